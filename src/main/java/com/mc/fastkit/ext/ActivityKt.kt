@@ -1,0 +1,14 @@
+package com.mc.fastkit.ext
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+/**
+ * Assumes the platform content container is a FrameLayout; otherwise the cast fails.
+ */
+val Activity.contentView: FrameLayout
+    get() = findViewById(android.R.id.content)
+
+val Activity.decorView: ViewGroup
+    get() = window.decorView.cast()

@@ -1,0 +1,6 @@
+package com.solnevik.comon;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.solnevik.tomo.bean
+
+import android.os.Parcelable
+import me.c
+
+/**
+ * id, name and pic have no defaults and must all be non-null.
+ */
+@c
+data class CoffeeMaterial(
+    val id: Int,
+    val name: String,
+    val pic: String,
+) : Parcelable

@@ -1,0 +1,8 @@
+package com.solnevik.tomo.bean
+
+/**
+ * Carries only goldNum and, like PayCleaningFeeResult, is not Parcelable.
+ */
+data class PayTuitionResult(
+    val goldNum: Int
+)

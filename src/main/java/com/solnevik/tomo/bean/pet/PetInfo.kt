@@ -1,0 +1,93 @@
+package com.solnevik.tomo.bean.pet
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class PetInfo(
+    val id:Long = -1,
+    val petType:Int = -1,
+    val petAvatar:String = "",
+    val selfAvatar:String = "",
+    val otherAvatar:String = "",
+    val petCode:Long = 0,
+    var petEggStatus: EggStatus? = null,
+    val petName:String = "",
+    val selfNickName:String = "",
+    val otherNickName:String = "",
+    val userANick:String = "",
+    val userBNick:String = "",
+    val birthday:Long = 0L,
+    val constellation:String = "",
+    var petStatus:Int = 1,
+    val growTime: Long = 0
+):Parcelable{
+
+    override fun describeContents() :Int{
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(id)
+        dest.writeInt(petType)
+        dest.writeString(petAvatar)
+        dest.writeString(selfAvatar)
+        dest.writeString(otherAvatar)
+        dest.writeLong(petCode)
+        // presence flag precedes the optional egg status
+        petEggStatus.let {
+            if (it == null) {
+                dest.writeInt(0)
+            }else{
+                dest.writeInt(1)
+                // EggStatus writes its fields inline into the same parcel, so its creator must
+                // read back exactly that much or every later read shifts.
+                it.writeToParcel(dest,flags)
+            }
+        }
+        dest.writeString(petName)
+        dest.writeString(selfNickName)
+        dest.writeString(otherNickName)
+        dest.writeString(userANick)
+        dest.writeString(userBNick)
+        dest.writeLong(birthday)
+        dest.writeString(constellation)
+        dest.writeInt(petStatus)
+        dest.writeLong(growTime)
+    }
+
+    class Creator : Parcelable.Creator<PetInfo> {
+        override fun createFromParcel(parcel: Parcel): PetInfo {
+            // Arguments are positional, so each read must follow the write order in writeToParcel
+            // and the constructor's parameter order. Adding a field means changing all three
+            // together.
+            return PetInfo(
+                parcel.readLong(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                if (parcel.readInt()==0) null else EggStatus.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readLong(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<PetInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PetInfo> = Creator()
+    }
+
+}

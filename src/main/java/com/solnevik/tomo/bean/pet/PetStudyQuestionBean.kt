@@ -1,0 +1,15 @@
+package com.solnevik.tomo.bean.pet
+
+import android.os.Parcelable
+
+import re.d
+
+/**
+ * title and id are required. options may be null as well as empty.
+ */
+@d
+data class PetStudyQuestionBean(
+    val title: String,
+    val id: Int,
+    val options: List<String>?,
+) : Parcelable

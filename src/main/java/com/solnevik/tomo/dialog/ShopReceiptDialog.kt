@@ -1,0 +1,153 @@
+package com.solnevik.tomo.dialog
+
+import android.content.Context
+import android.view.Gravity
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mc.fastkit.ext.findActivity
+import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.setTopMargin
+import com.mc.fastkit.ext.toast
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameDialog
+import com.solnevik.tomo.base.adapter.BaseAdapter
+import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
+import com.solnevik.tomo.databinding.DialogShopReceiptBinding
+import com.solnevik.tomo.databinding.ItemShopReceiptBinding
+import com.solnevik.tomo.ext.colorOf
+import com.solnevik.tomo.ext.dp
+import com.solnevik.tomo.ext.loadImage
+import com.solnevik.tomo.ext.statusBarHeight
+import com.solnevik.tomo.flutter.FlutterRouter
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.model.ShopReceiptModel
+import com.solnevik.tomo.view.GridSpaceItemDecoration
+import shop.LottieStage
+
+/**
+ * 购物小票
+ *
+ * @param items 小票商品
+ * @param onPurchased 购买成功后回调
+ */
+class ShopReceiptDialog(
+    context: Context,
+    private val items: List<LottieStage>,
+    private val onPurchased: ((items: List<LottieStage>) -> Unit)? = null,
+) : BaseFrameDialog<DialogShopReceiptBinding, ShopReceiptDialog>(context) {
+    override var gravity: Int = Gravity.CENTER
+    override var backgroundColor: Int = colorOf(R.color.black_70)
+    /**
+     * Outside taps and back do nothing; only the buttons or emptying the list close the dialog.
+     */
+    override var cancelOnTouchOutside: Boolean = false
+    override var cancelable: Boolean = false
+
+    private val adapter by lazy { ReceiptAdapter() }
+    private val model by lazy { getViewModel(ShopReceiptModel::class.java) }
+    private var totalPrice = 0
+
+    override fun setupViews() {
+        binding.topCoin.setTopMargin(context.statusBarHeight())
+        binding.rvItems.adapter = adapter
+        adapter.data = items
+        // Matches the scroll rule: the bottom shadow starts visible only when items extend past
+        // the first two rows.
+        binding.shadowBottom.isVisible = items.size > 6
+        binding.rvItems.layoutManager = object : GridLayoutManager(context, 3) {
+            // Three columns, so more than six items means more than two rows; only then may the
+            // list scroll.
+            override fun canScrollVertically() = adapter.data.size > 6
+            override fun canScrollHorizontally() = false
+        }
+        binding.rvItems.addItemDecoration(
+            GridSpaceItemDecoration(3,
+                8.dp, 8.dp, 16.dp)
+        )
+        binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (recyclerView.layoutManager is GridLayoutManager) {
+                    val manager = recyclerView.layoutManager as GridLayoutManager
+                    val lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition()
+                    val firstCompletelyVisibleItemPosition =
+                        manager.findFirstCompletelyVisibleItemPosition()
+                    val allItem = manager.itemCount
+                    // 未滚到底部时显示底部阴影，离开顶部时显示顶部阴影
+                    binding.shadowBottom
+                        .isVisible = lastVisibleItemPosition != allItem - 1
+                    binding.shadowTop.isVisible = firstCompletelyVisibleItemPosition != 0
+                }
+            }
+        })
+        // Sets the first total before any removal, since the confirm check reads totalPrice.
+        updateTotal()
+        binding.btnCancel.onClick {
+            dismiss()
+        }
+        binding.btnConfirm.onClick {
+            val coin = CoinManager.instance.coin.value ?: 0
+            // A null coin value counts as 0, so any non-zero total blocks the purchase and opens
+            // the bank page instead.
+            if (totalPrice > coin) {
+                toast(R.string.shop_coin_insufficient)
+                val activity = context.findActivity()
+                if (activity != null) {
+                    val params = HashMap<String, Any>()
+                    params["from"] = "android"
+                    params["fromScene"] = 2
+                    FlutterRouter.open(activity, "/bank")
+                }
+                return@onClick
+            }
+            // Uses the adapter's current data, so items removed on the receipt are neither bought
+            // nor passed to onPurchased.
+            val ids = adapter.data.map { it.id }
+            model.buyShop(ids) {
+                dismiss()
+                onPurchased?.invoke(adapter.data)
+            }
+        }
+        // Removing the last item closes the dialog, so an empty order can never be confirmed.
+        adapter.onRemove = {
+            updateTotal()
+            if (adapter.data.isEmpty()) {
+                dismiss()
+            }
+        }
+    }
+
+    override fun observeData() {
+        CoinManager.instance.coin.observe(this) { integer ->
+            binding.topCoin.setCoinText(integer.toString())
+        }
+    }
+
+    private fun updateTotal() {
+        // Example: prices 10, 20 and 30 give a total of 60; an empty list gives 0.
+        totalPrice = adapter.data.sumOf { it.price }
+        binding.tvTotalAmount.setText(totalPrice.toString())
+    }
+
+    class ReceiptAdapter : BaseAdapterViewBinding<LottieStage, ItemShopReceiptBinding>() {
+        var onRemove: ((item: LottieStage) -> Unit)? = null
+        override fun bindItem(
+            holder: BaseAdapter.BaseViewHolder,
+            viewBind: ItemShopReceiptBinding,
+            bean: LottieStage,
+            i: Int,
+        ) {
+            viewBind.tvName.setText(bean.name)
+            viewBind.tvPrice.setText(bean.price.toString())
+            viewBind.ivIcon.loadImage(bean.icon)
+            viewBind.ivRemove.onClick {
+                // The list shrinks before onRemove runs, so the handler's total and empty check
+                // see the remaining items.
+                items.removeAt(holder.absoluteAdapterPosition)
+                notifyItemRemoved(holder.absoluteAdapterPosition)
+                onRemove?.invoke(bean)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.ConsultantExpertResultBean
+import com.solnevik.tomo.ext.ApiResponse
+import network.ApiClient
+
+/**
+ * rightNum and type go to the service unchanged, with no range check here.
+ */
+internal suspend fun AcademicResearchModel.answerResearchQuestion(
+    rightNum: Int,
+    type: Int
+): ApiResponse<ConsultantExpertResultBean> {
+    return ApiClient.service().answerQuestion(rightNum, type)
+}

@@ -1,0 +1,13 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.CoffeeHomeBean
+import com.solnevik.tomo.ext.ApiResponse
+import network.ApiClient
+
+/**
+ *  获取咖啡购买界面的数据
+ */
+internal suspend fun AcademicResearchModel.getCoffeeHomeData(): ApiResponse<CoffeeHomeBean> {
+    // Suspends, so call it from a coroutine; the receiver model is never read.
+    return ApiClient.service().getCoffeeHomeData()
+}

@@ -1,0 +1,16 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetStudyAnswerQuestion
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+//验证答案api
+private suspend fun checkAnswerApiCall(
+    questionId: String,
+    studyRecordId: String,
+    optionNum: String
+): ApiResponse<PetStudyAnswerQuestion> {
+    // All three values are passed through as strings, with no check for empty or malformed input.
+    return ApiClient.apiService().checkAnswer(questionId, studyRecordId, optionNum)
+}

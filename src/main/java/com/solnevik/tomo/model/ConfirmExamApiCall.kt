@@ -1,0 +1,11 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+//考试确认提交api
+private suspend fun ConfirmExamApiCall(): ApiResponse<Int> {
+    // No parameters are sent; the Int result is returned without interpretation.
+    return ApiClient.apiService().confirmExam()
+}

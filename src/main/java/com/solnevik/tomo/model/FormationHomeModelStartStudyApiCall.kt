@@ -1,0 +1,12 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetStudyClassBean
+import com.solnevik.tomo.bean.pet.PetStudyQuestion
+import com.solnevik.tomo.ext.ApiResponse
+import network.ApiClient
+
+/**
+ * The class id is sent as its string form.
+ */
+suspend fun startStudyApiCall(classBean: PetStudyClassBean): ApiResponse<PetStudyQuestion> =
+    ApiClient.apiService.getStudyQuestion(classBean.id.toString())

@@ -1,0 +1,11 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetStudyBean
+import com.solnevik.tomo.ext.ApiResponse
+import network.ApiClient
+
+/**
+ * The study record is identified by studyRecordId, sent as a string.
+ */
+suspend fun studyEndApiCall(mPetStudyBean: PetStudyBean): ApiResponse<Boolean> =
+    ApiClient.apiService.studyEnd(mPetStudyBean.studyRecordId.toString())

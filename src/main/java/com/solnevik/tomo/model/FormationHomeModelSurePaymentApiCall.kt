@@ -1,0 +1,10 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PayTuitionResult
+import com.solnevik.tomo.ext.ApiResponse
+import network.ApiClient
+
+/**
+ * Takes no parameters, so the request carries nothing chosen by the caller.
+ */
+suspend fun surePaymentApiCall(): ApiResponse<PayTuitionResult> = ApiClient.apiService.payTuition()

@@ -1,0 +1,12 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.pet.PetExamBless
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+//获取祝福文案配置
+private suspend fun getBlessingApiCall(): ApiResponse<PetExamBless> {
+    // The response is returned as is; nothing is cached, so every call reaches the service.
+    return ApiClient.apiService().getBlessing()
+}

@@ -1,0 +1,14 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetFurtherConditionsList
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+/*
+* 获取宠物升阶条件
+* */
+private suspend fun getPetGradeUpApiCall(gradeId: String): ApiResponse<PetFurtherConditionsList> {
+    // gradeId is forwarded as given; an empty or unknown id is not checked here.
+    return ApiClient.apiService().getPetGradeUp(gradeId)
+}

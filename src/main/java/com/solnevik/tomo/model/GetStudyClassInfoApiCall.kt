@@ -1,0 +1,14 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetStudyClassCourseBean
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+/*
+* 宠物养成-经典内容课程
+* */
+private suspend fun getStudyClassInfoApiCall(gradeId: String): ApiResponse<PetStudyClassCourseBean> {
+    // gradeId is passed through unchecked, and the response is returned without unwrapping.
+    return ApiClient.apiService().getStudyClassInfo(gradeId)
+}

@@ -1,0 +1,13 @@
+package com.solnevik.tomo.model
+
+import com.mc.fastkit.log.d
+import com.solnevik.tomo.utils.UserManager
+
+internal fun invalidateHomeFurnitureCache(): Result<Unit> {
+    // Errors are logged and returned in the Result, never thrown.
+    return runCatching {
+        UserManager.setHomeFurnitureCache("")
+    }.onFailure {
+        d.e("MainModel", "Failed to invalidate home furniture cache", it)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solnevik.tomo.model
+
+import com.solnevik.tomo.bean.PetStudyHome
+import com.solnevik.tomo.ext.ApiResponse
+
+import network.ApiClient
+
+/*
+* 宠物提升
+* */
+private suspend fun petFurtherApiCall(): ApiResponse<PetStudyHome> {
+    // No arguments are sent; the returned PetStudyHome is left for the caller to apply.
+    return ApiClient.apiService().petFurther()
+}

@@ -1,0 +1,60 @@
+package com.solnevik.tomo.model
+
+import androidx.lifecycle.viewModelScope
+import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.showToastRes
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseViewModel
+import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.manager.CoinManager
+import network.ApiClient
+import api.ApiErrorPolicy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ShopReceiptModel : BaseViewModel() {
+
+    fun buyShop(ids: List<Long>, successListener: () -> Unit) {
+        viewModelScope.launch {
+            showLoading()
+            val params = HashMap<String, Any>()
+            params["furnitureIds"] = ids
+            val result = try {
+                val response = withContext(Dispatchers.IO) {
+                    ApiClient.getService().buyFurniture(params)
+                }
+                // A failed response shows its message only when it is non-empty and the policy
+                // does not mark it silent.
+                if (!response.isSuccess && !ApiErrorPolicy.isSilent(response)) {
+                    response.msg?.let {
+                        if (it.isNotEmpty()) {
+                            showToast(it)
+                        }
+                    }
+                }
+                response
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                // The generic network tip appears only for errors not classified as network
+                // errors.
+                if (!ApiErrorPolicy.isNetworkError(e)) {
+                    showToastRes(R.string.tips_net_err)
+                }
+                // Exceptions become a response, so the loading state is always hidden below.
+                ApiExceptionMapper.map(e).toResponse()
+            }
+
+            hideLoading()
+            if (result.isSuccess) {
+                // The balance updates before the listener runs; null data skips the update but the
+                // listener still runs.
+                result.data?.let {
+                    CoinManager.getInstance().updateGoldNum(it.goldNum)
+                }
+                successListener()
+            }
+        }
+    }
+
+}

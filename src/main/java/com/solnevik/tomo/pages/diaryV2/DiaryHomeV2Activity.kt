@@ -1,0 +1,291 @@
+package com.solnevik.tomo.pages.diaryV2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.c
+import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.showToastRes
+import com.mc.fastkit.utils.showToast
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameActivity
+import com.solnevik.tomo.databinding.ActivityDiaryHomeV2Binding
+import com.solnevik.tomo.ext.getResFormat
+import com.solnevik.tomo.ext.getResString
+import com.solnevik.tomo.ext.setupTitleBar
+import com.solnevik.tomo.pages.login.dialog.MatchDialog
+import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
+import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
+import com.solnevik.tomo.utils.AnalyticsUtils
+import com.solnevik.tomo.utils.UserManager
+import kotlinx.coroutines.launch
+import logging.Logger
+
+class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
+    val viewModel: DiaryHomeV2ViewModel by viewModels()
+
+    companion object {
+        const val TAG = "DiaryHomeV2Activity"
+        fun start(context: Context) {
+            context.startActivity(Intent(context, DiaryHomeV2Activity::class.java))
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.yearDataLive.observe(this) {
+            // A null map is skipped, leaving the current scheme dates unchanged.
+            if (it != null) {
+                it.forEach { t, u ->
+                    logYearData(t, u)
+                }
+                binding.diaryCalendarView.setSchemeDate(it)
+            }
+        }
+        viewModel.yearMonthLive.observe(this) { map ->
+            Logger.log(TAG, "yearMothTimeLive ${map.year} ${map.month}")
+            binding.titleBar.tvTitle.text =
+                getResFormat(R.string.str_year_month, map.year, map.month)
+            binding.tvYear.text = getResFormat(R.string.str_year, map.year)
+        }
+        viewModel.uiStateLive.observe(this) { state ->
+            when (state) {
+                is CalendarUiState.TodayHasRecord -> {
+                    showToast(getResString(R.string.diary_today_has_record_tips))
+                }
+
+                is CalendarUiState.ShowDate -> {
+                    openAddDiary(state.date)
+                }
+
+                is CalendarUiState.OpenRecord -> {
+                    DiaryRecordActivity.start(this, state.recordId, state.isSelf)
+                    // Reload on return, since the record page may have changed the year's data.
+                    scheduleFreshData()
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        AnalyticsUtils.trackEvent("每日情绪主页", immediate = true)
+
+        setupCalendar()
+        initTitleBar()
+        observeViewModel()
+        loadCurrentYear()
+        binding.ivAdd.onClick {
+            viewModel.checkAddDiary()
+        }
+
+        // Checked once when the view is built and not refreshed on resume.
+        binding.goMatch.visibility =
+            if (UserManager.currentUser().isSinglePerson()) View.VISIBLE else View.GONE
+        binding.goMatch.onClick {
+            MatchDialog(this, MatchDialogAnchor.HOME_TOP_LEFT).showDialog()
+        }
+    }
+
+    private fun initTitleBar() {
+        binding.titleBar.setupTitleBar(
+            title = "",
+            rightIcon = R.mipmap.iv_title_statics,
+            onRightClick = {
+                if (!UserManager.currentUser().isSinglePerson()) {
+                    // The title must match "yyyy年MM月"; if it yields null, statistics open at the
+                    // current time.
+                    val time = binding.titleBar.tvTitle.text.toString().parseMillis("yyyy年MM月")
+                    DiaryStatisticsActivity.start(this@DiaryHomeV2Activity, time ?: System.currentTimeMillis())
+                } else {
+                    showToastRes(R.string.open_after_matching)
+                }
+            },
+            onCustomLeftClick = {
+                binding.diaryCalendarView.D(true)
+            },
+            onTitleClick = {
+                binding.diaryCalendarView.m0(
+                    (viewModel.yearMonthLive.value ?: c.getTodayCalendar()).year
+                )
+                setYearMode(true)
+            },
+            onDoubleTitleClick = {
+                binding.diaryCalendarView.F(true)
+            },
+            onLeftClick = { onBackPressed() },
+        )
+    }
+
+    private fun logYearData(
+        t: String,
+        u: c
+    ) {
+        Logger.log(TAG, "yearDataLive ${t} ${u.schemeObj}")
+    }
+
+    internal fun loadCurrentYear() {
+        val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+        // Always January 1 of the shown year: year Y gives "Y-01-01", or today's year when nothing
+        // is set yet.
+        val start = "${current.year}-01-01"
+
+        viewModel.loadYearData(start, true)
+    }
+
+    private fun setupCalendar() {
+        binding.diaryCalendarView.setOnMonthChangeListener { i, i1 ->
+            Logger.log(
+                TAG,
+                "setOnMonthChangeListener i=$i, i1=$i1"
+            )
+            viewModel.updateYearMonth(i, i1)
+        }
+        binding.diaryCalendarView.setOnYearChangeListener { i ->
+            Logger.log(TAG, "setOnYearChangeListener year=$i")
+            if (binding.diaryCalendarView.s()) {
+                // The year and month are updated only when s() is true, and then to month 1 of the
+                // new year.
+                viewModel.updateYearMonth(i, 1)
+            }
+        }
+        binding.diaryCalendarView.setOnYearViewChangeListener { isClose, year, month, day ->
+            Logger.log(
+                TAG,
+                "setOnYearViewChangeListener isClose=$isClose, year=$year, month=$month, day=$day"
+            )
+            viewModel.updateYearMonth(year, month)
+
+            binding.diaryCalendarView.m()
+            binding.diaryCalendarView.x(year, month, day)
+        }
+        binding.diaryCalendarView.setOnCalendarSelectListener(object :
+            CalendarView.l_2 {
+            override fun D(calendar: c, isClick: Boolean, status: Int) {
+                Logger.log(TAG, "onCalendarSelect isClick=$isClick")
+                // Every selection updates the year and month; only clicks reach onDateClick with
+                // their status.
+                viewModel.updateYearMonth(calendar.year, calendar.month)
+                if (isClick) {
+                    Logger.log(TAG, "isClick $status")
+                    viewModel.onDateClick(calendar, status)
+                }
+            }
+
+            override fun M(calendar: c?) {}
+
+            override fun G(calendar: c, isClick: Boolean) {
+                setYearMode(false)
+            }
+        })
+
+        binding.titleBar.tvTitle.text = getResFormat(
+            R.string.str_year_month,
+            binding.diaryCalendarView.curYear,
+            binding.diaryCalendarView.curMonth
+        )
+    }
+
+
+    internal fun setYearMode(isYear: Boolean) {
+        if (isYear) {
+            binding.titleBar.ivRight.visibility = View.INVISIBLE
+            binding.ivAdd.visibility = View.INVISIBLE
+            binding.titleBar.colTitle.visibility = View.INVISIBLE
+            binding.tvYear.visibility = View.VISIBLE
+        } else {
+            binding.titleBar.ivRight.visibility = View.VISIBLE
+            binding.ivAdd.visibility = View.VISIBLE
+            binding.titleBar.colTitle.visibility = View.VISIBLE
+            binding.tvYear.visibility = View.GONE
+        }
+
+        // The year text follows the view model, or today's year before any month is set.
+        val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+        binding.tvYear.text = getResFormat(
+            R.string.str_year,
+            current.year
+        )
+    }
+
+    /**
+     * super is called only in the else branch; when s() is true the back press is used up here.
+     */
+    @Suppress("MissingSuperCall")
+    override fun onBackPressed() {
+        if (binding.diaryCalendarView.s()) {
+            // If in year view, close it first
+            binding.diaryCalendarView.m()
+            val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+            binding.diaryCalendarView.x(
+                current.year,
+                current.month,
+                current.day
+            )
+            setYearMode(false)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+
+    private var pendingAction: (() -> Unit)? = null
+    override fun onResume() {
+        super.onResume()
+        // Run the pending action once, then clear it
+        pendingAction?.invoke()
+        // Clearing after the call means only the first resume after scheduling reloads; later
+        // resumes do nothing.
+        pendingAction = null
+    }
+
+    // Reload the year's data the next time this page is resumed
+    private fun scheduleFreshData() {
+        // Only one action is held, so scheduling twice before a resume still gives a single
+        // reload.
+        pendingAction = {
+            lifecycleScope.launch {
+                // loadCurrentYear reads yearMonthLive when it runs, so it loads the year shown at
+                // resume, not at scheduling.
+                loadCurrentYear()
+            }
+        }
+    }
+
+    fun openAddDiary(date: c) {
+        DiaryAddV2Activity.start(
+            this,
+            date = date.toYearMonthDayString()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Comparing with true turns missing result data into false, so a result with no
+                // intent gets the plain dialog.
+                val isFirst = result.data?.getBooleanExtra("isFirst", false) == true
+                val isToday = result.data?.getBooleanExtra("isToday", false) == true
+                // isFirst is checked before isToday, so an entry that is both first and today
+                // opens the scene with 1, not 2.
+                if (isFirst) {
+                    Logger.log(TAG, "onComplete")
+                    SaveDiaryDialog(this, true) {
+                        DiarySceneActivity.start(this, 1)
+                    }.showDialog()
+                } else if (isToday) {
+                    SaveDiaryDialog(this, true) {
+                        DiarySceneActivity.start(this, 2)
+                    }.showDialog()
+                } else {
+                    SaveDiaryDialog(this, false) {
+
+                    }.showDialog()
+                }
+            }
+        }
+        // The reload is scheduled whether or not a diary is saved, so coming back after a cancel
+        // still refreshes the year.
+        scheduleFreshData()
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.solnevik.tomo.pages.diaryV2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiErrorPolicy
+import com.mc.fastkit.ext.ToastExt
+import com.solnevik.tomo.R
+import com.solnevik.tomo.bean.DiaryRecord
+import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiResponse
+import com.solnevik.tomo.manager.DiaryManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import network.ApiClient
+
+class DiaryRecordViewModel : ViewModel() {
+    private val mutableRecord = MutableLiveData<DiaryRecord>()
+    val record: LiveData<DiaryRecord> = mutableRecord
+
+    suspend fun loadDateData(recordId: Int) {
+        // Failures of this request are not shown to the user
+        val toast = false
+        // Exceptions are turned into a failed ApiResponse rather than rethrown, so every outcome
+        // reaches the success check below.
+        val response: ApiResponse<DiaryRecord> = try {
+            val result = withContext(Dispatchers.IO) {
+                ApiClient.instance.service().getRecord(recordId.toLong())
+            }
+            if (!result.isSuccess() && !ApiErrorPolicy.isHandledResponse(result) && toast) {
+                if (!result.msg.isNullOrEmpty()) {
+                    ToastExt.showToast(result.msg!!)
+                }
+            }
+            result
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+            val handledByAppHandler = ApiErrorPolicy.isHandledError(throwable)
+            if (!handledByAppHandler && toast) {
+                ToastExt.showToast(R.string.tips_net_err)
+            }
+            ApiExceptionMapper.map(throwable).toResponse()
+        }
+        // A failed response or null data posts nothing, so observers keep the previous record.
+        if (response.isSuccess()) {
+            response.data?.let {
+                mutableRecord.postValue(it)
+                Logger.log(TAG, "loadDateData= ${it}")
+            }
+        }
+    }
+
+	suspend fun deleteRecord(recordId:Int , resultBack: (Boolean) -> Unit) {
+		// This call is not wrapped in a try, so a thrown error reaches the caller and resultBack
+		// is never invoked.
+		val response = ApiClient.instance.service().deleteRecord(recordId)
+		// Only data exactly true counts as deleted; null or false reports failure.
+		if (response.isSuccess() && response.data == true) {
+			// The refresh flag is set before the callback runs.
+			DiaryManager.instance.setNeedRefresh(true)
+			resultBack(true)
+		} else {
+			resultBack(false)
+		}
+	}
+
+    companion object {
+        const val TAG = "DiaryRecordViewModel"
+    }
+}

@@ -1,0 +1,59 @@
+package com.solnevik.tomo.pages.formation.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.mc.fastkit.ext.onClick
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameDialog
+import com.solnevik.tomo.databinding.DialogAcademicNewBinding
+import com.solnevik.tomo.ext.loadLottie
+import com.solnevik.tomo.ext.setupTitleBar
+import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
+
+/**
+ * 成就新增弹窗
+ */
+class AcademicNewDialog(
+    context: Context,
+    val mAcademicDataBean: AcademicDataBean,
+    val onConfirmListener: () -> Unit
+) :
+    BaseFrameDialog<DialogAcademicNewBinding, AcademicNewDialog>(context) {
+
+    override var priority: Int = 0
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews() {
+        mViewBinding.petIcon.loadLottie(mAcademicDataBean.petAnimation, true)
+        // The back action dismisses only this dialog; the end icon opens GrowthHandbookActivity
+        // and leaves the dialog showing.
+        mViewBinding.formationTop.setupTitleBar(
+            "",
+            iconEnd = R.mipmap.iv_title_handle_book,
+            bgColor = true,
+            endClick = {
+                context.startActivity(Intent(context, GrowthHandbookActivity::class.java))
+            },
+            backClick = {
+                dismissSelf()
+            }
+        )
+
+        // An empty petWords hides the whole speech bubble; otherwise only the text is filled in.
+        if (mAcademicDataBean.petWords.isEmpty()){
+            mViewBinding.petDialog.visibility = View.GONE
+        }else{
+            mViewBinding.tvPetSpeech.text = mAcademicDataBean.petWords
+        }
+
+        mViewBinding.tvContent.text = mAcademicDataBean.content
+        mViewBinding.tvBtn.setLabelText(mAcademicDataBean.btnName)
+        // The confirm callback runs before the dialog is dismissed.
+        mViewBinding.tvBtn.onClick{
+            onConfirmListener.invoke()
+            dismissSelf()
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.solnevik.tomo.pages.formation.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mc.fastkit.ext.onClick
+import com.solnevik.tomo.bean.CoffeePrice
+import com.solnevik.tomo.databinding.DialogCoffeeOrderBinding
+import com.solnevik.tomo.ext.dp
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.pages.common.CloseDialog
+import com.solnevik.tomo.view.GridSpaceItemDecoration
+
+class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
+    private val binding by lazy { createDialogBinding(context) }
+    private val menuAdapter by lazy { createMenuAdapter() }
+    var onPriceSelected: ((CoffeePrice) -> Unit)? = null
+
+    private fun createMenuAdapter(): MenuAdapter {
+        return MenuAdapter()
+    }
+
+    private fun createDialogBinding(context: Context): DialogCoffeeOrderBinding {
+        return DialogCoffeeOrderBinding.inflate(LayoutInflater.from(context))
+    }
+
+    private fun onRemainingChanged(it: Int) {
+        binding.tvRemaining.text = it.toString()
+        val currentPrice = menuAdapter.selectedItem
+
+        if (currentPrice != null) {
+            // A missing balance counts as 0; the highlight means the balance covers the selected
+            // price.
+            binding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= currentPrice.price.toInt()
+        }
+
+    }
+
+    private fun onConfirmClick(view: View) {
+        // Does nothing while no item is selected.
+        menuAdapter.selectedItem?.let { onPriceSelected?.invoke(it) }
+    }
+
+    private fun onPriceChanged(it: CoffeePrice) {
+        binding.btnConfirm.isEnabled = true
+        binding.tvConfirmText.isSelected = true
+        binding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= it.price.toInt()
+    }
+
+    override fun initViews() {
+        binding.rvMenu.layoutManager = GridLayoutManager(hostContext, 2, RecyclerView.VERTICAL, false)
+        binding.rvMenu.adapter = menuAdapter
+        binding.rvMenu.addItemDecoration(GridSpaceItemDecoration(2, 8.dp, 8.dp, 8.dp))
+        // Stays disabled until the adapter reports a selection.
+        binding.btnConfirm.isEnabled = false
+        binding.btnConfirm.onClick {
+            onConfirmClick(it)
+        }
+
+        binding.rvMenu.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // GridLayoutManager extends LinearLayoutManager, so this cast succeeds for the
+                // grid set above.
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                val itemCount = layoutManager.itemCount
+                // The overlay hides only when the last item is fully visible; e.g. 10 items with
+                // position 9 fully shown hides it, and no fully visible item (-1) keeps it shown.
+                binding.shapedView.isVisible = lastVisibleItemPosition != itemCount - 1
+            }
+        })
+
+        menuAdapter.onItemSelected = {
+            onPriceChanged(it)
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        CoinManager.instance.coinBalance.observe(this) {
+            onRemainingChanged(it)
+        }
+    }
+
+    override fun createContentView(): View {
+        return binding.root
+    }
+
+    fun setMenuData(list: List<CoffeePrice>) {
+        // Loading a new menu resets confirm to disabled until a new pick.
+        binding.btnConfirm.isEnabled = false
+        binding.tvConfirmText.isSelected = false
+        menuAdapter.setData(list)
+        binding.rvMenu.scrollToPosition(0)
+    }
+}

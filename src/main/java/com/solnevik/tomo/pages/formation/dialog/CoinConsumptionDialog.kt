@@ -1,0 +1,73 @@
+package com.solnevik.tomo.pages.formation.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+
+import com.mc.fastkit.ext.click
+import com.solnevik.tomo.R
+import com.solnevik.tomo.databinding.DialogCoinConsumptionBinding
+import com.solnevik.tomo.ext.resString
+import com.solnevik.tomo.ext.visible
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.model.FormationHomeModel
+import com.solnevik.tomo.pages.common.CloseDialog
+import com.mc.fastkit.ext.toastRes
+
+/*
+    金币消耗提示框
+ */
+class CoinConsumptionDialog(
+    context: Context,
+    val requiredCoins: Int,
+    val formationHomeModel: FormationHomeModel,
+    val paymentSuccess: () -> Unit,
+) :
+    CloseDialog(context) {
+
+    /**
+     * Inflated lazily, so the view exists on first use and the same binding is reused afterwards.
+     */
+    val binding: DialogCoinConsumptionBinding by lazy {
+        DialogCoinConsumptionBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun createContentView(): View = binding.root
+
+    override fun initView() {
+        binding.lvCoin.visible(false) // 隐藏金币标签
+        binding.tvDisagree.click { dismissDialog() } // 拒绝点击关闭
+        binding.tvAgree.click { // 同意点击支付
+            // A missing balance counts as 0, so payment is refused until a coin value has been
+            // loaded.
+            val coin = CoinManager.instance.coinLiveData.value ?: 0
+            if (coin < requiredCoins) { // 如果金币不足提示金币不足
+                toastRes(R.string.formation_coin_insufficient_tuition)
+                return@click
+            }
+            // The dialog is dismissed only inside this callback, so it stays open unless the
+            // payment callback runs.
+            formationHomeModel.surePayment { // 确认支付
+                paymentSuccess() // 支付成功回调
+                dismissDialog() // 关闭弹窗
+            }
+        }
+
+        // 设置内容文字
+        binding.tvTitle.text = resString(R.string.formation_coin_consumption_title, requiredCoins)
+        // The cost is shown negated, e.g. 30 coins gives "-30".
+        binding.lvCoin.setLabelText("-${requiredCoins}")
+    }
+
+    override fun bindData() {
+        super.bindData()
+        // Follows the dialog's lifecycle and re-checks the balance against the cost on every coin
+        // change.
+        CoinManager.instance.coinLiveData.observe(this) { coin ->
+            // 更新剩余金币
+            binding.tvRemaining.text = coin.toString()
+            // 金币满足要求时设为选中状态
+            binding.tvRemaining.isSelected = coin >= requiredCoins
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.solnevik.tomo.pages.formation.dialog
+
+import android.app.Activity
+import android.content.Context
+import api.ApiErrorPolicy
+import com.mc.fastkit.ext.*
+import com.mc.fastkit.log.Logger
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameDialog
+import com.solnevik.tomo.databinding.DialogGameInteractionBinding
+import com.solnevik.tomo.ext.*
+import com.solnevik.tomo.flutter.FlutterRouter
+import com.solnevik.tomo.utils.UserManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.ApiClient
+import kotlin.coroutines.EmptyCoroutineContext
+
+class GameInteractionDialog(
+    context: Context,
+    val formationId: Int,
+    val mode: Int,
+    val interactionDoneListener: () -> Unit,
+) :
+    BaseFrameDialog<DialogGameInteractionBinding, GameInteractionDialog>(context) {
+
+    override fun bindViews() {
+        // Only mode 2 changes tvGame's label. Other modes keep the label from the layout and show
+        // the discovery text.
+        if (mode == 2) {
+            binding.dialogContent.text = formatString(
+                R.string.focus_training,
+                UserManager.getUser().petName
+            )
+            binding.tvGame.text = formatString(
+                R.string.help_ta_train, UserManager.getUser().petName
+            )
+        } else {
+            binding.dialogContent.text = formatString(
+                R.string.seam_discover_something,
+                UserManager.getUser().petName
+            )
+        }
+        // Mode 1 opens the puzzle route and any other mode opens the focus route. The interaction
+        // report is only started here and is not awaited, so the dialog closes before the server
+        // answers.
+        binding.tvGame.setClick {
+            doInteraction(1)
+            if (mode == 1) {
+                dismiss()
+                FlutterRouter.open(context as Activity, "/number-puzzle")
+            } else {
+                dismiss()
+                FlutterRouter.open(context as Activity, "/number-focus")
+            }
+        }
+        binding.tvCancel.setClick {
+            doInteraction(2)
+            dismiss()
+        }
+    }
+
+    /**
+     * 上报用户交互事件
+     * @param type 1：交互：2取消
+     */
+    fun doInteraction(type: Int) {
+        // This scope is not tied to the dialog, so dismissing does not cancel the report. With no
+        // dispatcher given it runs on Dispatchers.Default, so interactionDoneListener is called
+        // off the main thread.
+        CoroutineScope(EmptyCoroutineContext).launch {
+            // errors are only logged, not shown as toasts
+            val toast = false
+            val res = kotlin.runCatching {
+                withContext(Dispatchers.IO) {
+                    ApiClient.service().interact(formationId, type)
+                }.apply {
+                    if (!isSuccess && !ApiErrorPolicy.isSilent(this) && toast) {
+                        if (!msg.isNullOrEmpty()) {
+                            showToast(msg!!)
+                        }
+                    }
+                }
+            }.getOrElse {
+                it.printStackTrace()
+                if (!ApiErrorPolicy.isSilentError(it) && toast) {
+                    showToastRes(R.string.tips_net_err)
+                }
+                // Exceptions are turned into a failed response, so res always has a value and
+                // network errors reach the log branch below.
+                return@getOrElse ApiExceptionMapper.map(it).toResponse<com.alibaba.fastjson.e>()
+            }
+            if(res.isSuccess){
+                interactionDoneListener.invoke()
+            }else{
+                Logger.log("GameInteractionDialog doInteraction:",res.msg)
+            }
+        }
+    }
+}

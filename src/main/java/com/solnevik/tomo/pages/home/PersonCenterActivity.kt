@@ -1,0 +1,150 @@
+package com.solnevik.tomo.pages.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.mc.fastkit.ext.onClick
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameActivity
+import com.solnevik.tomo.bean.User
+import com.solnevik.tomo.databinding.ActivitySettingsBinding
+import com.solnevik.tomo.ext.bindAvatarRelation
+import com.solnevik.tomo.ext.formatResString
+import com.solnevik.tomo.ext.initTitleBar
+import com.solnevik.tomo.ext.resString
+import com.solnevik.tomo.ext.toDisplayString
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.pages.login.dialog.MatchDialog
+import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
+import com.solnevik.tomo.pages.login.dialog.MatchSuccessDialog
+import com.solnevik.tomo.pages.settings.AboutActivity
+import com.solnevik.tomo.pages.settings.OurInfoActivity
+import com.solnevik.tomo.pages.settings.dialog.AccountCenterDialog
+import com.solnevik.tomo.pages.settings.dialog.MusicEffectDialog
+import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.AnalyticsUtils
+import com.solnevik.tomo.utils.UserManager
+import span.CustomTypefaceSpan
+import java.util.Date
+
+class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
+
+    var user: User? = null
+
+    val musicEffectDialog: MusicEffectDialog by lazy {
+        MusicEffectDialog(this)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        AnalyticsUtils.trackEvent("个人中心", isPageView = true)
+        val currentUser = UserManager.getUser()
+        // Cached so the click handlers read the latest user; the observer replaces it on every
+        // update.
+        user = currentUser
+        currentUser?.let { bindUser(it) }
+        binding.titleBar.initTitleBar("") {
+            finish()
+        }
+        binding.lvMusicOpen.onClick {
+            musicEffectDialog.showDialog()
+        }
+        binding.lvAbout.onClick {
+            startActivity(Intent(this, AboutActivity::class.java))
+        }
+        binding.lvPersonInfo.onClick {
+            startActivity(Intent(this, OurInfoActivity::class.java))
+        }
+        binding.lvAccountCenter.onClick {
+            AccountCenterDialog(this).showDialog()
+        }
+        binding.layoutTop.onClick {
+            // Without a match the header opens the info page; with one it shows the match details.
+            if (user?.matchInfo == null) {
+                startActivity(Intent(this, OurInfoActivity::class.java))
+            } else {
+                user?.let { resolvedUser ->
+                    resolvedUser.matchInfo?.let { matchInfo ->
+                        MatchSuccessDialog(this, false)
+                            .withMatchInfo(matchInfo)
+                            .showDialog()
+                    }
+                }
+            }
+        }
+        // 情侣头像点击事件:可以看到配对信息
+        binding.relation.ivFemaleParentAvatar.onClick {
+            // An unmatched user is offered the match dialog instead of match details.
+            if (user?.matchInfo == null) {
+                MatchDialog(context, MatchDialogAnchor.HOME_DAY_MOOD).showDialog()
+            } else {
+                user?.let { resolvedUser ->
+                    resolvedUser.matchInfo?.let { matchInfo ->
+                        MatchSuccessDialog(this, false)
+                            .withMatchInfo(matchInfo)
+                            .showDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun observeUserData() {
+        // Every emission replaces the cached user and redraws the header.
+        CoinManager.instance.userLiveData.observe(this) { value ->
+            user = value
+            bindUser(value!!)
+        }
+    }
+
+    fun bindUser(user: User) {
+        binding.relation.bindAvatarRelation(user, false)
+
+        // Unmatched users get the plain title and no pair number or date; the early return skips
+        // the matched fields.
+        if (user.matchInfo == null) {
+            binding.tvTitle.text = resString(R.string.mach_info_title_not_match)
+            binding.layoutNumber.visibility = View.GONE
+            return
+        }
+
+        binding.layoutNumber.visibility = View.VISIBLE
+        // Falls back to 1 day if daysTogether() yields null.
+        binding.tvTitle.text = buildDaysTogetherTitle(
+            user.matchInfo?.daysTogether() ?: 1
+        )
+        binding.tvNumberValue.text = user.matchInfo?.pairId?.toString().orEmpty()
+        // createAt is in seconds, while Date expects milliseconds, hence the factor of 1000.
+        user.matchInfo?.let { matchInfo ->
+            binding.tvDate.text = AdKeyBuilder.getDateFormat().format(Date(matchInfo.createAt * 1000))
+        }
+    }
+
+    fun buildDaysTogetherTitle(days: Int): SpannableString {
+        val daysText = days.toDisplayString()
+        val fullText = formatResString(R.string.mach_info_title, daysText)
+        val color = ForegroundColorSpan(context.getColor(R.color.color_ED8350))
+
+        // The span covers the first occurrence of daysText, which the formatted string must
+        // contain, since an index of -1 makes setSpan throw. If "12" starts at 3, the span covers
+        // 3 to 5.
+        val start = fullText.indexOf(daysText)
+        val end = start + daysText.length
+
+        val spannableString = SpannableString(fullText)
+        spannableString.setSpan(color, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // If the font fails to load, only the colour span is applied.
+        ResourcesCompat.getFont(context, R.font.tomo_h)?.let { font ->
+            spannableString.setSpan(
+                CustomTypefaceSpan(font),
+                start,
+                end,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+        }
+        return spannableString
+    }
+}

@@ -1,0 +1,236 @@
+package com.solnevik.tomo.pages.scene.hungry
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import api.ApiErrorPolicy
+import audio.MusicConfig
+import checkout.SceneCheckout
+import com.mc.fastkit.ext.toast
+import com.mc.fastkit.ext.toastRes
+import com.solnevik.tomo.R
+import com.solnevik.tomo.bean.pet.PetInteraction
+import com.solnevik.tomo.databinding.ActivityHungrySceneBinding
+import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
+import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
+import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
+import com.solnevik.tomo.manager.SoundManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import network.ApiClient
+import trigger.TriggerEvent
+
+class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
+
+    val viewModel: HungrySceneViewModel by viewModels()
+    var pet: PetInteraction? = null
+
+    companion object {
+        fun start(context: Context, data: PetInteraction) {
+            val intent = Intent(context, HungrySceneActivity::class.java)
+            putPetExtra(data, intent)
+            context.startActivity(intent)
+        }
+
+        /**
+         * The key "data" must match the one read in initView.
+         */
+        private fun putPetExtra(
+            pet: PetInteraction,
+            intent: Intent
+        ) {
+            val bundle = Bundle()
+            bundle.putParcelable("data", pet)
+            intent.putExtras(bundle)
+        }
+    }
+
+    override val sceneTag = "HungrySceneActivity"
+    override val backgroundMusic: MusicConfig
+        get() = MusicConfig(
+            musicRes = R.raw.page_kitchen_bk_music,
+            autoPlay = false
+        )
+
+    val adapter: HungrySceneAdapter = HungrySceneAdapter(this)
+    override fun getSceneAdapter(): SceneAdapter<*, *> {
+        return adapter
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        intent?.extras?.let {
+            // API 33 and later use the typed lookup; older versions only have the untyped one.
+            pet = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelable("data", PetInteraction::class.java)
+            } else{
+                it.getParcelable("data")
+            }
+        }
+        // Without a pet the scene is never built and the activity closes, because every score sync
+        // below needs the pet id.
+        if(pet != null){
+            setupScene()
+        } else {
+            finish()
+        }
+        initTitleBar(binding.titleBar)
+        // Cook state is cleared on each entry so checkout and sync never read a result from an
+        // earlier visit.
+        CookState.reset()
+        // These sounds stay enabled only while this screen lives; onDestroy turns the same set
+        // off.
+        SoundManager.setEnabled(intArrayOf(R.raw.cooking_fail,R.raw.amazing,R.raw.cooking_time),true)
+    }
+
+    fun setupScene() {
+        adapter.sceneList.addAll(viewModel.buildScenes())
+        setupSceneView(
+            binding.sceneView,
+            InterPlayTransitionManager(isWallPaper = false),
+            onTrigger = {
+                handleTrigger(it)
+            })
+
+    }
+
+    private fun handleTrigger(it: TriggerEvent) {
+        Logger.log(sceneTag, "onClickTrigger $it")
+        when(it.triggerKey){
+            "kitchen_food_fry" -> {
+                startFrying()
+            }
+            "kitchen_food_pet_eat" -> {
+                startPetEating()
+            }
+        }
+        // This check runs after the triggerKey handling above, so one event can both start frying
+        // or eating and be routed below.
+        if(it.triggerKey == "finish"){
+            SceneCheckout.create(
+                "SCENE_TYPE_HUNGRY", checkoutChildId = CookState.current(), checkoutDone = ::finishActivity)?.apply {
+                showEventScene(binding.flCheckOut,this,binding.sceneView)
+            }
+        } else{
+            when(it.sourceKey){
+                "click_1" ->{
+                    binding.fullScreenLottie.playLottie {
+                        showKitchenBackground(it)
+                    }
+                }
+                "click_2" ->{
+                    // The state is stored before the jump so later reads of CookState.current()
+                    // see this outcome, and the same value is sent as the score.
+                    CookState.set(-1)
+                    binding.sceneView.jumpToEventScene(it)
+                    syncStatus(-1, false)
+                }
+                "click_3" ->{
+                    CookState.set(-2)
+                    binding.sceneView.jumpToEventScene(it)
+                    syncStatus(-2, false)
+                }
+                "food_fry_finish" ->{
+                    // The eating scene is updated with the cook result before the animation jumps
+                    // to it.
+                    adapter.sceneList.firstOrNull { scene -> scene.resId == "kitchen_food_pet_eat" }?.let {
+                        viewModel.updateSceneForResult(it)
+                    }
+                    syncStatus(CookState.current())
+                    binding.fullScreenLottie.playLottie {
+                        showFoodEatenBackground(it)
+                    }
+                }
+                "pet_eat" ->{
+                    finish()
+                }
+                else -> {
+                    binding.sceneView.jumpToEventScene(it)
+                }
+            }
+
+        }
+    }
+
+    private fun finishActivity() {
+        finish()
+    }
+
+    private fun showFoodEatenBackground(it: TriggerEvent) {
+        binding.content.setBackgroundResource(R.mipmap.bg_scene_view)
+        binding.sceneView.jumpToEventScene(it)
+    }
+
+    private fun showKitchenBackground(it: TriggerEvent) {
+        binding.content.setBackgroundResource(R.mipmap.bg_scene_kitchen)
+        binding.sceneView.jumpToEventScene(it)
+    }
+
+    fun syncStatus(score: Int, needFinish: Boolean = false){
+        lifecycleScope.launch {
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    // The shown calls reach this only from scene triggers, and those exist only
+                    // after setupScene, which runs only when pet is non-null.
+                    val petId = pet!!.id.toString()
+                    ApiClient.service().syncScore(petId, score)
+                }.also {
+                    if (!it.isSuccess && !ApiErrorPolicy.interceptResponse(it)) {
+                        // toast is off for this request
+                        if (false) {
+                            if (!it.msg.isNullOrEmpty()) toast(it.msg!!)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                if (!ApiErrorPolicy.interceptError(e)) {
+                    if (false) {
+                        toastRes(R.string.tips_net_err)
+                    }
+                }
+                // Exceptions become a failed response, so a network error takes the same logging
+                // and finish path below as a server-side failure.
+                ApiExceptionMapper.map(e).toResponse()
+            }
+            if (response.isSuccess && response.data != null) {
+                response.data?.let {
+                    refreshHomeInfo(it)
+                }
+                if (needFinish) {
+                    finish()
+                }
+                Logger.log(sceneTag, "喂食上报完成")
+            } else if (needFinish){
+                finish()
+                Logger.log(sceneTag, "喂食报失败， info=$response")
+
+            } else {
+                Logger.log(sceneTag, "喂食报失败， info=$response")
+            }
+        }
+    }
+
+    override fun onSceneClosed() {
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SoundManager.setEnabled(intArrayOf(R.raw.cooking_fail,R.raw.amazing,R.raw.cooking_time),false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+}

@@ -1,0 +1,324 @@
+package com.solnevik.tomo.pages.scene.milk
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import apipolicy.ApiErrorPolicy
+import checkout.CheckOutScene
+import com.mc.fastkit.ext.showToast
+import com.solnevik.tomo.R
+import com.solnevik.tomo.databinding.ActivityMilkSceneBinding
+import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.getResString
+import com.solnevik.tomo.ext.setStatusBarTransparent
+import com.solnevik.tomo.ext.translateCopy
+import com.solnevik.tomo.interplayScene.base.adapter.MilkSceneAdapter
+import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
+import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.PetManager
+import com.solnevik.tomo.utils.UserManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import lottie.LottieAssets
+import network.ApiClient
+import scenegraph.SceneEntry
+import scenemodel.LottieStage
+import scenemodel.SceneButton
+import scenemodel.SceneConfig
+import scenemodel.SceneEvent
+
+/**
+ * 喝奶场景 Activity。
+ *
+ * 基于 [BaseSceneActivity]，场景列表由 [MilkSceneAdapter] 持有，
+ * 场景内的点击事件在 [setupScenes] 中转发处理。
+ */
+class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
+
+    override val tag: String = "MilkSceneActivity"
+
+    val sceneAdapter = MilkSceneAdapter(this)
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MilkSceneActivity::class.java))
+        }
+    }
+
+    override fun provideSceneAdapter(): SceneAdapter<*, *> = sceneAdapter
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        setStatusBarTransparent(true)
+
+        setupTitleBar(binding.titleBar)
+        setupScenes()
+    }
+
+    /** 初始化场景列表与点击事件转发 */
+    fun setupScenes() {
+        val petStage = PetManager.instance.petInfo.value?.petStage
+
+        // Appends rather than replaces, so calling setupScenes twice would duplicate every scene.
+        sceneAdapter.data.addAll(buildScenes())
+        sceneAdapter.onTriggerListener = {
+            Logger.log(tag, "onClickTrigger $it")
+        }
+
+        // click_2_1, click_2_2 and click_3 are handled here and never reach jumpToEventScene
+        // unchanged; every other action follows the scene's own transitions.
+        bindScene(binding.sceneView) { event ->
+            when (event.action) {
+                "click_2_1" -> {
+                    val homeInfo = HomeInfoManager.instance.homeInfo.value
+                    // Missing home info or feed info counts as not a first feed.
+                    val isFirstFeed = homeInfo?.milkFeedInfo?.isFirstFeed ?: false
+
+                    // 首次喂奶且非单人时转到 milk3，否则直接上报
+                    if (isFirstFeed && !UserManager.user.isSinglePerson) {
+                        // Same sceneId and action as the click, but redirected to milk3 instead of
+                        // the transition declared in milk2_1.
+                        binding.sceneView.jumpToEventScene(
+                            SceneEvent(
+                                sceneId = event.sceneId,
+                                action = event.action,
+                                destination = "milk3",
+                            )
+                        )
+                    } else {
+                        syncStatus()
+                    }
+                }
+
+                "click_2_2" -> syncStatus()
+                "click_3" -> syncStatus()
+
+                else -> {
+                    binding.sceneView.jumpToEventScene(event)
+                }
+            }
+
+        }
+    }
+
+    fun buildScenes(): List<SceneEntry> {
+        // Missing names become empty strings before they are passed into the formatted texts.
+        val petName = PetManager.instance.petInfo.value?.petName ?: ""
+        val userName = CoinManager.instance.user.value?.nickname
+        val selfOwnerName = PetManager.instance.petInfo.value?.selfOwnerName ?: ""
+        val otherOwnerName = PetManager.instance.petInfo.value?.otherOwnerName ?: ""
+
+        val milk1 = SceneEntry("milk1", SceneConfig().apply {
+            mainText = getResString(R.string.milk_scene_main_voice_1)
+            subText = ""
+            hint = null
+            selectors = arrayListOf(
+                SceneButton(
+                    action = "click_1",
+                    text = getResString(R.string.milk_scene_selector_1),
+                ),
+            )
+            // Each scene plays a looping animation on mainIconLottie, starting from the "start"
+            // segment.
+            steps.add(
+                LottieStage(
+                    LottieAssets.select(
+                        "scene/milk/state2_drink_milk.json",
+                        "scene/milk/state3_drink_milk.json"
+                    )
+                ).apply {
+                    loop = true
+                    autoPlay = true
+                    startSegment = "start"
+                    targetViewId = R.id.mainIconLottie
+                }
+            )
+        }).also {
+            // Each transition pairs a button action with the id of the next scene.
+            it.transitions.add(Pair("click_1", "milk2_1"))
+            it.layoutRes = R.layout.interplay_common
+        }
+
+        // Read when the scenes are built, while the click handler reads it again at click time, so
+        // the milk2_1 text and the click_2_1 branch can disagree if home info changes in between.
+        val isFirstFeed = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.isFirstFeed ?: false
+
+        // First feed uses voice 2_1 with no pet line; a repeat feed uses voice 2_2 plus the pet's
+        // line.
+        val defaultMainText = if (isFirstFeed) {
+            getResString(R.string.milk_scene_main_voice_2_1,selfOwnerName)
+        } else {
+            getResString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
+        }
+        // 服务端下发的喂奶文案优先
+        val feedMainText = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
+            ?: defaultMainText
+        val feedSubText = if (isFirstFeed) {
+            ""
+        }else{
+            getResString(R.string.milk_scene_pet_voice_2_2,petName)
+        }
+
+        val milk2_1 = SceneEntry("milk2_1", SceneConfig().apply {
+            mainText = feedMainText
+            subText = feedSubText
+            hint = null
+            selectors = arrayListOf(
+                SceneButton(
+                    action = "click_2_1",
+                    text = getResString(R.string.milk_scene_selector_2_1,petName),
+                ),
+            )
+            steps.add(
+                LottieStage(
+                    LottieAssets.select(
+                        "scene/milk/state2_drink_milk.json",
+                        "scene/milk/state3_drink_milk.json"
+                    )
+                ).apply {
+                    loop = true
+                    autoPlay = true
+                    startSegment = "start"
+                    targetViewId = R.id.mainIconLottie
+                }
+            )
+        }).also {
+            // The empty destination is not used for navigation: click_2_1 is intercepted in
+            // setupScenes, which picks milk3 or reports directly.
+            it.transitions.add(Pair("click_2_1", ""))
+            it.layoutRes = R.layout.interplay_common
+        }
+
+        val milk2_2 = SceneEntry("milk2_2", SceneConfig().apply {
+            mainText = feedMainText
+            subText = getResString(R.string.milk_scene_pet_voice_2_2,petName)
+            hint = null
+            selectors = arrayListOf(
+                SceneButton(
+                    action = "click_2_2",
+                    text = getResString(R.string.milk_scene_selector_2_2,petName),
+                ),
+            )
+            steps.add(
+                LottieStage(
+                    LottieAssets.select(
+                        "scene/milk/state2_left_milk.json",
+                        "scene/milk/state3_left_milk.json"
+                    )
+                ).apply {
+                    loop = true
+                    autoPlay = true
+                    startSegment = "start"
+                    targetViewId = R.id.mainIconLottie
+                }
+            )
+        }).also {
+            // click_2_2 and click_3 are also intercepted and reported through syncStatus.
+            it.transitions.add(Pair("click_2_2", "finish"))
+            it.layoutRes = R.layout.interplay_common
+        }
+
+        val milk3 = SceneEntry("milk3", SceneConfig().apply {
+            mainText = getResString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
+            subText = getResString(R.string.milk_scene_pet_voice_3,petName)
+            hint = null
+            selectors = arrayListOf(
+                SceneButton(
+                    action = "click_3",
+                    text = getResString(R.string.milk_scene_selector_3_1),
+                ),
+            )
+            steps.add(
+                LottieStage(
+                    LottieAssets.select(
+                        "scene/milk/state2_left_milk.json",
+                        "scene/milk/state3_left_milk.json"
+                    )
+                ).apply {
+                    loop = true
+                    autoPlay = true
+                    startSegment = "start"
+                    targetViewId = R.id.mainIconLottie
+                }
+            )
+        }).also {
+            it.transitions.add(Pair("click_3", "finish"))
+            it.layoutRes = R.layout.interplay_common
+        }
+
+        return listOf(
+            milk1,
+            milk2_1,
+            milk3,
+            milk2_2,
+        )
+    }
+
+
+    fun syncStatus() {
+        // Runs in lifecycleScope, so the report is cancelled if the activity is destroyed.
+        lifecycleScope.launch {
+
+            // 上报失败时不弹出错误提示
+            val showErrorTips = false
+
+            // Both a failed response and a thrown exception end up as a response object, so the
+            // check below handles every outcome in one place.
+            val info = try {
+                // The request runs on the IO dispatcher, and the result returns to the main thread
+                // for UI work.
+                val res = withContext(Dispatchers.IO) {
+                    ApiClient.service().syncMilk()
+                }
+
+                if (!res.isSuccess && !ApiErrorPolicy.isHandled(res) && showErrorTips) {
+                    res.msg?.takeIf(String::isNotEmpty)?.let { showToast(it) }
+                }
+
+                res
+            } catch (th: Throwable) {
+                th.printStackTrace()
+
+                when {
+                    ApiErrorPolicy.isNetworkError(th) -> {
+                        // 静默处理
+                    }
+                    showErrorTips -> {
+                        showToast(R.string.tips_net_err)
+                    }
+                }
+                // The exception is mapped to a response, so info is never left unset after a
+                // failure.
+                val error = ApiExceptionMapper.map(th)
+
+                error.toResponse()
+            }
+
+            // Success also needs non-null data; anything else closes the activity without a
+            // checkout.
+            if (info.isSuccess && info.data != null) {
+                // Home info is refreshed only after a successful report.
+                HomeInfoManager.instance.refresh()
+
+                // When create returns null, no checkout view is attached, and nothing here closes
+                // the activity.
+                CheckOutScene.create("SCENE_TYPE_MILK", true, onClose = {
+                    finish()
+                })?.let {
+                    attachCheckOut(binding.flCheckOut, it, binding.sceneView)
+                }
+
+                Logger.log(tag, "喝奶上报完成")
+            } else {
+                finish()
+                Logger.log(tag, "喝奶报失败， info=$info")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,207 @@
+package com.solnevik.tomo.pages.scene.takein
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+
+import androidx.lifecycle.lifecycleScope
+
+import com.mc.fastkit.dialog.XDialog
+import com.mc.fastkit.ext.ToastExt
+import com.solnevik.tomo.R
+import com.solnevik.tomo.bean.HomeInfo
+import com.solnevik.tomo.databinding.ActivityDrawPetSceneBinding
+import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.onAnimationEnd
+import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
+import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
+import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
+import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.PetManager
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import api.ApiErrorPolicy
+import effect.DialogEffect
+import logging.Logger
+import network.ApiClient
+import scenedata.SceneAnimation
+import scenedata.SceneConfig
+import scenedata.SceneEvent
+import scenedata.SimpleEvent
+import scenenode.ScenePage
+
+class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, DrawPetSceneActivity::class.java))
+        }
+    }
+
+    // 烟花播放结束时数据尚未返回，等数据返回后再弹出恭喜弹窗
+    private var pendingCongratulation = false
+    var homeInfo: HomeInfo? = null
+    val sceneAdapter = CookState(this)
+
+    override val logTag: String = "DrawPetSceneActivity"
+
+    override fun getAdapter(): SceneAdapter<*, *> = sceneAdapter
+
+    override fun onCreateScene(savedInstanceState: Bundle?) {
+        super.onCreateScene(savedInstanceState)
+        setupScene()
+        // The request starts when the scene is created, so it usually finishes while the user is
+        // still clicking through the box animations.
+        syncStatus()
+    }
+
+    /**
+     * 构建领养剧情节点。
+     *
+     * 流程：
+     * 1. draw1：开箱前动画 → 点击 click_1 → 跳转 draw2
+     * 2. draw2：开箱后动画 → 点击 click_2
+     * 3. click_2：播放烟花动效 → 恭喜弹窗 → 关闭后 finish
+     */
+    private fun buildSceneNodes(): List<ScenePage> = listOf(
+        // 第一阶段：开箱前
+        ScenePage(
+            id = "draw1",
+            config = SceneConfig().apply {
+                closeIcon = null
+                animations += SceneAnimation("scene/takein/box_open_before.json").apply {
+                    loop = true
+                    autoPlay = true
+                    targetId = R.id.lottieView
+                    action = "start"
+                }
+                triggers = mutableListOf(
+                    SimpleEvent("click_1", "")
+                )
+            }
+        ).apply {
+            events += "click_1" to "draw2"
+            layoutRes = R.layout.view_takein_draw_1
+        },
+
+        // 第二阶段：开箱后
+        ScenePage(
+            id = "draw2",
+            config = SceneConfig().apply {
+                closeIcon = R.mipmap.iv_pet_box_close
+                animations += SceneAnimation("scene/takein/box_open_after.json", true).apply {
+                    targetId = R.id.lottieView
+                }
+                triggers = mutableListOf(
+                    SimpleEvent("click_2", "拥抱我们的新伙伴吧！")
+                )
+            }
+        ).apply {
+            events += "click_2" to "draw3"
+            layoutRes = R.layout.view_takein_draw_2
+
+        }
+    )
+
+    /**
+     * 初始化剧情节点并绑定点击触发回调。
+     */
+    private fun setupScene() {
+        // The pages are added before binding, so the scene view has its nodes when it is bound.
+        sceneAdapter.items.addAll(buildSceneNodes())
+        bindSceneView(
+            container = binding.sceneView,
+            transitionManager = InterPlayTransitionManager(useSharedElement = false),
+            onClickTrigger = { handleTrigger(it) }
+        )
+    }
+
+    private fun handleTrigger(event: SceneEvent) {
+        Logger.log(logTag, "onClickTrigger--$event")
+        when (event.name) {
+            "click_2" -> {
+                binding.fullScreenLottie.setAnimation("scene/takein/draw_pet_firework.json")
+                binding.fullScreenLottie.playAnimation()
+                binding.fullScreenLottie.onAnimationEnd(::onFireworksFinished)
+            }
+
+            else -> binding.sceneView.jumpToEventScene(event)
+        }
+    }
+
+    /**
+     * The fireworks and the home-info request run at the same time. If the fireworks end first,
+     * the flag is set and syncStatus shows the dialog once the data arrives.
+     */
+    private fun onFireworksFinished() {
+        homeInfo?.let {
+            showCongratulation(it)
+        } ?: run {
+            pendingCongratulation = true
+        }
+    }
+
+    private fun showCongratulation(homeInfo: HomeInfo) {
+        // Clearing the flag here means the dialog opens from only one of the two paths: this
+        // callback or syncStatus.
+        pendingCongratulation = false
+
+        val dialog = DrawPetCongratulationDialog(getContext(), homeInfo)
+        dialog.setGravity(Gravity.CENTER)
+            .setEffects(listOf(DialogEffect.Basic, DialogEffect.Extra.Basic))
+        // Closing the dialog in any way ends the activity.
+        dialog.setOnDismiss { finishAfterDialog(it) }
+        dialog.showDialog()
+    }
+
+    private fun finishAfterDialog(dialog: XDialog) {
+        finish()
+    }
+
+    private fun syncStatus() {
+        lifecycleScope.launch {
+            val response = try {
+                val resp = withContext(Dispatchers.IO) {
+                    ApiClient.apiService().fetchHomeInfo()
+                }
+                // Show the server message only when the call failed, ApiErrorPolicy did not handle
+                // it, and the message is not empty.
+                if (!resp.isSuccess && !ApiErrorPolicy.handleResponse(resp)) {
+                    val toast = resp.msg
+                    if (!toast.isNullOrEmpty()) {
+                        ToastExt.show(toast.toString())
+                    }
+                }
+                resp
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                if (!ApiErrorPolicy.handleError(e)) {
+                    ToastExt.show(R.string.tips_net_err)
+                }
+                // A thrown error is turned into a failed response, so the check below handles both
+                // outcomes the same way.
+                ApiExceptionMapper.map(e).toResponse<HomeInfo>()
+            }
+            // On failure homeInfo stays null, so the congratulation dialog never opens from this
+            // request.
+            if (response.isSuccess && response.data != null) {
+                homeInfo = response.data
+                // The fireworks have already ended and were waiting for this data, so the dialog
+                // is shown now.
+                if (pendingCongratulation) {
+                    response.data?.let { showCongratulation(it) }
+                }
+                HomeInfoManager.get().refresh()
+                // This is set to null when the response has no pet info.
+                PetManager.get().interaction = response.data?.petInfo?.petInteraction
+                Logger.log(logTag, "领取上报完成")
+            } else {
+                Logger.log(logTag, "取上报失败， info=$response")
+            }
+        }
+    }
+}

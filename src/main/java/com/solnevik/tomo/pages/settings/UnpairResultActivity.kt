@@ -1,0 +1,243 @@
+package com.solnevik.tomo.pages.settings
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Matrix
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import com.mc.fastkit.ext.gone
+import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.setTopMargin
+import com.mc.fastkit.ext.visible
+import com.solnevik.tomo.MainActivity
+import com.solnevik.tomo.R
+import com.solnevik.tomo.base.BaseFrameActivity
+import com.solnevik.tomo.bean.PairPetInfo
+import com.solnevik.tomo.bean.UnpairedInfo
+import com.solnevik.tomo.bean.User
+import com.solnevik.tomo.databinding.ActivityUnpairResultBinding
+import com.solnevik.tomo.ext.getParcelableCompat
+import com.solnevik.tomo.ext.highlight
+import com.solnevik.tomo.ext.loadImage
+import com.solnevik.tomo.ext.resColor
+import com.solnevik.tomo.ext.resString
+import com.solnevik.tomo.ext.statusBarHeight
+import com.solnevik.tomo.manager.NavigationManager
+import com.solnevik.tomo.manager.PetManager
+import com.solnevik.tomo.model.CommonModel
+import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.AnalyticsUtils
+import com.solnevik.tomo.utils.UserManager
+
+class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
+
+  private val commonModel: CommonModel by viewModels()
+
+  private val currentUser: User by lazy { UserManager.getUser() }
+
+  companion object {
+
+    const val EXTRA_PAIR_INFO = "extra_pair_info"
+
+    fun start(context: Context, info: UnpairedInfo?) {
+      // All other activities are finished and the task is cleared, so this page becomes the only
+      // screen.
+      NavigationManager.finishAllActivities()
+      val intent = Intent(context, UnpairResultActivity::class.java)
+        .putExtra(EXTRA_PAIR_INFO, info)
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+      context.startActivity(intent)
+    }
+
+  }
+
+  override fun observeLoading() {
+    super.observeLoading()
+    commonModel.loading.observe(this) {
+      isShowLoading(it)
+    }
+  }
+
+  override fun initView(savedInstanceState: Bundle?) {
+
+    AnalyticsUtils.track(
+      "已解除匹配页面",
+      isPage = true
+    )
+
+    binding.run {
+      bgTitleImg.setTopMargin(context.statusBarHeight())
+
+      showDetailBtn.onClick {
+        onDetailClick(it)
+      }
+
+      tvSingle.onClick {
+        onSingleClick(it)
+      }
+
+      tvRematch.onClick {
+        onRematchClick(it)
+      }
+
+      bgImg.scaleType = ImageView.ScaleType.MATRIX
+
+      // Deferred until after layout, because the view's width and height are still 0 before it is
+      // measured.
+      bgImg.post {
+        adjustBgImageMatrix()
+      }
+    }
+
+    // With no info or no stage, this falls back to stage 1, which shows the static icon instead of
+    // the animation.
+    val petLevel = unpairedInfo?.pairPet?.petStage ?: 1
+
+    if (petLevel > 1) {
+
+      binding.petIcon.gone()
+
+      binding.petIcon.m()
+      binding.pet.visible()
+
+      binding.pet.playMotion(
+        PetManager.getInstance().getPetFolderName(),
+        "beishang"
+      ) {
+        // The skin is named after the stage number, e.g. stage 3 loads skin "3".
+        setPetSkin(petLevel)
+      }
+
+    } else {
+      binding.petIcon.visible()
+
+      binding.pet.invalidate()
+      binding.petIcon.D()
+    }
+
+    binding.ivSelfAvatar.loadImage(currentUser.avatar)
+    binding.ivSelfAvatar.setSex(currentUser.sex)
+    binding.ivOtherAvatar.setSex(unpairedInfo?.otherSex ?: 1)
+    binding.ivOtherAvatar.loadImage(unpairedInfo?.otherAvatar)
+
+    // Both timestamps arrive in seconds and are converted to milliseconds; a missing value becomes
+    // 0.
+    val createAt = (unpairedInfo?.createAt ?: 0L) * 1000L // 匹配时间
+    val endAt = (unpairedInfo?.endAt ?: 0L) * 1000L // 解除匹配时间
+
+    val matchTimeStr = AdKeyBuilder.formatDate(createAt)
+    val unMatchTimeStr = AdKeyBuilder.formatDate(endAt)
+
+    // The +1 counts both the pairing day and the unpairing day, so a difference of 0 shows as 1
+    // day.
+    val days = AdKeyBuilder.daysBetween(
+      createAt,
+      endAt
+    ) + 1
+
+    val dayStr = resString(R.string.mach_ever_day_value, days)
+
+    binding.matchTime.text = resString(R.string.match_time_day, matchTimeStr, unMatchTimeStr)
+
+    binding.unmatchTips.text = resString(R.string.unpair_result_tips, dayStr).highlight(
+      dayStr,
+      resColor(R.color.color_ED8350)
+    )
+
+    binding.tvPetDialog.text = resString(
+      R.string.unpair_pet_tips,
+      unpairedInfo?.pairPet?.petName
+    )
+
+  }
+
+  // Scales the background to the view's width and aligns it to the bottom
+  private fun adjustBgImageMatrix() {
+    val drawable = binding.bgImg.drawable ?: return
+
+    val containerWidth = binding.bgImg.width
+    val containerHeight = binding.bgImg.height
+    val drawableWidth = drawable.intrinsicWidth
+    val drawableHeight = drawable.intrinsicHeight
+
+    // The scale comes from the width alone, e.g. a 540-wide drawable in a 1080-wide view gets
+    // scale 2. Any height the image has beyond the view is cropped off the top.
+    val scaleX = containerWidth.toFloat() / drawableWidth
+
+    val scale = scaleX
+
+    val matrix = Matrix()
+    matrix.setScale(scale, scale)
+
+    // This moves the scaled image down so its bottom edge meets the view's bottom edge.
+    matrix.postTranslate(
+      0f,
+      containerHeight - drawableHeight * scale
+    )
+
+    binding.bgImg.imageMatrix = matrix
+  }
+
+  /**
+   * The extra is read from the intent on every access, and the result is null if it was never put.
+   */
+  val unpairedInfo: UnpairedInfo?
+    get() = intent.getParcelableCompat(
+      EXTRA_PAIR_INFO,
+      UnpairedInfo::class.java
+    )
+
+  private fun onDetailClick(v: View) {
+    // Nothing happens when there is no unpair info.
+    unpairedInfo?.let { info ->
+      commonModel.getUnpairNotice(info.pairId) { pairInfo ->
+        openUnpairNotice(info, pairInfo)
+      }
+    }
+  }
+
+  private fun openUnpairNotice(info: UnpairedInfo, pairInfo: PairPetInfo) {
+    UnpairNoticeActivity.start(
+      context,
+      pairInfo,
+      true,
+      info.otherAvatar,
+      info.otherNickname,
+      info.otherSex
+    )
+  }
+
+  private fun onSingleClick(v: View) {
+    commonModel.changePlayMode(true) {
+      goMainAfterSingle(it)
+    }
+  }
+
+  private fun goMainAfterSingle(success: Boolean) {
+    MainActivity.start(
+      context,
+      true
+    )
+  }
+
+  private fun onRematchClick(v: View) {
+    commonModel.changePlayMode(false) {
+      goMainAfterRematch(it)
+    }
+  }
+
+  private fun goMainAfterRematch(success: Boolean) {
+    MainActivity.start(
+      context,
+      true
+    )
+  }
+
+  private fun setPetSkin(petStage: Int) {
+    val skinName = petStage.toString()
+    binding.pet.setSkin(skinName)
+  }
+
+}

@@ -1,0 +1,68 @@
+package com.solnevik.tomo.pages.settings.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import com.mc.fastkit.ext.paddingClick
+import com.solnevik.tomo.R
+import com.solnevik.tomo.databinding.DialogMusicEffectBinding
+import com.solnevik.tomo.pages.common.CloseDialog
+import com.solnevik.tomo.utils.UserManager
+
+/**
+ * Toggles for background music and sound effects, both read from and stored through UserManager.
+ */
+class MusicEffectDialog(context: Context) : CloseDialog(context) {
+    init {
+        gravity(Gravity.CENTER)
+        showAnim(true)
+    }
+
+    /**
+     * Lazy, so the binding is inflated on first use, whether createContentView or initView asks
+     * for it first.
+     */
+    private val binding by lazy {
+        DialogMusicEffectBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun initView() {
+        updateBgMusicIcon(UserManager.isMusicOn())
+        updateEffectMusicIcon(UserManager.isEffectMusicOn())
+        binding.switchBgMusic.paddingClick(block = ::onBgMusicClick)
+        binding.switchEffectMusic.paddingClick(block = ::onEffectMusicClick)
+    }
+
+    override fun createContentView(): View {
+        return binding.root
+    }
+
+    private fun onBgMusicClick(view: View) {
+        // The icon is redrawn from the value read back after saving, so it always shows what
+        // UserManager now holds.
+        UserManager.setBackgroundMusic(!UserManager.isMusicOn())
+        updateBgMusicIcon(UserManager.isMusicOn())
+    }
+
+    private fun onEffectMusicClick(view: View) {
+        UserManager.setEffectMusic(!UserManager.isEffectMusicOn())
+        updateEffectMusicIcon(UserManager.isEffectMusicOn())
+    }
+
+    private fun updateBgMusicIcon(isOn: Boolean) {
+        if (isOn) {
+            binding.switchBgMusic.setImageResource(R.drawable.switch_open)
+        } else {
+            binding.switchBgMusic.setImageResource(R.drawable.switch_close)
+        }
+    }
+
+    private fun updateEffectMusicIcon(isOn: Boolean) {
+        if (isOn) {
+            binding.switchEffectMusic.setImageResource(R.drawable.switch_open)
+        } else {
+            binding.switchEffectMusic.setImageResource(R.drawable.switch_close)
+        }
+    }
+}
