@@ -261,175 +261,175 @@ public final class ActivityAcademicResearchBinding implements ViewBinding {
     // successful pass reaches the return inside it. If several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_btn;
+      id = R.id.book_btn;
       ImageView bookBtn = ViewBindings.findChildViewById(rootView, id);
       if (bookBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_panel;
+      id = R.id.bottom_panel;
       ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_btn;
+      id = R.id.coffee_btn;
       ImageView coffeeBtn = ViewBindings.findChildViewById(rootView, id);
       if (coffeeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_img;
+      id = R.id.coffee_img;
       ImageView coffeeImg = ViewBindings.findChildViewById(rootView, id);
       if (coffeeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_box;
+      id = R.id.iv_gift_box;
       LottieAnimationView ivGiftBox = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.knowledge_add;
+      id = R.id.knowledge_add;
       StrokeTextView knowledgeAdd = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.knowledge_num;
+      id = R.id.knowledge_num;
       TextView knowledgeNum = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       ShapedFrameLayout line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       ShapedFrameLayout line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       ShapedFrameLayout line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       ShapedFrameLayout line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_icon;
+      id = R.id.notice_icon;
       ImageView noticeIcon = ViewBindings.findChildViewById(rootView, id);
       if (noticeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.off_lights;
+      id = R.id.off_lights;
       ImageView offLights = ViewBindings.findChildViewById(rootView, id);
       if (offLights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_animation_view;
+      id = R.id.pet_animation_view;
       FrameLayout petAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (petAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_knowledge;
+      id = R.id.progress_knowledge;
       MultiColorProgressView progressKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (progressKnowledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_knowledge_view;
+      id = R.id.progress_knowledge_view;
       ConstraintLayout progressKnowledgeView = ViewBindings.findChildViewById(rootView, id);
       if (progressKnowledgeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_research;
+      id = R.id.progress_research;
       MultiColorProgressView progressResearch = ViewBindings.findChildViewById(rootView, id);
       if (progressResearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_research_view;
+      id = R.id.progress_research_view;
       ConstraintLayout progressResearchView = ViewBindings.findChildViewById(rootView, id);
       if (progressResearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.research_add;
+      id = R.id.research_add;
       StrokeTextView researchAdd = ViewBindings.findChildViewById(rootView, id);
       if (researchAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.research_num;
+      id = R.id.research_num;
       TextView researchNum = ViewBindings.findChildViewById(rootView, id);
       if (researchNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.research_progress;
+      id = R.id.research_progress;
       RoundedProgressView researchProgress = ViewBindings.findChildViewById(rootView, id);
       if (researchProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.research_progress_text;
+      id = R.id.research_progress_text;
       TextView researchProgressText = ViewBindings.findChildViewById(rootView, id);
       if (researchProgressText == null) {
         break missingId;
@@ -437,7 +437,7 @@ public final class ActivityAcademicResearchBinding implements ViewBinding {
 
       // The included title bar is found as a plain View and then wrapped in its own binding. Its
       // concrete class does not matter here.
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
@@ -446,55 +446,55 @@ public final class ActivityAcademicResearchBinding implements ViewBinding {
       // layout fails there, not through this method's error path.
       ViewCommonTitlebarWithstatebarBinding topBinding = ViewCommonTitlebarWithstatebarBinding.bind(top);
 
-      id = R.ViewIds.transition_animation;
+      id = R.id.transition_animation;
       LottieAnimationView transitionAnimation = ViewBindings.findChildViewById(rootView, id);
       if (transitionAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transition_animation_bg;
+      id = R.id.transition_animation_bg;
       ImageView transitionAnimationBg = ViewBindings.findChildViewById(rootView, id);
       if (transitionAnimationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.turn_lights;
+      id = R.id.turn_lights;
       ConstraintLayout turnLights = ViewBindings.findChildViewById(rootView, id);
       if (turnLights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledge;
+      id = R.id.tv_knowledge;
       StrokeTextView tvKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledge_img;
+      id = R.id.tv_knowledge_img;
       ShapedImageView tvKnowledgeImg = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowledgeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_research;
+      id = R.id.tv_research;
       StrokeTextView tvResearch = ViewBindings.findChildViewById(rootView, id);
       if (tvResearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_research_status_img;
+      id = R.id.tv_research_status_img;
       ShapedImageView tvResearchStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (tvResearchStatusImg == null) {
         break missingId;
@@ -510,7 +510,7 @@ public final class ActivityAcademicResearchBinding implements ViewBinding {
           researchProgressText, topBinding, transitionAnimation, transitionAnimationBg, turnLights,
           tvContent, tvKnowledge, tvKnowledgeImg, tvPetDialog, tvResearch, tvResearchStatusImg);
     }
-    // id always comes from R.ViewIds, so the name lookup should resolve. The message carries the
+    // id always comes from R.id, so the name lookup should resolve. The message carries the
     // full resource name (package:type/entry), not the raw integer.
     String missingId = rootView.getResources().getResourceName(id);
     // NullPointerException rather than a checked exception, so callers of inflate and bind need no

@@ -174,115 +174,115 @@ public final class ActivityCoffeeOrderBinding implements ViewBinding {
     // Every break leaves this block with id still holding the id that was not found, and the code
     // after the block reports it.
     missingId: {
-      id = R.ViewIds.bk_top;
+      id = R.id.bk_top;
       ImageView bkTop = ViewBindings.findChildViewById(rootView, id);
       if (bkTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_cup_animation;
+      id = R.id.change_cup_animation;
       LottieAnimationView changeCupAnimation = ViewBindings.findChildViewById(rootView, id);
       if (changeCupAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_1;
+      id = R.id.guide_1;
       LottieAnimationView guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup;
+      id = R.id.iv_cup;
       ImageView ivCup = ViewBindings.findChildViewById(rootView, id);
       if (ivCup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup_bottom;
+      id = R.id.iv_cup_bottom;
       ImageView ivCupBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCupBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup_full;
+      id = R.id.iv_cup_full;
       ImageView ivCupFull = ViewBindings.findChildViewById(rootView, id);
       if (ivCupFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lce_cube;
+      id = R.id.iv_lce_cube;
       ImageView ivLceCube = ViewBindings.findChildViewById(rootView, id);
       if (ivLceCube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lce_cube_shovel;
+      id = R.id.iv_lce_cube_shovel;
       ImageView ivLceCubeShovel = ViewBindings.findChildViewById(rootView, id);
       if (ivLceCubeShovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_machine;
+      id = R.id.iv_machine;
       LottieAnimationView ivMachine = ViewBindings.findChildViewById(rootView, id);
       if (ivMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_list;
+      id = R.id.material_list;
       RecyclerView materialList = ViewBindings.findChildViewById(rootView, id);
       if (materialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_list_root;
+      id = R.id.material_list_root;
       ShapedFrameLayout materialListRoot = ViewBindings.findChildViewById(rootView, id);
       if (materialListRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_tips;
+      id = R.id.max_tips;
       TextView maxTips = ViewBindings.findChildViewById(rootView, id);
       if (maxTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_tips2;
+      id = R.id.max_tips2;
       TextView maxTips2 = ViewBindings.findChildViewById(rootView, id);
       if (maxTips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_tips_num;
+      id = R.id.max_tips_num;
       ShapedTextView maxTipsNum = ViewBindings.findChildViewById(rootView, id);
       if (maxTipsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_image;
+      id = R.id.remove_image;
       ImageView removeImage = ViewBindings.findChildViewById(rootView, id);
       if (removeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step;
+      id = R.id.step;
       TextView step = ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_num;
+      id = R.id.step_num;
       ShapedTextView stepNum = ViewBindings.findChildViewById(rootView, id);
       if (stepNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_title;
+      id = R.id.step_title;
       TextView stepTitle = ViewBindings.findChildViewById(rootView, id);
       if (stepTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       // The included layout is fetched as a plain View; binding it next can itself throw if that
       // layout lacks one of its own views.
       View top = ViewBindings.findChildViewById(rootView, id);
@@ -291,13 +291,13 @@ public final class ActivityCoffeeOrderBinding implements ViewBinding {
       }
       ViewCommonTitlebarWithstatebarBinding binding_top = ViewCommonTitlebarWithstatebarBinding.bind(top);
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ActivityCommonSceneBinding implements ViewBinding {
     int id;
     // A break leaves id set to the view that was not found, used for the message below.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ActivityCommonSceneBinding implements ViewBinding {
       // sceneView and titleBar are checked.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // The title bar is an included layout, fetched as a plain View and then bound on its own,
       // which can throw for its own missing views.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -158,49 +158,49 @@ public final class ActivityDiaryAddV2Binding implements ViewBinding {
     // A break leaves id holding the id that was not found, and the code after the block reports
     // it.
     missingId: {
-      id = R.ViewIds.colMood;
+      id = R.id.colMood;
       ConstraintLayout colMood = ViewBindings.findChildViewById(rootView, id);
       if (colMood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colMoodContent;
+      id = R.id.colMoodContent;
       ConstraintLayout colMoodContent = ViewBindings.findChildViewById(rootView, id);
       if (colMoodContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colMoodIcons;
+      id = R.id.colMoodIcons;
       ConstraintLayout colMoodIcons = ViewBindings.findChildViewById(rootView, id);
       if (colMoodIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddPic;
+      id = R.id.ivAddPic;
       ImageView ivAddPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPicDelete;
+      id = R.id.ivPicDelete;
       ImageView ivPicDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivPicDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
@@ -211,37 +211,37 @@ public final class ActivityDiaryAddV2Binding implements ViewBinding {
       // checked.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.mrComplete;
+      id = R.id.mrComplete;
       MoveEffectRelativeLayout mrComplete = ViewBindings.findChildViewById(rootView, id);
       if (mrComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeView;
+      id = R.id.placeView;
       View placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerIcons;
+      id = R.id.recyclerIcons;
       RecyclerView recyclerIcons = ViewBindings.findChildViewById(rootView, id);
       if (recyclerIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stamp;
+      id = R.id.stamp;
       StampView stamp = ViewBindings.findChildViewById(rootView, id);
       if (stamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // Included title bar: fetched as a plain View and then wrapped in its own binding, whose
       // bind can fail on that layout's own views.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -250,25 +250,25 @@ public final class ActivityDiaryAddV2Binding implements ViewBinding {
       }
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvBtnText;
+      id = R.id.tvBtnText;
       ShapedTextView tvBtnText = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCardTitle;
+      id = R.id.tvCardTitle;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeek;
+      id = R.id.tvWeek;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class ActivityDiaryHomeV2Binding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_calendarView;
+      id = R.id.diary_calendarView;
       CalendarView diaryCalendarView = ViewBindings.findChildViewById(rootView, id);
       if (diaryCalendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_match;
+      id = R.id.go_match;
       ShapedConstraintLayout goMatch = ViewBindings.findChildViewById(rootView, id);
       if (goMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ActivityDiaryHomeV2Binding implements ViewBinding {
       // ConstraintLayout fails here with a ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ActivityDiaryHomeV2Binding implements ViewBinding {
       // if views inside the title bar are missing.
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvYear;
+      id = R.id.tvYear;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

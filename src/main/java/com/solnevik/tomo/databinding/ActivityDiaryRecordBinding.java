@@ -104,31 +104,31 @@ public final class ActivityDiaryRecordBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivColorFlag;
+      id = R.id.ivColorFlag;
       ImageView ivColorFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivColorFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       ShapedImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelectFlag;
+      id = R.id.ivSelectFlag;
       ImageView ivSelectFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectFlag == null) {
         break missingId;
@@ -138,13 +138,13 @@ public final class ActivityDiaryRecordBinding implements ViewBinding {
       // ConstraintLayout fails here with a ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ActivityDiaryRecordBinding implements ViewBinding {
       // if views inside the title bar are missing.
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoodName;
+      id = R.id.tvMoodName;
       TextView tvMoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodName == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityDiarySceneBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityDiarySceneBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;

@@ -194,73 +194,73 @@ public final class ActivityDiaryStatisticsBinding implements ViewBinding {
     int id;
     // Breaking out of this block reports the id of the missing view.
     missingId: {
-      id = R.ViewIds.btn_feedback_like;
+      id = R.id.btn_feedback_like;
       TextView btnFeedbackLike = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedbackLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_feedback_notlike;
+      id = R.id.btn_feedback_notlike;
       TextView btnFeedbackNotlike = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedbackNotlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colLike;
+      id = R.id.colLike;
       ConstraintLayout colLike = ViewBindings.findChildViewById(rootView, id);
       if (colLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colNotLike;
+      id = R.id.colNotLike;
       ConstraintLayout colNotLike = ViewBindings.findChildViewById(rootView, id);
       if (colNotLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLike;
+      id = R.id.ivLike;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotLike;
+      id = R.id.ivNotLike;
       ImageView ivNotLike = ViewBindings.findChildViewById(rootView, id);
       if (ivNotLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAi;
+      id = R.id.llAi;
       LinearLayout llAi = ViewBindings.findChildViewById(rootView, id);
       if (llAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRemark;
+      id = R.id.llRemark;
       LinearLayout llRemark = ViewBindings.findChildViewById(rootView, id);
       if (llRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStatics;
+      id = R.id.llStatics;
       LinearLayout llStatics = ViewBindings.findChildViewById(rootView, id);
       if (llStatics == null) {
         break missingId;
@@ -270,7 +270,7 @@ public final class ActivityDiaryStatisticsBinding implements ViewBinding {
       // another type throws ClassCastException here, not the missing-view error.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.relation;
+      id = R.id.relation;
       // Included layouts are found as plain Views and passed to their own bind. That bind can
       // throw for a view missing inside the include.
       View relation = ViewBindings.findChildViewById(rootView, id);
@@ -279,7 +279,7 @@ public final class ActivityDiaryStatisticsBinding implements ViewBinding {
       }
       SubAvatarRelationBinding binding_relation = SubAvatarRelationBinding.bind(relation);
 
-      id = R.ViewIds.reportMy;
+      id = R.id.reportMy;
       View reportMy = ViewBindings.findChildViewById(rootView, id);
       if (reportMy == null) {
         break missingId;
@@ -288,14 +288,14 @@ public final class ActivityDiaryStatisticsBinding implements ViewBinding {
       // gets its own instance.
       SubDiaryAiReportBinding binding_reportMy = SubDiaryAiReportBinding.bind(reportMy);
 
-      id = R.ViewIds.reportOther;
+      id = R.id.reportOther;
       View reportOther = ViewBindings.findChildViewById(rootView, id);
       if (reportOther == null) {
         break missingId;
       }
       SubDiaryAiReportBinding binding_reportOther = SubDiaryAiReportBinding.bind(reportOther);
 
-      id = R.ViewIds.subStatics1;
+      id = R.id.subStatics1;
       View subStatics1 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics1 == null) {
         break missingId;
@@ -304,68 +304,68 @@ public final class ActivityDiaryStatisticsBinding implements ViewBinding {
       // every earlier one was found.
       ViewMoodStaticsBinding binding_subStatics1 = ViewMoodStaticsBinding.bind(subStatics1);
 
-      id = R.ViewIds.subStatics2;
+      id = R.id.subStatics2;
       View subStatics2 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics2 == null) {
         break missingId;
       }
       ViewMoodStaticsBinding binding_subStatics2 = ViewMoodStaticsBinding.bind(subStatics2);
 
-      id = R.ViewIds.subStatics3;
+      id = R.id.subStatics3;
       View subStatics3 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics3 == null) {
         break missingId;
       }
       ViewMoodStaticsBinding binding_subStatics3 = ViewMoodStaticsBinding.bind(subStatics3);
 
-      id = R.ViewIds.subStatics4;
+      id = R.id.subStatics4;
       View subStatics4 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics4 == null) {
         break missingId;
       }
       ViewMoodStaticsBinding binding_subStatics4 = ViewMoodStaticsBinding.bind(subStatics4);
 
-      id = R.ViewIds.subStatics5;
+      id = R.id.subStatics5;
       View subStatics5 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics5 == null) {
         break missingId;
       }
       ViewMoodStaticsBinding binding_subStatics5 = ViewMoodStaticsBinding.bind(subStatics5);
 
-      id = R.ViewIds.subStatics6;
+      id = R.id.subStatics6;
       View subStatics6 = ViewBindings.findChildViewById(rootView, id);
       if (subStatics6 == null) {
         break missingId;
       }
       ViewMoodStaticsBinding binding_subStatics6 = ViewMoodStaticsBinding.bind(subStatics6);
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.titleReport;
+      id = R.id.titleReport;
       LinearLayout titleReport = ViewBindings.findChildViewById(rootView, id);
       if (titleReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReportTime;
+      id = R.id.tvReportTime;
       TextView tvReportTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTime == null) {
         break missingId;
       }
 
       // The field tvReportTitle is the camelCase form of this snake_case id.
-      id = R.ViewIds.tv_report_title;
+      id = R.id.tv_report_title;
       TextView tvReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeFlag;
+      id = R.id.tvTimeFlag;
       TextView tvTimeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFlag == null) {
         break missingId;

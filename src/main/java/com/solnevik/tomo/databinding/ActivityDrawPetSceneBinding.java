@@ -72,13 +72,13 @@ public final class ActivityDrawPetSceneBinding implements ViewBinding {
     int id;
     // Breaking out of this block reports the id of the missing view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullScreenLottie;
+      id = R.id.fullScreenLottie;
       LottieAnimationView fullScreenLottie = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenLottie == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivityDrawPetSceneBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;

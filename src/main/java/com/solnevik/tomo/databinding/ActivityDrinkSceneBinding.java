@@ -77,13 +77,13 @@ public final class ActivityDrinkSceneBinding implements ViewBinding {
     int id;
     // Breaking out of this block reports the id of the missing view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flCheckOut;
+      id = R.id.flCheckOut;
       FrameLayout flCheckOut = ViewBindings.findChildViewById(rootView, id);
       if (flCheckOut == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ActivityDrinkSceneBinding implements ViewBinding {
       // message.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // The title bar is an included layout. It is found as a plain View, then its own bind checks
       // its children and may throw.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

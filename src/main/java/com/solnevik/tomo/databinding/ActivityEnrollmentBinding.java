@@ -92,7 +92,7 @@ public final class ActivityEnrollmentBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it holds the first view that was not
     // found and the error message names that view.
     missingId: {
-      id = R.ViewIds.dialog_view;
+      id = R.id.dialog_view;
       View dialogView = ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
@@ -101,49 +101,49 @@ public final class ActivityEnrollmentBinding implements ViewBinding {
       // bind before any later lookup here runs.
       LayoutEnrollmentDialogViewBinding binding_dialogView = LayoutEnrollmentDialogViewBinding.bind(dialogView);
 
-      id = R.ViewIds.enrollment_interaction_bg;
+      id = R.id.enrollment_interaction_bg;
       View enrollmentInteractionBg = ViewBindings.findChildViewById(rootView, id);
       if (enrollmentInteractionBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enrollment_second;
+      id = R.id.enrollment_second;
       ViewStub enrollmentSecond = ViewBindings.findChildViewById(rootView, id);
       if (enrollmentSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flCheckOut;
+      id = R.id.flCheckOut;
       FrameLayout flCheckOut = ViewBindings.findChildViewById(rootView, id);
       if (flCheckOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.momoView;
+      id = R.id.momoView;
       MomoTimeView momoView = ViewBindings.findChildViewById(rootView, id);
       if (momoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_printer_text;
+      id = R.id.pet_printer_text;
       PrinterTextView petPrinterText = ViewBindings.findChildViewById(rootView, id);
       if (petPrinterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

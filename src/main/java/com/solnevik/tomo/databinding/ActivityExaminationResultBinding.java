@@ -54,7 +54,7 @@ public final class ActivityExaminationResultBinding implements ViewBinding {
   public static ActivityExaminationResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

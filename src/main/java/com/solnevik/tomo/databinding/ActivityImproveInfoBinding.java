@@ -141,7 +141,7 @@ public final class ActivityImproveInfoBinding implements ViewBinding {
     // Each step sets id before its lookup, so a failed lookup that breaks out of this block leaves
     // id naming the missing view for the error below.
     missingId: {
-      id = R.ViewIds.center_view;
+      id = R.id.center_view;
       // findChildViewById searches only below rootView, never rootView itself. A view of another
       // type fails with ClassCastException at this assignment, not through the missing-ID path.
       ShapedFrameLayout centerView = ViewBindings.findChildViewById(rootView, id);
@@ -149,91 +149,91 @@ public final class ActivityImproveInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flHeadUpload;
+      id = R.id.flHeadUpload;
       ShapedFrameLayout flHeadUpload = ViewBindings.findChildViewById(rootView, id);
       if (flHeadUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_match_dialog_top;
+      id = R.id.ic_match_dialog_top;
       ImageView icMatchDialogTop = ViewBindings.findChildViewById(rootView, id);
       if (icMatchDialogTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_name;
+      id = R.id.input_name;
       ShapedEditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_num;
+      id = R.id.input_num;
       ShapedTextView inputNum = ViewBindings.findChildViewById(rootView, id);
       if (inputNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfoHead;
+      id = R.id.ivInfoHead;
       ShapedImageView ivInfoHead = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_animation;
+      id = R.id.splash_animation;
       LottieAnimationView splashAnimation = ViewBindings.findChildViewById(rootView, id);
       if (splashAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       ConstraintLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCamera;
+      id = R.id.tvCamera;
       ShapedImageView tvCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex_boy;
+      id = R.id.tv_sex_boy;
       ShapedLabelView tvSexBoy = ViewBindings.findChildViewById(rootView, id);
       if (tvSexBoy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex_girl;
+      id = R.id.tv_sex_girl;
       ShapedLabelView tvSexGirl = ViewBindings.findChildViewById(rootView, id);
       if (tvSexGirl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       MoveEffectRelativeLayout tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure_text;
+      id = R.id.tv_sure_text;
       ShapedLabelView tvSureText = ViewBindings.findChildViewById(rootView, id);
       if (tvSureText == null) {
         break missingId;

@@ -116,49 +116,49 @@ public final class ActivityMailBinding implements ViewBinding {
     // id is set before each lookup so that a break leaves the missing view's ID behind for the
     // message below.
     missingId: {
-      id = R.ViewIds.boxEmpty;
+      id = R.id.boxEmpty;
       LinearLayout boxEmpty = ViewBindings.findChildViewById(rootView, id);
       if (boxEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMailBottomDecoration;
+      id = R.id.ivMailBottomDecoration;
       ImageView ivMailBottomDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivMailBottomDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMailTopDecoration;
+      id = R.id.ivMailTopDecoration;
       ImageView ivMailTopDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivMailTopDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailFrame;
+      id = R.id.mailFrame;
       FrameLayout mailFrame = ViewBindings.findChildViewById(rootView, id);
       if (mailFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailInnerPanel;
+      id = R.id.mailInnerPanel;
       FrameLayout mailInnerPanel = ViewBindings.findChildViewById(rootView, id);
       if (mailInnerPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailPanel;
+      id = R.id.mailPanel;
       FrameLayout mailPanel = ViewBindings.findChildViewById(rootView, id);
       if (mailPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailPreviewGradientMask;
+      id = R.id.mailPreviewGradientMask;
       View mailPreviewGradientMask = ViewBindings.findChildViewById(rootView, id);
       if (mailPreviewGradientMask == null) {
         break missingId;
@@ -169,25 +169,25 @@ public final class ActivityMailBinding implements ViewBinding {
       // check.
       FrameLayout mailRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       RangeAnimatedTextView progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMail;
+      id = R.id.rvMail;
       RecyclerView rvMail = ViewBindings.findChildViewById(rootView, id);
       if (rvMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyText;
+      id = R.id.tvEmptyText;
       TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

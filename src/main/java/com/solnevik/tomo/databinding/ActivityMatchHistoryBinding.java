@@ -113,37 +113,37 @@ public final class ActivityMatchHistoryBinding implements ViewBinding {
     // id is set before each lookup so that breaking out leaves it on the view that was not found,
     // for the error at the end.
     missingId: {
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_title_img;
+      id = R.id.bg_title_img;
       ImageView bgTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (bgTitleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MoveEffectRelativeLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_restore;
+      id = R.id.btn_restore;
       MoveEffectRelativeLayout btnRestore = ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       // Despite the ll prefix, this view is looked up as a RecyclerView. A view of another type
       // under this ID throws ClassCastException here.
       RecyclerView llIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -151,37 +151,37 @@ public final class ActivityMatchHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_one_star_left;
+      id = R.id.title_one_star_left;
       ImageView titleOneStarLeft = ViewBindings.findChildViewById(rootView, id);
       if (titleOneStarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_one_star_right;
+      id = R.id.title_one_star_right;
       ImageView titleOneStarRight = ViewBindings.findChildViewById(rootView, id);
       if (titleOneStarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
+      id = R.id.tv_continue;
       ShapedLabelView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restore;
+      id = R.id.tv_restore;
       ShapedLabelView tvRestore = ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       StrokeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ActivityMilkSceneBinding implements ViewBinding {
   public static ActivityMilkSceneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flCheckOut;
+      id = R.id.flCheckOut;
       FrameLayout flCheckOut = ViewBindings.findChildViewById(rootView, id);
       if (flCheckOut == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivityMilkSceneBinding implements ViewBinding {
       // therefore rootView itself and needs no null check.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -119,37 +119,37 @@ public final class ActivityPetCleanBinding implements ViewBinding {
     // the first required view that was not found, in this order. The exception below reports that
     // resource name.
     missingId: {
-      id = R.ViewIds.bk;
+      id = R.id.bk;
       ImageView bk = ViewBindings.findChildViewById(rootView, id);
       if (bk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCostClean;
+      id = R.id.layoutCostClean;
       ShapedLinearLayout layoutCostClean = ViewBindings.findChildViewById(rootView, id);
       if (layoutCostClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSimpleClean;
+      id = R.id.layoutSimpleClean;
       ShapedLinearLayout layoutSimpleClean = ViewBindings.findChildViewById(rootView, id);
       if (layoutSimpleClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSimpleCleanResult;
+      id = R.id.layoutSimpleCleanResult;
       ShapedLinearLayout layoutSimpleCleanResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutSimpleCleanResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
@@ -160,19 +160,19 @@ public final class ActivityPetCleanBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petView;
+      id = R.id.petView;
       CatView petView = ViewBindings.findChildViewById(rootView, id);
       if (petView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class ActivityPetCleanBinding implements ViewBinding {
       // nested binding, not through fields here.
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPop;
+      id = R.id.tvPop;
       TextView tvPop = ViewBindings.findChildViewById(rootView, id);
       if (tvPop == null) {
         break missingId;

@@ -167,79 +167,79 @@ public final class ActivityPetCleanInShopBinding implements ViewBinding {
     // breaks out, id still names that view, so the thrown message points at the first missing one
     // in this order rather than a generic failure.
     missingId: {
-      id = R.ViewIds.bk;
+      id = R.id.bk;
       ImageView bk = ViewBindings.findChildViewById(rootView, id);
       if (bk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWaterDrop;
+      id = R.id.imgWaterDrop;
       ImageView imgWaterDrop = ViewBindings.findChildViewById(rootView, id);
       if (imgWaterDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDryer;
+      id = R.id.ivDryer;
       ImageView ivDryer = ViewBindings.findChildViewById(rootView, id);
       if (ivDryer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDryerGuide;
+      id = R.id.ivDryerGuide;
       LottieAnimationView ivDryerGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivDryerGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGlove;
+      id = R.id.ivGlove;
       ImageView ivGlove = ViewBindings.findChildViewById(rootView, id);
       if (ivGlove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGloveGuide;
+      id = R.id.ivGloveGuide;
       LottieAnimationView ivGloveGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGloveGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShowerGuide;
+      id = R.id.ivShowerGuide;
       LottieAnimationView ivShowerGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivShowerGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTowel;
+      id = R.id.ivTowel;
       ImageView ivTowel = ViewBindings.findChildViewById(rootView, id);
       if (ivTowel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTowelGuide;
+      id = R.id.ivTowelGuide;
       LottieAnimationView ivTowelGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivTowelGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutComplete;
+      id = R.id.layoutComplete;
       ConstraintLayout layoutComplete = ViewBindings.findChildViewById(rootView, id);
       if (layoutComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieShowerHead;
+      id = R.id.lottieShowerHead;
       LottieAnimationView lottieShowerHead = ViewBindings.findChildViewById(rootView, id);
       if (lottieShowerHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView2;
+      id = R.id.lottieView2;
       LottieAnimationView lottieView2 = ViewBindings.findChildViewById(rootView, id);
       if (lottieView2 == null) {
         break missingId;
@@ -250,31 +250,31 @@ public final class ActivityPetCleanInShopBinding implements ViewBinding {
       // here, before the remaining lookups run.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petView;
+      id = R.id.petView;
       CatView petView = ViewBindings.findChildViewById(rootView, id);
       if (petView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       PetCleanProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvProgress;
+      id = R.id.rvProgress;
       RecyclerView rvProgress = ViewBindings.findChildViewById(rootView, id);
       if (rvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -283,19 +283,19 @@ public final class ActivityPetCleanInShopBinding implements ViewBinding {
       // exposed only through that object.
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvComplete;
+      id = R.id.tvComplete;
       ShapedTextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOperation;
+      id = R.id.tvOperation;
       TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPop;
+      id = R.id.tvPop;
       TextView tvPop = ViewBindings.findChildViewById(rootView, id);
       if (tvPop == null) {
         break missingId;

@@ -113,19 +113,19 @@ public final class ActivityPetGradesBinding implements ViewBinding {
     // id tracks the view being searched for, so after a break it names the first one missing in
     // this order, and the exception message reports that resource name.
     missingId: {
-      id = R.ViewIds.bk;
+      id = R.id.bk;
       ImageView bk = ViewBindings.findChildViewById(rootView, id);
       if (bk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_constraint;
+      id = R.id.bottom_constraint;
       View bottomConstraint = ViewBindings.findChildViewById(rootView, id);
       if (bottomConstraint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_view;
+      id = R.id.dialog_view;
       View dialogView = ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
@@ -134,49 +134,49 @@ public final class ActivityPetGradesBinding implements ViewBinding {
       // through this nested binding rather than separate fields.
       LayoutGradesDialogViewBinding binding_dialogView = LayoutGradesDialogViewBinding.bind(dialogView);
 
-      id = R.ViewIds.flCheckOut;
+      id = R.id.flCheckOut;
       FrameLayout flCheckOut = ViewBindings.findChildViewById(rootView, id);
       if (flCheckOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_grades_bg;
+      id = R.id.pet_grades_bg;
       View petGradesBg = ViewBindings.findChildViewById(rootView, id);
       if (petGradesBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_grades_second;
+      id = R.id.pet_grades_second;
       ViewStub petGradesSecond = ViewBindings.findChildViewById(rootView, id);
       if (petGradesSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon_normal;
+      id = R.id.pet_icon_normal;
       CatView petIconNormal = ViewBindings.findChildViewById(rootView, id);
       if (petIconNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_printer_text;
+      id = R.id.pet_printer_text;
       PrinterTextView petPrinterText = ViewBindings.findChildViewById(rootView, id);
       if (petPrinterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mc.fastkit.view.shape.ShapedConstraintLayout;
 import com.mc.fastkit.view.shape.ShapedTextView;
 import com.solnevik.tomo.R;
-import com.solnevik.tomo.R.ViewIds;
 import com.solnevik.tomo.view.StrokeTextView;
 import com.solnevik.tomo.view.pet.CatView;
 
@@ -146,55 +145,55 @@ public final class ActivityQueryInformationBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, only the
     // first one's name reaches the exception message.
     missingId: {
-      id = ViewIds.add_attribute;
+      id = R.id.add_attribute;
       ShapedConstraintLayout addAttribute = ViewBindings.findChildViewById(rootView, id);
       if (addAttribute == null) {
         break missingId;
       }
 
-      id = ViewIds.add_attribute_icon;
+      id = R.id.add_attribute_icon;
       ImageView addAttributeIcon = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.add_attribute_num;
+      id = R.id.add_attribute_num;
       ShapedTextView addAttributeNum = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeNum == null) {
         break missingId;
       }
 
-      id = ViewIds.add_attribute_text;
+      id = R.id.add_attribute_text;
       ShapedTextView addAttributeText = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeText == null) {
         break missingId;
       }
 
-      id = ViewIds.answer_list;
+      id = R.id.answer_list;
       RecyclerView answerList = ViewBindings.findChildViewById(rootView, id);
       if (answerList == null) {
         break missingId;
       }
 
-      id = ViewIds.bk;
+      id = R.id.bk;
       ImageView bk = ViewBindings.findChildViewById(rootView, id);
       if (bk == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_content;
+      id = R.id.dialog_content;
       ShapedTextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_view;
+      id = R.id.dialog_view;
       ConstraintLayout dialogView = ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieResult;
+      id = R.id.lottieResult;
       LottieAnimationView lottieResult = ViewBindings.findChildViewById(rootView, id);
       if (lottieResult == null) {
         break missingId;
@@ -204,25 +203,25 @@ public final class ActivityQueryInformationBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.pet_icon_normal;
+      id = R.id.pet_icon_normal;
       CatView petIconNormal = ViewBindings.findChildViewById(rootView, id);
       if (petIconNormal == null) {
         break missingId;
       }
 
-      id = ViewIds.questionTitle;
+      id = R.id.questionTitle;
       TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.titleBar;
+      id = R.id.titleBar;
       // titleBar is an included layout. It is fetched as a plain View and then wrapped in its own
       // binding.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -233,19 +232,19 @@ public final class ActivityQueryInformationBinding implements ViewBinding {
       // layout. That message names the nested id, not one from this layout.
       ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
 
-      id = ViewIds.tv_countdown_time;
+      id = R.id.tv_countdown_time;
       StrokeTextView tvCountdownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_remain_num;
+      id = R.id.tv_remain_num;
       TextView tvRemainNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sure;
+      id = R.id.tv_sure;
       ShapedTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solnevik.tomo.R;
-import com.solnevik.tomo.R.ViewIds;
 import com.solnevik.tomo.view.AvatarView;
 import com.solnevik.tomo.view.MoveEffectRelativeLayout;
 import com.solnevik.tomo.view.StrokeTextView;
@@ -132,91 +131,91 @@ public final class ActivityRecoverResultBinding implements ViewBinding {
     // Views are checked in field order. The first one that is missing ends the block, and later
     // views are never looked up.
     missingId: {
-      id = ViewIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_single;
+      id = R.id.bg_single;
       ImageView bgSingle = ViewBindings.findChildViewById(rootView, id);
       if (bgSingle == null) {
         break missingId;
       }
 
-      id = ViewIds.ic_love_unmatch;
+      id = R.id.ic_love_unmatch;
       ImageView icLoveUnmatch = ViewBindings.findChildViewById(rootView, id);
       if (icLoveUnmatch == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_other_avatar;
+      id = R.id.iv_other_avatar;
       AvatarView ivOtherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_self_avatar;
+      id = R.id.iv_self_avatar;
       AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.match_time;
+      id = R.id.match_time;
       TextView matchTime = ViewBindings.findChildViewById(rootView, id);
       if (matchTime == null) {
         break missingId;
       }
 
-      id = ViewIds.pet;
+      id = R.id.pet;
       CatView pet = ViewBindings.findChildViewById(rootView, id);
       if (pet == null) {
         break missingId;
       }
 
-      id = ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.single_star_left;
+      id = R.id.single_star_left;
       ImageView singleStarLeft = ViewBindings.findChildViewById(rootView, id);
       if (singleStarLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.single_star_right;
+      id = R.id.single_star_right;
       ImageView singleStarRight = ViewBindings.findChildViewById(rootView, id);
       if (singleStarRight == null) {
         break missingId;
       }
 
-      id = ViewIds.single_title;
+      id = R.id.single_title;
       StrokeTextView singleTitle = ViewBindings.findChildViewById(rootView, id);
       if (singleTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rematch;
+      id = R.id.tv_rematch;
       MoveEffectRelativeLayout tvRematch = ViewBindings.findChildViewById(rootView, id);
       if (tvRematch == null) {
         break missingId;
       }
 
-      id = ViewIds.unmatch_tips;
+      id = R.id.unmatch_tips;
       TextView unmatchTips = ViewBindings.findChildViewById(rootView, id);
       if (unmatchTips == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solnevik.tomo.R;
-import com.solnevik.tomo.R.ViewIds;
 import com.solnevik.tomo.interplayScene.base.view.SceneView;
 
 /**
@@ -72,13 +71,13 @@ public final class ActivitySceneTakeInBinding implements ViewBinding {
     // The checks stop at the first missing view, and that view's id is the one named in the
     // exception.
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.fullScreenLottie;
+      id = R.id.fullScreenLottie;
       LottieAnimationView fullScreenLottie = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenLottie == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class ActivitySceneTakeInBinding implements ViewBinding {
       // ConstraintLayout, or a ClassCastException is thrown here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ViewIds.sceneView;
+      id = R.id.sceneView;
       SceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.tomo.R;
-import com.solnevik.tomo.R.ViewIds;
 import com.solnevik.tomo.view.AlphaHitImageView;
 import com.solnevik.tomo.view.StrokeTextView;
 import com.solnevik.tomo.view.TownMapScaleLayout;
@@ -164,7 +163,7 @@ public final class ActivityTownMapBinding implements ViewBinding {
     // Every failed lookup breaks out of this block. Leaving it is reachable only that way, which
     // is why the throw after it needs no condition.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       // The search covers views below rootView, not rootView itself, so the root cannot stand in
       // for a listed id.
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -172,25 +171,25 @@ public final class ActivityTownMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.map_background;
+      id = R.id.map_background;
       ImageView mapBackground = ViewBindings.findChildViewById(rootView, id);
       if (mapBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.map_foreground_mask;
+      id = R.id.map_foreground_mask;
       ImageView mapForegroundMask = ViewBindings.findChildViewById(rootView, id);
       if (mapForegroundMask == null) {
         break missingId;
       }
 
-      id = ViewIds.map_layer;
+      id = R.id.map_layer;
       ConstraintLayout mapLayer = ViewBindings.findChildViewById(rootView, id);
       if (mapLayer == null) {
         break missingId;
       }
 
-      id = ViewIds.map_scale_layer;
+      id = R.id.map_scale_layer;
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException rather than taking the missing-view path.
       TownMapScaleLayout mapScaleLayer = ViewBindings.findChildViewById(rootView, id);
@@ -198,97 +197,97 @@ public final class ActivityTownMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.town_airport;
+      id = R.id.town_airport;
       AlphaHitImageView townAirport = ViewBindings.findChildViewById(rootView, id);
       if (townAirport == null) {
         break missingId;
       }
 
-      id = ViewIds.town_airport_title;
+      id = R.id.town_airport_title;
       StrokeTextView townAirportTitle = ViewBindings.findChildViewById(rootView, id);
       if (townAirportTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.town_bank;
+      id = R.id.town_bank;
       AlphaHitImageView townBank = ViewBindings.findChildViewById(rootView, id);
       if (townBank == null) {
         break missingId;
       }
 
-      id = ViewIds.town_bank_title;
+      id = R.id.town_bank_title;
       StrokeTextView townBankTitle = ViewBindings.findChildViewById(rootView, id);
       if (townBankTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.town_dialogue_bottom;
+      id = R.id.town_dialogue_bottom;
       ConstraintLayout townDialogueBottom = ViewBindings.findChildViewById(rootView, id);
       if (townDialogueBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.town_dialogue_text;
+      id = R.id.town_dialogue_text;
       TextView townDialogueText = ViewBindings.findChildViewById(rootView, id);
       if (townDialogueText == null) {
         break missingId;
       }
 
-      id = ViewIds.town_dialogue_view;
+      id = R.id.town_dialogue_view;
       ConstraintLayout townDialogueView = ViewBindings.findChildViewById(rootView, id);
       if (townDialogueView == null) {
         break missingId;
       }
 
-      id = ViewIds.town_home;
+      id = R.id.town_home;
       AlphaHitImageView townHome = ViewBindings.findChildViewById(rootView, id);
       if (townHome == null) {
         break missingId;
       }
 
-      id = ViewIds.town_home_title;
+      id = R.id.town_home_title;
       StrokeTextView townHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (townHomeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.town_hr_market;
+      id = R.id.town_hr_market;
       AlphaHitImageView townHrMarket = ViewBindings.findChildViewById(rootView, id);
       if (townHrMarket == null) {
         break missingId;
       }
 
-      id = ViewIds.town_hr_market_title;
+      id = R.id.town_hr_market_title;
       StrokeTextView townHrMarketTitle = ViewBindings.findChildViewById(rootView, id);
       if (townHrMarketTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.town_mall;
+      id = R.id.town_mall;
       AlphaHitImageView townMall = ViewBindings.findChildViewById(rootView, id);
       if (townMall == null) {
         break missingId;
       }
 
-      id = ViewIds.town_mall_title;
+      id = R.id.town_mall_title;
       StrokeTextView townMallTitle = ViewBindings.findChildViewById(rootView, id);
       if (townMallTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.town_mayor;
+      id = R.id.town_mayor;
       ImageView townMayor = ViewBindings.findChildViewById(rootView, id);
       if (townMayor == null) {
         break missingId;
       }
 
-      id = ViewIds.town_school;
+      id = R.id.town_school;
       AlphaHitImageView townSchool = ViewBindings.findChildViewById(rootView, id);
       if (townSchool == null) {
         break missingId;
       }
 
-      id = ViewIds.town_school_title;
+      id = R.id.town_school_title;
       StrokeTextView townSchoolTitle = ViewBindings.findChildViewById(rootView, id);
       if (townSchoolTitle == null) {
         break missingId;

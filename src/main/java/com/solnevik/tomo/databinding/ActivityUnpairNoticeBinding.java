@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mc.fastkit.view.shape.ShapedLabelView;
 import com.solnevik.tomo.R;
-import com.solnevik.tomo.R.ViewIds;
 import com.solnevik.tomo.view.MoveEffectRelativeLayout;
 import com.solnevik.tomo.widget.ArcTextView;
 
@@ -107,25 +106,25 @@ public final class ActivityUnpairNoticeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_title;
+      id = R.id.bg_title;
       ImageView bgTitle = ViewBindings.findChildViewById(rootView, id);
       if (bgTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.notice1;
+      id = R.id.notice1;
       // Looked up as a plain View because the nested binding decides the type of the included
       // root.
       View notice1 = ViewBindings.findChildViewById(rootView, id);
@@ -136,45 +135,45 @@ public final class ActivityUnpairNoticeBinding implements ViewBinding {
       // from that bind, naming its own id, before any later id here is checked.
       LayoutUnpairNotice1Binding binding_notice1 = LayoutUnpairNotice1Binding.bind(notice1);
 
-      id = ViewIds.notice2;
+      id = R.id.notice2;
       View notice2 = ViewBindings.findChildViewById(rootView, id);
       if (notice2 == null) {
         break missingId;
       }
       LayoutUnpairNotice2Binding binding_notice2 = LayoutUnpairNotice2Binding.bind(notice2);
 
-      id = ViewIds.notice3;
+      id = R.id.notice3;
       View notice3 = ViewBindings.findChildViewById(rootView, id);
       if (notice3 == null) {
         break missingId;
       }
       LayoutUnpairNotice3Binding binding_notice3 = LayoutUnpairNotice3Binding.bind(notice3);
 
-      id = ViewIds.sl_content;
+      id = R.id.sl_content;
       NestedScrollView slContent = ViewBindings.findChildViewById(rootView, id);
       if (slContent == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       ArcTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       MoveEffectRelativeLayout tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       MoveEffectRelativeLayout tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm_txt;
+      id = R.id.tv_confirm_txt;
       ShapedLabelView tvConfirmTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTxt == null) {
         break missingId;

@@ -144,103 +144,103 @@ public final class ActivityUnpairResultBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_title_img;
+      id = R.id.bg_title_img;
       ImageView bgTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (bgTitleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_love_unmatch;
+      id = R.id.ic_love_unmatch;
       ImageView icLoveUnmatch = ViewBindings.findChildViewById(rootView, id);
       if (icLoveUnmatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_other_avatar;
+      id = R.id.iv_other_avatar;
       AvatarView ivOtherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_avatar;
+      id = R.id.iv_self_avatar;
       AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.match_time;
+      id = R.id.match_time;
       TextView matchTime = ViewBindings.findChildViewById(rootView, id);
       if (matchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet;
+      id = R.id.pet;
       CatView pet = ViewBindings.findChildViewById(rootView, id);
       if (pet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_detail_btn;
+      id = R.id.show_detail_btn;
       ShapedTextView showDetailBtn = ViewBindings.findChildViewById(rootView, id);
       if (showDetailBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_one_star_left;
+      id = R.id.title_one_star_left;
       ImageView titleOneStarLeft = ViewBindings.findChildViewById(rootView, id);
       if (titleOneStarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_one_star_right;
+      id = R.id.title_one_star_right;
       ImageView titleOneStarRight = ViewBindings.findChildViewById(rootView, id);
       if (titleOneStarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rematch;
+      id = R.id.tv_rematch;
       MoveEffectRelativeLayout tvRematch = ViewBindings.findChildViewById(rootView, id);
       if (tvRematch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single;
+      id = R.id.tv_single;
       MoveEffectRelativeLayout tvSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       StrokeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unmatch_tips;
+      id = R.id.unmatch_tips;
       TextView unmatchTips = ViewBindings.findChildViewById(rootView, id);
       if (unmatchTips == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class DialogAcademicNewBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_panel;
+      id = R.id.bottom_panel;
       ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.formation_top;
+      id = R.id.formation_top;
       // Only the include's root is checked here. Its children are checked by the nested bind,
       // which throws its own error for a missing inner view before pet_dialog and the later views
       // are examined.
@@ -115,31 +115,31 @@ public final class DialogAcademicNewBinding implements ViewBinding {
       }
       ViewCommonTitlebarWithstatebarBinding binding_formationTop = ViewCommonTitlebarWithstatebarBinding.bind(formationTop);
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       ShapedLabelView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_speech;
+      id = R.id.tv_pet_speech;
       TextView tvPetSpeech = ViewBindings.findChildViewById(rootView, id);
       if (tvPetSpeech == null) {
         break missingId;

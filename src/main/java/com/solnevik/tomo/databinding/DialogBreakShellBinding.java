@@ -83,38 +83,38 @@ public final class DialogBreakShellBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.break_animation;
+      id = R.id.break_animation;
       LottieAnimationView breakAnimation = ViewBindings.findChildViewById(rootView, id);
       if (breakAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse1;
+      id = R.id.ellipse1;
       // Plain View lookup, so any view type carrying this id satisfies it.
       View ellipse1 = ViewBindings.findChildViewById(rootView, id);
       if (ellipse1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse2;
+      id = R.id.ellipse2;
       View ellipse2 = ViewBindings.findChildViewById(rootView, id);
       if (ellipse2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       ShapedTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogClassChooseBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.class_list;
+      id = R.id.class_list;
       RecyclerView classList = ViewBindings.findChildViewById(rootView, id);
       if (classList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_title;
+      id = R.id.class_title;
       ShapedTextView classTitle = ViewBindings.findChildViewById(rootView, id);
       if (classTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       MoveEffectRelativeLayout tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

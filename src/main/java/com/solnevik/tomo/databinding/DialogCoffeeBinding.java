@@ -85,7 +85,7 @@ public final class DialogCoffeeBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, only the earliest in this sequence
     // is reported.
     missingId: {
-      id = R.ViewIds.drink_today;
+      id = R.id.drink_today;
       // The generic lookup casts to the declared type. A view with this id but of another class
       // throws ClassCastException instead of reaching the missing-id path.
       ShapedTextView drinkToday = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class DialogCoffeeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_consultant_expert;
+      id = R.id.layout_consultant_expert;
       ShapedLinearLayout layoutConsultantExpert = ViewBindings.findChildViewById(rootView, id);
       if (layoutConsultantExpert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_go_library;
+      id = R.id.layout_go_library;
       ShapedLinearLayout layoutGoLibrary = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       ShapedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remain_num;
+      id = R.id.tv_remain_num;
       TextView tvRemainNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remain_times;
+      id = R.id.tv_remain_times;
       TextView tvRemainTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTimes == null) {
         break missingId;

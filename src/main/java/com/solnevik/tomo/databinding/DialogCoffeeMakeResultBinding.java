@@ -142,7 +142,7 @@ public final class DialogCoffeeMakeResultBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view that failed. Code after the
     // block runs only when a required view is absent.
     missingId: {
-      id = R.ViewIds.bg_spine;
+      id = R.id.bg_spine;
       // The search covers only rootView and its descendants. A view with the same id elsewhere in
       // the window does not satisfy it.
       LottieAnimationView bgSpine = ViewBindings.findChildViewById(rootView, id);
@@ -150,67 +150,67 @@ public final class DialogCoffeeMakeResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_effect;
+      id = R.id.coffee_effect;
       ShapedFrameLayout coffeeEffect = ViewBindings.findChildViewById(rootView, id);
       if (coffeeEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_effect_content;
+      id = R.id.coffee_effect_content;
       TextView coffeeEffectContent = ViewBindings.findChildViewById(rootView, id);
       if (coffeeEffectContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_effect_num;
+      id = R.id.coffee_effect_num;
       TextView coffeeEffectNum = ViewBindings.findChildViewById(rootView, id);
       if (coffeeEffectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_img;
+      id = R.id.coffee_img;
       ImageView coffeeImg = ViewBindings.findChildViewById(rootView, id);
       if (coffeeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_info;
+      id = R.id.coffee_info;
       ConstraintLayout coffeeInfo = ViewBindings.findChildViewById(rootView, id);
       if (coffeeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_introduction;
+      id = R.id.coffee_introduction;
       ShapedFrameLayout coffeeIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (coffeeIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_introduction_content;
+      id = R.id.coffee_introduction_content;
       TextView coffeeIntroductionContent = ViewBindings.findChildViewById(rootView, id);
       if (coffeeIntroductionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_momo;
+      id = R.id.coffee_momo;
       ShapedFrameLayout coffeeMomo = ViewBindings.findChildViewById(rootView, id);
       if (coffeeMomo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_momo_content;
+      id = R.id.coffee_momo_content;
       TextView coffeeMomoContent = ViewBindings.findChildViewById(rootView, id);
       if (coffeeMomoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_name;
+      id = R.id.coffee_name;
       StrokeTextView coffeeName = ViewBindings.findChildViewById(rootView, id);
       if (coffeeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_img;
+      id = R.id.prize_img;
       ImageView prizeImg = ViewBindings.findChildViewById(rootView, id);
       if (prizeImg == null) {
         break missingId;
@@ -218,13 +218,13 @@ public final class DialogCoffeeMakeResultBinding implements ViewBinding {
 
       // The title id also appears in other layouts with a different view class. Here it must
       // resolve to an ArcTextView inside this root, or the cast fails.
-      id = R.ViewIds.title;
+      id = R.id.title;
       ArcTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_img;
+      id = R.id.title_img;
       ImageView titleImg = ViewBindings.findChildViewById(rootView, id);
       if (titleImg == null) {
         break missingId;
@@ -232,19 +232,19 @@ public final class DialogCoffeeMakeResultBinding implements ViewBinding {
 
       // titleView and coffeeInfo are looked up as ConstraintLayouts. Changing their tag in the XML
       // without updating this type gives ClassCastException at bind time, not at compile time.
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       ConstraintLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class DialogCoffeeOrderBinding implements ViewBinding {
     // A labeled block instead of nested ifs. Any break jumps straight to the error path with id
     // naming the failed lookup.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MoveEffectRelativeLayout btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_menu;
+      id = R.id.rv_menu;
       // rvMenu must be a RecyclerView in the XML. Another view class with this id throws
       // ClassCastException before the null check runs.
       RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class DialogCoffeeOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shaped_view;
+      id = R.id.shaped_view;
       // shapedView and shapedViewTop are typed as ImageView here, and the lookup casts to that
       // type whatever their names suggest.
       ImageView shapedView = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +131,31 @@ public final class DialogCoffeeOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shaped_view_top;
+      id = R.id.shaped_view_top;
       ImageView shapedViewTop = ViewBindings.findChildViewById(rootView, id);
       if (shapedViewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_text;
+      id = R.id.tv_confirm_text;
       ShapedLabelView tvConfirmText = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining;
+      id = R.id.tv_remaining;
       ShapedTextView tvRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remaining_title;
+      id = R.id.tv_remaining_title;
       TextView tvRemainingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class DialogCoinConsumptionBinding implements ViewBinding {
     // Looks up every required child view; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = com.solnevik.tomo.R.ViewIds.iv_coin;
+      id = com.solnevik.tomo.R.id.iv_coin;
       // A view that has this id but a different class fails here with ClassCastException, not with
       // the missing-view error.
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class DialogCoinConsumptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.lv_coin;
+      id = com.solnevik.tomo.R.id.lv_coin;
       ShapedLabelView lvCoin = ViewBindings.findChildViewById(rootView, id);
       if (lvCoin == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_agree;
+      id = com.solnevik.tomo.R.id.tv_agree;
       MoveEffectRelativeLayout tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_disagree;
+      id = com.solnevik.tomo.R.id.tv_disagree;
       MoveEffectRelativeLayout tvDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_negative;
+      id = com.solnevik.tomo.R.id.tv_negative;
       ShapedLabelView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_positive;
+      id = com.solnevik.tomo.R.id.tv_positive;
       ShapedLabelView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_remaining;
+      id = com.solnevik.tomo.R.id.tv_remaining;
       ShapedTextView tvRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvRemaining == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_remaining_title;
+      id = com.solnevik.tomo.R.id.tv_remaining_title;
       TextView tvRemainingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingTitle == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_title;
+      id = com.solnevik.tomo.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

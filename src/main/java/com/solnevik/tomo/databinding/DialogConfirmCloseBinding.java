@@ -84,37 +84,37 @@ public final class DialogConfirmCloseBinding implements ViewBinding {
     // Looks up every required child view; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = com.solnevik.tomo.R.ViewIds.tv_agree;
+      id = com.solnevik.tomo.R.id.tv_agree;
       MoveEffectRelativeLayout tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_content;
+      id = com.solnevik.tomo.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_disagree;
+      id = com.solnevik.tomo.R.id.tv_disagree;
       MoveEffectRelativeLayout tvDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_negative;
+      id = com.solnevik.tomo.R.id.tv_negative;
       ShapedLabelView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_positive;
+      id = com.solnevik.tomo.R.id.tv_positive;
       ShapedLabelView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_title;
+      id = com.solnevik.tomo.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class DialogConsultantExpertBinding implements ViewBinding {
     // Looks up every required child view; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = com.solnevik.tomo.R.ViewIds.border_view;
+      id = com.solnevik.tomo.R.id.border_view;
       // findChildViewById searches below rootView only, so an id on the root itself is never
       // matched.
       View borderView = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class DialogConsultantExpertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.btn_cancel;
+      id = com.solnevik.tomo.R.id.btn_cancel;
       MoveEffectRelativeLayout btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.btn_close;
+      id = com.solnevik.tomo.R.id.btn_close;
       // btn_close is an ImageView, while btn_cancel and btn_confirm are MoveEffectRelativeLayout.
       // A view with the right id but another class throws ClassCastException at its assignment.
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -147,61 +147,61 @@ public final class DialogConsultantExpertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.btn_confirm;
+      id = com.solnevik.tomo.R.id.btn_confirm;
       MoveEffectRelativeLayout btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.button_group;
+      id = com.solnevik.tomo.R.id.button_group;
       LinearLayout buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.dialog_panel;
+      id = com.solnevik.tomo.R.id.dialog_panel;
       ShapedFrameLayout dialogPanel = ViewBindings.findChildViewById(rootView, id);
       if (dialogPanel == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.iv_coin;
+      id = com.solnevik.tomo.R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.lv_cost_coin;
+      id = com.solnevik.tomo.R.id.lv_cost_coin;
       ShapedLabelView lvCostCoin = ViewBindings.findChildViewById(rootView, id);
       if (lvCostCoin == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_cancel;
+      id = com.solnevik.tomo.R.id.tv_cancel;
       ShapedLabelView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_confirm;
+      id = com.solnevik.tomo.R.id.tv_confirm;
       ShapedLabelView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_remaining;
+      id = com.solnevik.tomo.R.id.tv_remaining;
       ShapedTextView tvRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvRemaining == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_remaining_label;
+      id = com.solnevik.tomo.R.id.tv_remaining_label;
       TextView tvRemainingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingLabel == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.tv_title;
+      id = com.solnevik.tomo.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -141,7 +141,7 @@ public final class DialogDailyCheckBinding implements ViewBinding {
     // Looks up every required child view; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = com.solnevik.tomo.R.ViewIds.base_line;
+      id = com.solnevik.tomo.R.id.base_line;
       // baseLine is typed as plain View, so any view class with this id passes. The other fields
       // throw ClassCastException if their id is on a view of a different class.
       View baseLine = ViewBindings.findChildViewById(rootView, id);
@@ -149,85 +149,85 @@ public final class DialogDailyCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.bg_image1;
+      id = com.solnevik.tomo.R.id.bg_image1;
       ImageView bgImage1 = ViewBindings.findChildViewById(rootView, id);
       if (bgImage1 == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.bg_image2;
+      id = com.solnevik.tomo.R.id.bg_image2;
       ImageView bgImage2 = ViewBindings.findChildViewById(rootView, id);
       if (bgImage2 == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.bg_top;
+      id = com.solnevik.tomo.R.id.bg_top;
       ImageView bgTop = ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.btn_match;
+      id = com.solnevik.tomo.R.id.btn_match;
       MoveEffectRelativeLayout btnMatch = ViewBindings.findChildViewById(rootView, id);
       if (btnMatch == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.close_btn;
+      id = com.solnevik.tomo.R.id.close_btn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.daily_check_title;
+      id = com.solnevik.tomo.R.id.daily_check_title;
       StrokeTextView dailyCheckTitle = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckTitle == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.flower_bottom_image;
+      id = com.solnevik.tomo.R.id.flower_bottom_image;
       ImageView flowerBottomImage = ViewBindings.findChildViewById(rootView, id);
       if (flowerBottomImage == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.flower_top_image;
+      id = com.solnevik.tomo.R.id.flower_top_image;
       ImageView flowerTopImage = ViewBindings.findChildViewById(rootView, id);
       if (flowerTopImage == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.icon_mayor;
+      id = com.solnevik.tomo.R.id.icon_mayor;
       ImageView iconMayor = ViewBindings.findChildViewById(rootView, id);
       if (iconMayor == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.reward_grid;
+      id = com.solnevik.tomo.R.id.reward_grid;
       RecyclerView rewardGrid = ViewBindings.findChildViewById(rootView, id);
       if (rewardGrid == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.speech_group;
+      id = com.solnevik.tomo.R.id.speech_group;
       ShapedLinearLayout speechGroup = ViewBindings.findChildViewById(rootView, id);
       if (speechGroup == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.speech_group_arrow;
+      id = com.solnevik.tomo.R.id.speech_group_arrow;
       ImageView speechGroupArrow = ViewBindings.findChildViewById(rootView, id);
       if (speechGroupArrow == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.speech_txt;
+      id = com.solnevik.tomo.R.id.speech_txt;
       TextView speechTxt = ViewBindings.findChildViewById(rootView, id);
       if (speechTxt == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.stamp_light_lottie;
+      id = com.solnevik.tomo.R.id.stamp_light_lottie;
       // stamp_light_lottie and stamp_lottie are separate ids of the same type. Swapping them in
       // the layout would bind each field to the other animation without any error.
       LottieAnimationView stampLightLottie = ViewBindings.findChildViewById(rootView, id);
@@ -235,13 +235,13 @@ public final class DialogDailyCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.stamp_lottie;
+      id = com.solnevik.tomo.R.id.stamp_lottie;
       LottieAnimationView stampLottie = ViewBindings.findChildViewById(rootView, id);
       if (stampLottie == null) {
         break missingId;
       }
 
-      id = com.solnevik.tomo.R.ViewIds.weekly_signin_container;
+      id = com.solnevik.tomo.R.id.weekly_signin_container;
       // Found among the root's descendants only, so this id cannot be the root's own id.
       ConstraintLayout weeklySigninContainer = ViewBindings.findChildViewById(rootView, id);
       if (weeklySigninContainer == null) {

@@ -78,31 +78,31 @@ public final class DialogDailyCheckItemNormalBinding implements ViewBinding {
     // Each failed lookup breaks out while id still holds the view that was not found. The error
     // below therefore names the first missing view in this lookup order.
     missingId: {
-      id = R.ViewIds.day_title;
+      id = R.id.day_title;
       ShapedTextView dayTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_icon_bg;
+      id = R.id.primary_icon_bg;
       ImageView primaryIconBg = ViewBindings.findChildViewById(rootView, id);
       if (primaryIconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_icon;
+      id = R.id.reward_icon;
       ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_name;
+      id = R.id.reward_name;
       TextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seal;
+      id = R.id.seal;
       View seal = ViewBindings.findChildViewById(rootView, id);
       if (seal == null) {
         break missingId;

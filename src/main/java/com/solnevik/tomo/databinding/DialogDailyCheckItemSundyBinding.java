@@ -92,37 +92,37 @@ public final class DialogDailyCheckItemSundyBinding implements ViewBinding {
     // A failed lookup breaks out with id still naming that view, so only the first missing view in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.day_title;
+      id = R.id.day_title;
       StrokeTextView dayTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_icon_bg;
+      id = R.id.primary_icon_bg;
       ImageView primaryIconBg = ViewBindings.findChildViewById(rootView, id);
       if (primaryIconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_icon;
+      id = R.id.reward_icon;
       ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_name;
+      id = R.id.reward_name;
       StrokeTextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_num;
+      id = R.id.reward_num;
       StrokeTextView rewardNum = ViewBindings.findChildViewById(rootView, id);
       if (rewardNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seal;
+      id = R.id.seal;
       View seal = ViewBindings.findChildViewById(rootView, id);
       if (seal == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class DialogDailyCheckItemSundyBinding implements ViewBinding {
       // from it surfaces first, even when those two views are also missing.
       LayoutDailySignStampBinding binding_seal = LayoutDailySignStampBinding.bind(seal);
 
-      id = R.ViewIds.stamp_light_lottie;
+      id = R.id.stamp_light_lottie;
       LottieAnimationView stampLightLottie = ViewBindings.findChildViewById(rootView, id);
       if (stampLightLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bg;
+      id = R.id.title_bg;
       ImageView titleBg = ViewBindings.findChildViewById(rootView, id);
       if (titleBg == null) {
         break missingId;

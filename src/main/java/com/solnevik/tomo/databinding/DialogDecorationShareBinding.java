@@ -119,13 +119,13 @@ public final class DialogDecorationShareBinding implements ViewBinding {
     // the exception names the first missing view, e.g. share_card when it and title are both
     // absent.
     missingId: {
-      id = R.ViewIds.card_background;
+      id = R.id.card_background;
       ImageView cardBackground = ViewBindings.findChildViewById(rootView, id);
       if (cardBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character;
+      id = R.id.character;
       ImageView character = ViewBindings.findChildViewById(rootView, id);
       if (character == null) {
         break missingId;
@@ -134,61 +134,61 @@ public final class DialogDecorationShareBinding implements ViewBinding {
       // The root view itself is the dialog root
       ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.preview_image;
+      id = R.id.preview_image;
       ShapedImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_container;
+      id = R.id.qr_container;
       ShapedFrameLayout qrContainer = ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.residence_code;
+      id = R.id.residence_code;
       TextView residenceCode = ViewBindings.findChildViewById(rootView, id);
       if (residenceCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.residence_code_label;
+      id = R.id.residence_code_label;
       TextView residenceCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (residenceCodeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_card;
+      id = R.id.share_card;
       MaterialCardView shareCard = ViewBindings.findChildViewById(rootView, id);
       if (shareCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speech_bubble;
+      id = R.id.speech_bubble;
       WeeklySignInBubbleTextView speechBubble = ViewBindings.findChildViewById(rootView, id);
       if (speechBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_group;
+      id = R.id.title_group;
       ConstraintLayout titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_star_end;
+      id = R.id.title_star_end;
       ImageView titleStarEnd = ViewBindings.findChildViewById(rootView, id);
       if (titleStarEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_star_start;
+      id = R.id.title_star_start;
       ImageView titleStarStart = ViewBindings.findChildViewById(rootView, id);
       if (titleStarStart == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogDiarySaveBinding implements ViewBinding {
     // lottie is checked before tvCardTitle, so when both are missing only lottie is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCardTitle;
+      id = R.id.tvCardTitle;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class DialogFurtherSuccessBinding implements ViewBinding {
     // Views are checked in this order, and id keeps the one that failed. With class_icon and title
     // both missing, only class_icon is reported.
     missingId: {
-      id = R.ViewIds.class_icon;
+      id = R.id.class_icon;
       ShapedImageView classIcon = ViewBindings.findChildViewById(rootView, id);
       if (classIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_name;
+      id = R.id.class_name;
       TextView className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
-      id = R.ViewIds.further_info;
+      id = R.id.further_info;
       ShapedConstraintLayout furtherInfo = ViewBindings.findChildViewById(rootView, id);
       if (furtherInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_name;
+      id = R.id.grades_name;
       TextView gradesName = ViewBindings.findChildViewById(rootView, id);
       if (gradesName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_icon;
+      id = R.id.notice_icon;
       ImageView noticeIcon = ViewBindings.findChildViewById(rootView, id);
       if (noticeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_title;
+      id = R.id.notice_title;
       ShapedTextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

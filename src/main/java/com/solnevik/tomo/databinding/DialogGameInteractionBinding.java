@@ -68,19 +68,19 @@ public final class DialogGameInteractionBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       ShapedTextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       ShapedTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game;
+      id = R.id.tv_game;
       ShapedTextView tvGame = ViewBindings.findChildViewById(rootView, id);
       if (tvGame == null) {
         break missingId;

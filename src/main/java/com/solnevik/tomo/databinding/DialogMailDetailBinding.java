@@ -188,79 +188,79 @@ public final class DialogMailDetailBinding implements ViewBinding {
     missingId: {
       // The two masks are typed as plain View, so any view class with these ids binds. The typed
       // lookups fail with ClassCastException when the layout's class differs from the field type.
-      id = R.ViewIds.bottomContentMask;
+      id = R.id.bottomContentMask;
       View bottomContentMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claim_btn;
+      id = R.id.claim_btn;
       ShapedTextView claimBtn = ViewBindings.findChildViewById(rootView, id);
       if (claimBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailAvatarLayer;
+      id = R.id.detailAvatarLayer;
       FrameLayout detailAvatarLayer = ViewBindings.findChildViewById(rootView, id);
       if (detailAvatarLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_title;
+      id = R.id.gift_title;
       TextView giftTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_animate;
+      id = R.id.iv_animate;
       LottieAnimationView ivAnimate = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailAvatar;
+      id = R.id.ivDetailAvatar;
       AvatarView ivDetailAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailBouquet;
+      id = R.id.ivDetailBouquet;
       ImageView ivDetailBouquet = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailBouquet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailEnvelope;
+      id = R.id.ivDetailEnvelope;
       ImageView ivDetailEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailEnvelope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailPaper;
+      id = R.id.ivDetailPaper;
       ImageView ivDetailPaper = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailPaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailPostmark;
+      id = R.id.ivDetailPostmark;
       ImageView ivDetailPostmark = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailPostmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDetailStars;
+      id = R.id.ivDetailStars;
       ImageView ivDetailStars = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pin;
+      id = R.id.iv_pin;
       ImageView ivPin = ViewBindings.findChildViewById(rootView, id);
       if (ivPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailContentBox;
+      id = R.id.mailContentBox;
       ConstraintLayout mailContentBox = ViewBindings.findChildViewById(rootView, id);
       if (mailContentBox == null) {
         break missingId;
@@ -271,67 +271,67 @@ public final class DialogMailDetailBinding implements ViewBinding {
       // even when every earlier view was found.
       FrameLayout mailDetailRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.mailDetailStage;
+      id = R.id.mailDetailStage;
       FrameLayout mailDetailStage = ViewBindings.findChildViewById(rootView, id);
       if (mailDetailStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailHeaderRow;
+      id = R.id.mailHeaderRow;
       LinearLayout mailHeaderRow = ViewBindings.findChildViewById(rootView, id);
       if (mailHeaderRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailTextContainer;
+      id = R.id.mailTextContainer;
       LinearLayout mailTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (mailTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_view;
+      id = R.id.receive_view;
       ShapedConstraintLayout receiveView = ViewBindings.findChildViewById(rootView, id);
       if (receiveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_list;
+      id = R.id.reward_list;
       RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
       if (rewardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svContent;
+      id = R.id.svContent;
       ScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContentMask;
+      id = R.id.topContentMask;
       View topContentMask = ViewBindings.findChildViewById(rootView, id);
       if (topContentMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreateDate;
+      id = R.id.tvCreateDate;
       TextView tvCreateDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSenderName;
+      id = R.id.tvSenderName;
       TextView tvSenderName = ViewBindings.findChildViewById(rootView, id);
       if (tvSenderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

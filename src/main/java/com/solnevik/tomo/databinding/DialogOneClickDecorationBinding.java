@@ -158,109 +158,109 @@ public final class DialogOneClickDecorationBinding implements ViewBinding {
     int id;
     // Every failed lookup leaves this block and skips the return, landing at the error below.
     missingId: {
-      id = R.ViewIds.animation_state;
+      id = R.id.animation_state;
       FrameLayout animationState = ViewBindings.findChildViewById(rootView, id);
       if (animationState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_button;
+      id = R.id.apply_button;
       MoveEffectRelativeLayout applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_button_label;
+      id = R.id.apply_button_label;
       ShapedLabelView applyButtonLabel = ViewBindings.findChildViewById(rootView, id);
       if (applyButtonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_container;
+      id = R.id.character_container;
       FrameLayout characterContainer = ViewBindings.findChildViewById(rootView, id);
       if (characterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_input;
+      id = R.id.code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_input_container;
+      id = R.id.code_input_container;
       ShapedFrameLayout codeInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (codeInputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.completed_image;
+      id = R.id.completed_image;
       ImageView completedImage = ViewBindings.findChildViewById(rootView, id);
       if (completedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_panel;
+      id = R.id.input_panel;
       LinearLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
       if (inputPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_panel_container;
+      id = R.id.input_panel_container;
       FrameLayout inputPanelContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_state;
+      id = R.id.input_state;
       FrameLayout inputState = ViewBindings.findChildViewById(rootView, id);
       if (inputState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       OneClickDecorationProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_panel;
+      id = R.id.progress_panel;
       ConstraintLayout progressPanel = ViewBindings.findChildViewById(rootView, id);
       if (progressPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smoke_animation;
+      id = R.id.smoke_animation;
       LottieAnimationView smokeAnimation = ViewBindings.findChildViewById(rootView, id);
       if (smokeAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.working_image;
+      id = R.id.working_image;
       ImageView workingImage = ViewBindings.findChildViewById(rootView, id);
       if (workingImage == null) {
         break missingId;

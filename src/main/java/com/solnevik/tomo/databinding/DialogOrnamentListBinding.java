@@ -80,31 +80,31 @@ public final class DialogOrnamentListBinding implements ViewBinding {
   public static DialogOrnamentListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ornament_list;
+      id = R.id.rv_ornament_list;
       RecyclerView rvOrnamentList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrnamentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       ViewSceneBtn tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class DialogPetFurtherEducationBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out to the error below with id naming the failed view.
     missingId: {
-      id = R.ViewIds.class_title;
+      id = R.id.class_title;
       ShapedTextView classTitle = ViewBindings.findChildViewById(rootView, id);
       if (classTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.further_list;
+      id = R.id.further_list;
       RecyclerView furtherList = ViewBindings.findChildViewById(rootView, id);
       if (furtherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_list;
+      id = R.id.grades_list;
       LinearLayout gradesList = ViewBindings.findChildViewById(rootView, id);
       if (gradesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_list_root;
+      id = R.id.grades_list_root;
       HorizontalScrollView gradesListRoot = ViewBindings.findChildViewById(rootView, id);
       if (gradesListRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_progress;
+      id = R.id.grades_progress;
       RoundedProgressView gradesProgress = ViewBindings.findChildViewById(rootView, id);
       if (gradesProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shaped_view;
+      id = R.id.shaped_view;
       ShapedFrameLayout shapedView = ViewBindings.findChildViewById(rootView, id);
       if (shapedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class DialogPetLittleClassroomBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.add_attribute;
+      id = R.id.add_attribute;
       // findChildViewById searches below rootView. If the layout declares a different view type
       // for this id, the assignment fails with ClassCastException.
       ShapedConstraintLayout addAttribute = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class DialogPetLittleClassroomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.add_attribute_icon;
+      id = R.id.add_attribute_icon;
       ImageView addAttributeIcon = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_attribute_num;
+      id = R.id.add_attribute_num;
       ShapedTextView addAttributeNum = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_attribute_text;
+      id = R.id.add_attribute_text;
       ShapedTextView addAttributeText = ViewBindings.findChildViewById(rootView, id);
       if (addAttributeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.answer_list;
+      id = R.id.answer_list;
       RecyclerView answerList = ViewBindings.findChildViewById(rootView, id);
       if (answerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       ShapedTextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_view;
+      id = R.id.dialog_view;
       ConstraintLayout dialogView = ViewBindings.findChildViewById(rootView, id);
       if (dialogView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       ShapedTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

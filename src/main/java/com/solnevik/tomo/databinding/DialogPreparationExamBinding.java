@@ -209,147 +209,147 @@ public final class DialogPreparationExamBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, which is also the order in which absences are reported. If
       // several views are missing, only the first is named.
-      id = R.ViewIds.blessing_change;
+      id = R.id.blessing_change;
       ConstraintLayout blessingChange = ViewBindings.findChildViewById(rootView, id);
       if (blessingChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blessing_info;
+      id = R.id.blessing_info;
       ConstraintLayout blessingInfo = ViewBindings.findChildViewById(rootView, id);
       if (blessingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blessing_list;
+      id = R.id.blessing_list;
       RecyclerView blessingList = ViewBindings.findChildViewById(rootView, id);
       if (blessingList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_blessing;
+      id = R.id.friend_blessing;
       ShapedFrameLayout friendBlessing = ViewBindings.findChildViewById(rootView, id);
       if (friendBlessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_blessing_img;
+      id = R.id.friend_blessing_img;
       ShapedImageView friendBlessingImg = ViewBindings.findChildViewById(rootView, id);
       if (friendBlessingImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_blessing_view;
+      id = R.id.friend_blessing_view;
       ShapedConstraintLayout friendBlessingView = ViewBindings.findChildViewById(rootView, id);
       if (friendBlessingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_hint_txt;
+      id = R.id.friend_hint_txt;
       TextView friendHintTxt = ViewBindings.findChildViewById(rootView, id);
       if (friendHintTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_blessing;
+      id = R.id.input_blessing;
       ShapedEditText inputBlessing = ViewBindings.findChildViewById(rootView, id);
       if (inputBlessing == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike its neighbours, so renaming it in the layout means changing
-      // R.ViewIds.ivBack here as well.
-      id = R.ViewIds.ivBack;
+      // R.id.ivBack here as well.
+      id = R.id.ivBack;
       ShapedImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_friend_arrow;
+      id = R.id.iv_friend_arrow;
       ImageView ivFriendArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_friend_avatar;
+      id = R.id.iv_friend_avatar;
       AvatarView ivFriendAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_friend_blessing_txt;
+      id = R.id.iv_friend_blessing_txt;
       ShapedEditText ivFriendBlessingTxt = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendBlessingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_other_name;
+      id = R.id.iv_other_name;
       ShapedTextView ivOtherName = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_arrow;
+      id = R.id.iv_self_arrow;
       ImageView ivSelfArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_avatar;
+      id = R.id.iv_self_avatar;
       AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_blessing_txt;
+      id = R.id.iv_self_blessing_txt;
       ShapedEditText ivSelfBlessingTxt = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfBlessingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_name;
+      id = R.id.iv_self_name;
       ShapedTextView ivSelfName = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_blessing;
+      id = R.id.self_blessing;
       ShapedFrameLayout selfBlessing = ViewBindings.findChildViewById(rootView, id);
       if (selfBlessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_blessing_change;
+      id = R.id.self_blessing_change;
       ImageView selfBlessingChange = ViewBindings.findChildViewById(rootView, id);
       if (selfBlessingChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_blessing_img;
+      id = R.id.self_blessing_img;
       ShapedImageView selfBlessingImg = ViewBindings.findChildViewById(rootView, id);
       if (selfBlessingImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_blessing_view;
+      id = R.id.self_blessing_view;
       ShapedConstraintLayout selfBlessingView = ViewBindings.findChildViewById(rootView, id);
       if (selfBlessingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_hint_txt;
+      id = R.id.self_hint_txt;
       TextView selfHintTxt = ViewBindings.findChildViewById(rootView, id);
       if (selfHintTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_right;
+      id = R.id.self_right;
       ImageView selfRight = ViewBindings.findChildViewById(rootView, id);
       if (selfRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_player_mode_gone;
+      id = R.id.single_player_mode_gone;
       // Typed as VisibilityGroup. A layout element of another type under this id fails at this
       // assignment with ClassCastException.
       VisibilityGroup singlePlayerModeGone = ViewBindings.findChildViewById(rootView, id);
@@ -357,19 +357,19 @@ public final class DialogPreparationExamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       ShapedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       MoveEffectRelativeLayout tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogPromoteKnowledgeBinding implements ViewBinding {
     // Holds the id of the latest lookup, so the error below names the first view not found. The
     // lookups follow field order.
     missingId: {
-      id = R.ViewIds.class_title;
+      id = R.id.class_title;
       ShapedTextView classTitle = ViewBindings.findChildViewById(rootView, id);
       if (classTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_consultant_expert;
+      id = R.id.layout_consultant_expert;
       ShapedLinearLayout layoutConsultantExpert = ViewBindings.findChildViewById(rootView, id);
       if (layoutConsultantExpert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_go_library;
+      id = R.id.layout_go_library;
       ShapedLinearLayout layoutGoLibrary = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins;
+      id = R.id.tv_coins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remain_times;
+      id = R.id.tv_remain_times;
       TextView tvRemainTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTimes == null) {
         break missingId;

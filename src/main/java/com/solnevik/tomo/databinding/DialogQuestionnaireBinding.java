@@ -113,61 +113,61 @@ public final class DialogQuestionnaireBinding implements ViewBinding {
     // holding the lookup that failed. Views are checked in this order, so only the first missing
     // one is reported.
     missingId: {
-      id = R.ViewIds.border_view;
+      id = R.id.border_view;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_fill_questionnaire;
+      id = R.id.btn_fill_questionnaire;
       MoveEffectRelativeLayout btnFillQuestionnaire = ViewBindings.findChildViewById(rootView, id);
       if (btnFillQuestionnaire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_not_remind;
+      id = R.id.btn_not_remind;
       MoveEffectRelativeLayout btnNotRemind = ViewBindings.findChildViewById(rootView, id);
       if (btnNotRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_group;
+      id = R.id.button_group;
       LinearLayout buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_panel;
+      id = R.id.dialog_panel;
       ShapedFrameLayout dialogPanel = ViewBindings.findChildViewById(rootView, id);
       if (dialogPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fill_questionnaire;
+      id = R.id.tv_fill_questionnaire;
       ShapedLabelView tvFillQuestionnaire = ViewBindings.findChildViewById(rootView, id);
       if (tvFillQuestionnaire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_remind;
+      id = R.id.tv_not_remind;
       ShapedLabelView tvNotRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvNotRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

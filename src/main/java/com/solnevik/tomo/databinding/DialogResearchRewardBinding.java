@@ -82,31 +82,31 @@ public final class DialogResearchRewardBinding implements ViewBinding {
     // Lookups run in field order. The first that returns null breaks out here with its id left in
     // id, and that id names the view in the exception.
     missingId: {
-      id = R.ViewIds.btn_claim;
+      id = R.id.btn_claim;
       MoveEffectRelativeLayout btnClaim = ViewBindings.findChildViewById(rootView, id);
       if (btnClaim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reward;
+      id = R.id.rv_reward;
       RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
       if (rvReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_text;
+      id = R.id.tv_confirm_text;
       ShapedLabelView tvConfirmText = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

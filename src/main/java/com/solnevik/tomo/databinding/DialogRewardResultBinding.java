@@ -110,55 +110,55 @@ public final class DialogRewardResultBinding implements ViewBinding {
     int id;
     // Every break leaves id at the failed lookup; only a full pass reaches the constructor.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       LottieAnimationView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.once_view;
+      id = R.id.once_view;
       ConstraintLayout onceView = ViewBindings.findChildViewById(rootView, id);
       if (onceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_img;
+      id = R.id.reward_img;
       ShapedImageView rewardImg = ViewBindings.findChildViewById(rootView, id);
       if (rewardImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_list;
+      id = R.id.reward_list;
       RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
       if (rewardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_name;
+      id = R.id.reward_name;
       StrokeTextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       ArcTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_img;
+      id = R.id.title_img;
       ImageView titleImg = ViewBindings.findChildViewById(rootView, id);
       if (titleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agree_text;
+      id = R.id.tv_agree_text;
       ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_further;
+      id = R.id.tv_further;
       MoveEffectRelativeLayout tvFurther = ViewBindings.findChildViewById(rootView, id);
       if (tvFurther == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogSceneCheckoutBinding implements ViewBinding {
     int id;
     // A single lookup. On failure, id still names checkoutView for the exception message.
     missingId: {
-      id = R.ViewIds.checkoutView;
+      id = R.id.checkoutView;
       SceneCheckoutView checkoutView = ViewBindings.findChildViewById(rootView, id);
       if (checkoutView == null) {
         break missingId;

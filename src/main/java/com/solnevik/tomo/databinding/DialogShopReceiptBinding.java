@@ -151,49 +151,49 @@ public final class DialogShopReceiptBinding implements ViewBinding {
     // found. The order of the checks decides which id the error reports.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MoveEffectRelativeLayout btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MoveEffectRelativeLayout btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_divider;
+      id = R.id.iv_divider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flower_left;
+      id = R.id.iv_flower_left;
       ImageView ivFlowerLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flower_right;
+      id = R.id.iv_flower_right;
       ImageView ivFlowerRight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowerRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_owned_hint;
+      id = R.id.iv_owned_hint;
       ImageView ivOwnedHint = ViewBindings.findChildViewById(rootView, id);
       if (ivOwnedHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ShapedImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class DialogShopReceiptBinding implements ViewBinding {
 
       // This `root_layout` FrameLayout is a child view. It is not the ConstraintLayout that
       // `getRoot` returns.
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_items;
+      id = R.id.rv_items;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_bottom;
+      id = R.id.shadow_bottom;
       View shadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (shadowBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_top;
+      id = R.id.shadow_top;
       View shadowTop = ViewBindings.findChildViewById(rootView, id);
       if (shadowTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_coin;
+      id = R.id.top_coin;
       // The generic lookup does not check the view type. If `top_coin` is some other view class in
       // the layout, this assignment throws a ClassCastException.
       CoinBadgeView topCoin = ViewBindings.findChildViewById(rootView, id);
@@ -233,37 +233,37 @@ public final class DialogShopReceiptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       ShapedLabelView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       ShapedLabelView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_label;
+      id = R.id.tv_total_label;
       TextView tvTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLabel == null) {
         break missingId;

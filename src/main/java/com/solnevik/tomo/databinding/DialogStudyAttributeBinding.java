@@ -70,19 +70,19 @@ public final class DialogStudyAttributeBinding implements ViewBinding {
     // lookups use the layout's ids exactly as spelled, such as `ivBack` and `class_title`.
     int id;
     missingId: {
-      id = R.ViewIds.class_title;
+      id = R.id.class_title;
       ShapedTextView classTitle = ViewBindings.findChildViewById(rootView, id);
       if (classTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ShapedImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAttributes;
+      id = R.id.rvAttributes;
       RecyclerView rvAttributes = ViewBindings.findChildViewById(rootView, id);
       if (rvAttributes == null) {
         break missingId;

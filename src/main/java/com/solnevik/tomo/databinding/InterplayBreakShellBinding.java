@@ -94,31 +94,31 @@ public final class InterplayBreakShellBinding implements ViewBinding {
     // missing, in this order.
     int id;
     missingId: {
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class InterplayBreakShellBinding implements ViewBinding {
 
       // The layout id is `main_petView` while the field is `mainPetView`. Renaming the id in the
       // layout means changing this lookup too.
-      id = R.ViewIds.main_petView;
+      id = R.id.main_petView;
       CatView mainPetView = ViewBindings.findChildViewById(rootView, id);
       if (mainPetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class InterplayBtnConbineBinding implements ViewBinding {
   public static InterplayBtnConbineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub;
+      id = R.id.stub;
       FrameLayout stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class InterplayHatch3Binding implements ViewBinding {
     // Only the first missing view in this order is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       // findChildViewById searches below rootView, not rootView itself, and gives null when
       // rootView is not a ViewGroup.
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
@@ -126,67 +126,67 @@ public final class InterplayHatch3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colTips;
+      id = R.id.colTips;
       ConstraintLayout colTips = ViewBindings.findChildViewById(rootView, id);
       if (colTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlLottie;
+      id = R.id.srlLottie;
       ShapedRelativeLayout srlLottie = ViewBindings.findChildViewById(rootView, id);
       if (srlLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlTips;
+      id = R.id.srlTips;
       ShapedRelativeLayout srlTips = ViewBindings.findChildViewById(rootView, id);
       if (srlTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

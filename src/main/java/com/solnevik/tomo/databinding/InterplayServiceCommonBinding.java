@@ -109,31 +109,31 @@ public final class InterplayServiceCommonBinding implements ViewBinding {
     // that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colSpine;
+      id = R.id.colSpine;
       ConstraintLayout colSpine = ViewBindings.findChildViewById(rootView, id);
       if (colSpine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spineView;
+      id = R.id.spineView;
       SpineView spineView = ViewBindings.findChildViewById(rootView, id);
       if (spineView == null) {
         break missingId;
@@ -141,37 +141,37 @@ public final class InterplayServiceCommonBinding implements ViewBinding {
 
       // Field names are camel case forms of the XML ids, e.g. to_archives becomes toArchives.
       // Renaming an id in XML changes this field name.
-      id = R.ViewIds.to_archives;
+      id = R.id.to_archives;
       ImageTextBtnView toArchives = ViewBindings.findChildViewById(rootView, id);
       if (toArchives == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_diary;
+      id = R.id.to_diary;
       ImageTextBtnView toDiary = ViewBindings.findChildViewById(rootView, id);
       if (toDiary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_school;
+      id = R.id.to_school;
       ImageTextBtnView toSchool = ViewBindings.findChildViewById(rootView, id);
       if (toSchool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_work;
+      id = R.id.to_work;
       ImageTextBtnView toWork = ViewBindings.findChildViewById(rootView, id);
       if (toWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemBlessingBinding implements ViewBinding {
     int id;
     missingId: {
       // blessing_txt maps to blessingTxt. Underscores in XML ids become camel case field names.
-      id = R.ViewIds.blessing_txt;
+      id = R.id.blessing_txt;
       TextView blessingTxt = ViewBindings.findChildViewById(rootView, id);
       if (blessingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_icon;
+      id = R.id.choose_icon;
       ImageView chooseIcon = ViewBindings.findChildViewById(rootView, id);
       if (chooseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_img;
+      id = R.id.fl_img;
       ShapedFrameLayout flImg = ViewBindings.findChildViewById(rootView, id);
       if (flImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

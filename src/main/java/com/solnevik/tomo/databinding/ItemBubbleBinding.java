@@ -86,7 +86,7 @@ public final class ItemBubbleBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tail1;
+      id = R.id.tail1;
       // The search covers rootView's descendants, not rootView itself.
       ImageView tail1 = ViewBindings.findChildViewById(rootView, id);
       if (tail1 == null) {
@@ -95,37 +95,37 @@ public final class ItemBubbleBinding implements ViewBinding {
 
       // tail1_2 becomes the field tail12, and tail2_2 becomes tail22. The underscore is dropped
       // and the digits are joined.
-      id = R.ViewIds.tail1_2;
+      id = R.id.tail1_2;
       ImageView tail12 = ViewBindings.findChildViewById(rootView, id);
       if (tail12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail2;
+      id = R.id.tail2;
       ImageView tail2 = ViewBindings.findChildViewById(rootView, id);
       if (tail2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tail2_2;
+      id = R.id.tail2_2;
       ImageView tail22 = ViewBindings.findChildViewById(rootView, id);
       if (tail22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tailLeft;
+      id = R.id.tailLeft;
       ConstraintLayout tailLeft = ViewBindings.findChildViewById(rootView, id);
       if (tailLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tailRight;
+      id = R.id.tailRight;
       ConstraintLayout tailRight = ViewBindings.findChildViewById(rootView, id);
       if (tailRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TypewriterTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

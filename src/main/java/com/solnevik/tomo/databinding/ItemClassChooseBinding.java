@@ -79,13 +79,13 @@ public final class ItemClassChooseBinding implements ViewBinding {
     // Set before each lookup so the exception below names the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.attribute_icon;
+      id = R.id.attribute_icon;
       ImageView attributeIcon = ViewBindings.findChildViewById(rootView, id);
       if (attributeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attribute_up_num;
+      id = R.id.attribute_up_num;
       TextView attributeUpNum = ViewBindings.findChildViewById(rootView, id);
       if (attributeUpNum == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class ItemClassChooseBinding implements ViewBinding {
 
       // class_name maps to className and energy_num_view to energyNumView. Field names are the
       // camel case forms of the XML ids.
-      id = R.ViewIds.class_name;
+      id = R.id.class_name;
       ShapedTextView className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy_num;
+      id = R.id.energy_num;
       TextView energyNum = ViewBindings.findChildViewById(rootView, id);
       if (energyNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy_num_view;
+      id = R.id.energy_num_view;
       ShapedLinearLayout energyNumView = ViewBindings.findChildViewById(rootView, id);
       if (energyNumView == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ItemCoffeeMaterialBinding implements ViewBinding {
     // absent. Lookups stop at the first missing view, in the order written.
     int id;
     missingId: {
-      id = R.ViewIds.img_root;
+      id = R.id.img_root;
       ShapedFrameLayout imgRoot = ViewBindings.findChildViewById(rootView, id);
       if (imgRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_img;
+      id = R.id.material_img;
       ShapedImageView materialImg = ViewBindings.findChildViewById(rootView, id);
       if (materialImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_name;
+      id = R.id.material_name;
       TextView materialName = ViewBindings.findChildViewById(rootView, id);
       if (materialName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

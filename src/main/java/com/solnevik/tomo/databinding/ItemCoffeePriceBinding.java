@@ -89,37 +89,37 @@ public final class ItemCoffeePriceBinding implements ViewBinding {
     // absent, and the later lookups are skipped.
     int id;
     missingId: {
-      id = R.ViewIds.coffee_img;
+      id = R.id.coffee_img;
       ShapedImageView coffeeImg = ViewBindings.findChildViewById(rootView, id);
       if (coffeeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_name;
+      id = R.id.coffee_name;
       ShapedTextView coffeeName = ViewBindings.findChildViewById(rootView, id);
       if (coffeeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coffee_price;
+      id = R.id.coffee_price;
       ShapedTextView coffeePrice = ViewBindings.findChildViewById(rootView, id);
       if (coffeePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_coin;
+      id = R.id.icon_coin;
       ImageView iconCoin = ViewBindings.findChildViewById(rootView, id);
       if (iconCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_root;
+      id = R.id.item_root;
       ShapedConstraintLayout itemRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ItemDialogRewardBinding implements ViewBinding {
     // reward_name.
     int id;
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       LottieAnimationView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_img;
+      id = R.id.reward_img;
       ShapedImageView rewardImg = ViewBindings.findChildViewById(rootView, id);
       if (rewardImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_name;
+      id = R.id.reward_name;
       StrokeTextView rewardName = ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemFoodSelectorBinding implements ViewBinding {
     // message reports only the first one missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivFoodIcon;
+      id = R.id.ivFoodIcon;
       ImageView ivFoodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFoodIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelectFlag;
+      id = R.id.ivSelectFlag;
       ImageView ivSelectFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivbg;
+      id = R.id.ivbg;
       ImageView ivbg = ViewBindings.findChildViewById(rootView, id);
       if (ivbg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemGrowthHandbookChildhoodCardBinding implements ViewBinding
 
       // findChildViewById searches only below the root, so the root's own ID would never match.
       // That is why the root view is used directly.
-      id = R.ViewIds.stageContent;
+      id = R.id.stageContent;
       ImageView stageContent = ViewBindings.findChildViewById(rootView, id);
       if (stageContent == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ItemGrowthHandbookChildhoodCardBinding implements ViewBinding
 
       // id now switches to the locked card. If this lookup fails, the message names
       // view_locked_card.
-      id = R.ViewIds.view_locked_card;
+      id = R.id.view_locked_card;
       GrowthHandbookLockedCardView viewLockedCard = ViewBindings.findChildViewById(rootView, id);
       if (viewLockedCard == null) {
         break missingId;

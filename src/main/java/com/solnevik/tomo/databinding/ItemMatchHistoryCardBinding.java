@@ -102,55 +102,55 @@ public final class ItemMatchHistoryCardBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.ic_match_love;
+      id = R.id.ic_match_love;
       ImageView icMatchLove = ViewBindings.findChildViewById(rootView, id);
       if (icMatchLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_other;
+      id = R.id.iv_avatar_other;
       AvatarView ivAvatarOther = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_self;
+      id = R.id.iv_avatar_self;
       AvatarView ivAvatarSelf = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarSelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petView;
+      id = R.id.petView;
       CatView petView = ViewBindings.findChildViewById(rootView, id);
       if (petView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_days;
+      id = R.id.tv_days;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grade;
+      id = R.id.tv_grade;
       TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_momo;
+      id = R.id.tv_momo;
       TextView tvMomo = ViewBindings.findChildViewById(rootView, id);
       if (tvMomo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_period;
+      id = R.id.tv_period;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemMoodSelectBinding implements ViewBinding {
     int id;
     // Views are checked in declaration order, and the first missing one decides the reported id.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivColorFlag;
+      id = R.id.ivColorFlag;
       ImageView ivColorFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivColorFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelectFlag;
+      id = R.id.ivSelectFlag;
       ImageView ivSelectFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMoodName;
+      id = R.id.tvMoodName;
       TextView tvMoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvMoodName == null) {
         break missingId;

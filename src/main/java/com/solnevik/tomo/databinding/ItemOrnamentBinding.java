@@ -76,19 +76,19 @@ public final class ItemOrnamentBinding implements ViewBinding {
     // The order of lookups decides which id the exception names when more than one view is
     // missing.
     missingId: {
-      id = R.ViewIds.iv_ornament_pic;
+      id = R.id.iv_ornament_pic;
       ImageView ivOrnamentPic = ViewBindings.findChildViewById(rootView, id);
       if (ivOrnamentPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_container;
+      id = R.id.pic_container;
       // The result is typed by assignment, so a view of another class under pic_container throws
       // ClassCastException here.
       FrameLayout picContainer = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ItemOrnamentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ornament_name;
+      id = R.id.tv_ornament_name;
       TextView tvOrnamentName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrnamentName == null) {
         break missingId;

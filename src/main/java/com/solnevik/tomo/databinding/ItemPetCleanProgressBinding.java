@@ -81,31 +81,31 @@ public final class ItemPetCleanProgressBinding implements ViewBinding {
     int id;
     // Lookups go in field order, and only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.imgCompleted;
+      id = R.id.imgCompleted;
       ImageView imgCompleted = ViewBindings.findChildViewById(rootView, id);
       if (imgCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgNotCompleted;
+      id = R.id.imgNotCompleted;
       ImageView imgNotCompleted = ViewBindings.findChildViewById(rootView, id);
       if (imgNotCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCompletedFlag;
+      id = R.id.ivCompletedFlag;
       ImageView ivCompletedFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivCompletedFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrentFlag;
+      id = R.id.ivCurrentFlag;
       ImageView ivCurrentFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       // The type comes from the assignment. If the tvText id belongs to a plain TextView in the
       // layout, this throws ClassCastException and not the missing-view error.
       StrokeTextView tvText = ViewBindings.findChildViewById(rootView, id);

@@ -71,19 +71,19 @@ public final class ItemPetFurtherEducationBinding implements ViewBinding {
     int id;
     // Views are checked in field order, so the first missing one is the id reported.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ShapedTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finish_icon;
+      id = R.id.finish_icon;
       ImageView finishIcon = ViewBindings.findChildViewById(rootView, id);
       if (finishIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       ShapedTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemPetFurtherGradesBinding implements ViewBinding {
     int id;
     // Lookups go in field order, and the exception names only the first missing view.
     missingId: {
-      id = R.ViewIds.grades_name;
+      id = R.id.grades_name;
       ShapedTextView gradesName = ViewBindings.findChildViewById(rootView, id);
       if (gradesName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_down;
+      id = R.id.icon_down;
       ImageView iconDown = ViewBindings.findChildViewById(rootView, id);
       if (iconDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_finish_status;
+      id = R.id.icon_finish_status;
       ImageView iconFinishStatus = ViewBindings.findChildViewById(rootView, id);
       if (iconFinishStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       // A view under item_image that is not a ShapedImageView throws ClassCastException on this
       // assignment, before any null check.
       ShapedImageView itemImage = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemPetFurtherGradesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_top;
+      id = R.id.item_top;
       ShapedFrameLayout itemTop = ViewBindings.findChildViewById(rootView, id);
       if (itemTop == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ItemPetFurtherTuitionBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, so when several ids are absent, only the earliest one,
             // starting with content, is named.
-            id = R.ViewIds.content;
+            id = R.id.content;
             ShapedTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.finish_icon;
+            id = R.id.finish_icon;
             ImageView finishIcon = ViewBindings.findChildViewById(rootView, id);
             if (finishIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_btn;
+            id = R.id.pay_btn;
             MoveEffectRelativeLayout payBtn = ViewBindings.findChildViewById(rootView, id);
             if (payBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pay_content;
+            id = R.id.pay_content;
             ShapedLabelView payContent = ViewBindings.findChildViewById(rootView, id);
             if (payContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tuition_num;
+            id = R.id.tuition_num;
             ShapedLabelView tuitionNum = ViewBindings.findChildViewById(rootView, id);
             if (tuitionNum == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class ItemResearchRewardBinding implements ViewBinding {
         int id;
         missingId: {
             // If both views are absent, reward_img is reported, not reward_name.
-            id = R.ViewIds.reward_img;
+            id = R.id.reward_img;
             ShapedImageView rewardImg = ViewBindings.findChildViewById(rootView, id);
             if (rewardImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reward_name;
+            id = R.id.reward_name;
             TextView rewardName = ViewBindings.findChildViewById(rootView, id);
             if (rewardName == null) {
                 break missingId;

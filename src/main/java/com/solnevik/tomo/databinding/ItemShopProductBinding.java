@@ -112,7 +112,7 @@ public final class ItemShopProductBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, so when several ids are absent, only the earliest one is
             // named in the exception.
-            id = R.ViewIds.collector_animation;
+            id = R.id.collector_animation;
             // findChildViewById is generic. A view that exists under this id but has another type
             // throws ClassCastException at this assignment, not the missing-view error.
             LottieAnimationView collectorAnimation = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class ItemShopProductBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.collector_root;
+            id = R.id.collector_root;
             ShapedFrameLayout collectorRoot = ViewBindings.findChildViewById(rootView, id);
             if (collectorRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dressed_tag;
+            id = R.id.dressed_tag;
             ShapedTextView dressedTag = ViewBindings.findChildViewById(rootView, id);
             if (dressedTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_coin;
+            id = R.id.iv_coin;
             ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
             if (ivCoin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_product;
+            id = R.id.iv_product;
             ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_root;
+            id = R.id.product_root;
             ShapedFrameLayout productRoot = ViewBindings.findChildViewById(rootView, id);
             if (productRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_border1;
+            id = R.id.select_border1;
             // selectBorder1 and selectBorder2 are typed as plain View, so a view of any type with
             // these ids passes.
             View selectBorder1 = ViewBindings.findChildViewById(rootView, id);
@@ -158,25 +158,25 @@ public final class ItemShopProductBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.select_border2;
+            id = R.id.select_border2;
             View selectBorder2 = ViewBindings.findChildViewById(rootView, id);
             if (selectBorder2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tag;
+            id = R.id.tag;
             StrokeTextView tag = ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coin;
+            id = R.id.tv_coin;
             TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
             if (tvCoin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_label;
+            id = R.id.tv_label;
             StrokeTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class LayoutDailySignStampBinding implements ViewBinding {
         // Stops at the first missing view; id then names it in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.icon_sign;
+            id = R.id.icon_sign;
             // iconSign is read as a FrameLayout. A view with this id but of another type throws
             // ClassCastException here, not the missing-view error.
             FrameLayout iconSign = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class LayoutDailySignStampBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.left;
+            id = R.id.left;
             ImageView left = ViewBindings.findChildViewById(rootView, id);
             if (left == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right;
+            id = R.id.right;
             ImageView right = ViewBindings.findChildViewById(rootView, id);
             if (right == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status;
+            id = R.id.status;
             StrokeTextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class LayoutEnrollmentDialogViewBinding implements ViewBinding {
         missingId: {
             // When several views are absent, printerText is reported first, then tv_agree_text,
             // then tv_sure.
-            id = R.ViewIds.printerText;
+            id = R.id.printerText;
             PrinterTextView printerText = ViewBindings.findChildViewById(rootView, id);
             if (printerText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_agree_text;
+            id = R.id.tv_agree_text;
             ShapedLabelView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sure;
+            id = R.id.tv_sure;
             // tvSure is a MoveEffectRelativeLayout, not a TextView. A view of another type under
             // this id throws ClassCastException at assignment.
             MoveEffectRelativeLayout tvSure = ViewBindings.findChildViewById(rootView, id);

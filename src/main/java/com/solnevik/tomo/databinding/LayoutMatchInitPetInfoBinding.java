@@ -68,37 +68,37 @@ public final class LayoutMatchInitPetInfoBinding implements ViewBinding {
         // Each lookup keeps its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.ViewIds.ellipse_view;
+            id = R.id.ellipse_view;
             View ellipseView = ViewBindings.findChildViewById(rootView, id);
             if (ellipseView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_pet;
+            id = R.id.icon_pet;
             ImageView iconPet = ViewBindings.findChildViewById(rootView, id);
             if (iconPet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_self_avatar;
+            id = R.id.iv_self_avatar;
             AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivSelfAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pet_bk;
+            id = R.id.pet_bk;
             ImageView petBk = ViewBindings.findChildViewById(rootView, id);
             if (petBk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pet_days;
+            id = R.id.tv_pet_days;
             TextView tvPetDays = ViewBindings.findChildViewById(rootView, id);
             if (tvPetDays == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pet_name;
+            id = R.id.tv_pet_name;
             TextView tvPetName = ViewBindings.findChildViewById(rootView, id);
             if (tvPetName == null) {
                 break missingId;

@@ -63,31 +63,31 @@ public final class LayoutMatchInitUserInfoBinding implements ViewBinding {
         // Each lookup keeps its id so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.ViewIds.coin_num;
+            id = R.id.coin_num;
             TextView coinNum = ViewBindings.findChildViewById(rootView, id);
             if (coinNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coin_title;
+            id = R.id.coin_title;
             TextView coinTitle = ViewBindings.findChildViewById(rootView, id);
             if (coinTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.furniture_num;
+            id = R.id.furniture_num;
             TextView furnitureNum = ViewBindings.findChildViewById(rootView, id);
             if (furnitureNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.furniture_title;
+            id = R.id.furniture_title;
             TextView furnitureTitle = ViewBindings.findChildViewById(rootView, id);
             if (furnitureTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_avatar;
+            id = R.id.iv_avatar;
             AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;

@@ -314,7 +314,7 @@ public final class LayoutPetGrades2Binding implements ViewBinding {
     // id that was just searched for, so the exception after the block names exactly the missing
     // view. Once one lookup fails, the later ones are never attempted.
     missingId: {
-      id = R.ViewIds.art;
+      id = R.id.art;
       // The result type is inferred from the variable's type. A view with this id but a different
       // class therefore fails here with ClassCastException, before the null check is reached.
       ShapedTextView art = ViewBindings.findChildViewById(rootView, id);
@@ -322,43 +322,43 @@ public final class LayoutPetGrades2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.art_title;
+      id = R.id.art_title;
       ShapedLabelView artTitle = ViewBindings.findChildViewById(rootView, id);
       if (artTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture;
+      id = R.id.culture;
       ShapedTextView culture = ViewBindings.findChildViewById(rootView, id);
       if (culture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.culture_title;
+      id = R.id.culture_title;
       ShapedLabelView cultureTitle = ViewBindings.findChildViewById(rootView, id);
       if (cultureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse_view;
+      id = R.id.ellipse_view;
       View ellipseView = ViewBindings.findChildViewById(rootView, id);
       if (ellipseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_left;
+      id = R.id.grades_left;
       ConstraintLayout gradesLeft = ViewBindings.findChildViewById(rootView, id);
       if (gradesLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_right;
+      id = R.id.grades_right;
       ConstraintLayout gradesRight = ViewBindings.findChildViewById(rootView, id);
       if (gradesRight == null) {
         break missingId;
@@ -369,133 +369,133 @@ public final class LayoutPetGrades2Binding implements ViewBinding {
       // ClassCastException if the layout's top element is not a ConstraintLayout.
       ConstraintLayout gradesRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.grades_table;
+      id = R.id.grades_table;
       ShapedConstraintLayout gradesTable = ViewBindings.findChildViewById(rootView, id);
       if (gradesTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_title;
+      id = R.id.grades_title;
       ImageView gradesTitle = ViewBindings.findChildViewById(rootView, id);
       if (gradesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grades_view;
+      id = R.id.grades_view;
       FrameLayout gradesView = ViewBindings.findChildViewById(rootView, id);
       if (gradesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_line;
+      id = R.id.horizontal_line;
       View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_line2;
+      id = R.id.horizontal_line2;
       View horizontalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_title_left;
+      id = R.id.ic_title_left;
       ImageView icTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (icTitleLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_title_right;
+      id = R.id.ic_title_right;
       ImageView icTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (icTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_grades_left_start;
+      id = R.id.icon_grades_left_start;
       ImageView iconGradesLeftStart = ViewBindings.findChildViewById(rootView, id);
       if (iconGradesLeftStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_grades_right_start;
+      id = R.id.icon_grades_right_start;
       ImageView iconGradesRightStart = ViewBindings.findChildViewById(rootView, id);
       if (iconGradesRightStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_top;
+      id = R.id.icon_top;
       ImageView iconTop = ViewBindings.findChildViewById(rootView, id);
       if (iconTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_grades_no;
+      id = R.id.iv_grades_no;
       ImageView ivGradesNo = ViewBindings.findChildViewById(rootView, id);
       if (ivGradesNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pet_grades_photos;
+      id = R.id.iv_pet_grades_photos;
       ImageView ivPetGradesPhotos = ViewBindings.findChildViewById(rootView, id);
       if (ivPetGradesPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pet_icon;
+      id = R.id.iv_pet_icon;
       ImageView ivPetIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPetIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qualified_icon;
+      id = R.id.qualified_icon;
       ImageView qualifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (qualifiedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_tips;
+      id = R.id.rank_tips;
       TextView rankTips = ViewBindings.findChildViewById(rootView, id);
       if (rankTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_title;
+      id = R.id.rank_title;
       TextView rankTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankTitle == null) {
         break missingId;
@@ -504,55 +504,55 @@ public final class LayoutPetGrades2Binding implements ViewBinding {
       // The scroll container is looked up like any other child. Views inside it are still found,
       // because findChildViewById searches the whole subtree below the root, not just its direct
       // children.
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sports;
+      id = R.id.sports;
       ShapedTextView sports = ViewBindings.findChildViewById(rootView, id);
       if (sports == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sports_title;
+      id = R.id.sports_title;
       ShapedLabelView sportsTitle = ViewBindings.findChildViewById(rootView, id);
       if (sportsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title1;
+      id = R.id.title1;
       ShapedFrameLayout title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title2;
+      id = R.id.title2;
       ShapedFrameLayout title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       ShapedTextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_title;
+      id = R.id.total_title;
       ShapedLabelView totalTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_grades_title;
+      id = R.id.tv_grades_title;
       ArcTextView tvGradesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGradesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_exam_time;
+      id = R.id.tv_pet_exam_time;
       TextView tvPetExamTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPetExamTime == null) {
         break missingId;
@@ -560,73 +560,73 @@ public final class LayoutPetGrades2Binding implements ViewBinding {
 
       // This view is required like every other. Hiding it at runtime does not affect binding, but
       // removing it from the layout makes bind throw.
-      id = R.ViewIds.tv_pet_exam_time_gone;
+      id = R.id.tv_pet_exam_time_gone;
       TextView tvPetExamTimeGone = ViewBindings.findChildViewById(rootView, id);
       if (tvPetExamTimeGone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_exam_time_title;
+      id = R.id.tv_pet_exam_time_title;
       TextView tvPetExamTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPetExamTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_exam_type;
+      id = R.id.tv_pet_exam_type;
       TextView tvPetExamType = ViewBindings.findChildViewById(rootView, id);
       if (tvPetExamType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_exam_type_title;
+      id = R.id.tv_pet_exam_type_title;
       TextView tvPetExamTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPetExamTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_name;
+      id = R.id.tv_pet_name;
       TextView tvPetName = ViewBindings.findChildViewById(rootView, id);
       if (tvPetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_name_title;
+      id = R.id.tv_pet_name_title;
       TextView tvPetNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPetNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_study_no;
+      id = R.id.tv_pet_study_no;
       TextView tvPetStudyNo = ViewBindings.findChildViewById(rootView, id);
       if (tvPetStudyNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_study_no_title;
+      id = R.id.tv_pet_study_no_title;
       TextView tvPetStudyNoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPetStudyNoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transcript;
+      id = R.id.tv_transcript;
       TextView tvTranscript = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscript == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_line1;
+      id = R.id.vertical_line1;
       View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_line2;
+      id = R.id.vertical_line2;
       View verticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_line3;
+      id = R.id.vertical_line3;
       View verticalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine3 == null) {
         break missingId;

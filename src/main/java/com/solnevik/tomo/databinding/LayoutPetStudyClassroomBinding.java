@@ -100,49 +100,49 @@ public final class LayoutPetStudyClassroomBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing id is
     // named. For example, if pet_dialog and widgetView are both absent, pet_dialog is reported.
     missingId: {
-      id = R.ViewIds.classroom_title;
+      id = R.id.classroom_title;
       TextView classroomTitle = ViewBindings.findChildViewById(rootView, id);
       if (classroomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.motivational_words;
+      id = R.id.motivational_words;
       TextView motivationalWords = ViewBindings.findChildViewById(rootView, id);
       if (motivationalWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_classroom_bg;
+      id = R.id.pet_classroom_bg;
       ImageView petClassroomBg = ViewBindings.findChildViewById(rootView, id);
       if (petClassroomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_classroom_status;
+      id = R.id.pet_classroom_status;
       LottieAnimationView petClassroomStatus = ViewBindings.findChildViewById(rootView, id);
       if (petClassroomStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_question_icon;
+      id = R.id.pet_question_icon;
       LottieAnimationView petQuestionIcon = ViewBindings.findChildViewById(rootView, id);
       if (petQuestionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgetView;
+      id = R.id.widgetView;
       LottieWidgetView widgetView = ViewBindings.findChildViewById(rootView, id);
       if (widgetView == null) {
         break missingId;

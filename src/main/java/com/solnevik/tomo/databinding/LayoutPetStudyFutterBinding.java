@@ -71,7 +71,7 @@ public final class LayoutPetStudyFutterBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class LayoutPetStudyFutterBinding implements ViewBinding {
 
       // Here pet_icon must be a LottieAnimationView. The same id holds a CatView in
       // layout_pet_study_question, so the two layouts cannot share this lookup type.
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       LottieAnimationView petIcon = ViewBindings.findChildViewById(rootView, id);
       if (petIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;

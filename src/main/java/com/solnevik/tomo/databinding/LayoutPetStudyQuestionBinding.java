@@ -70,13 +70,13 @@ public final class LayoutPetStudyQuestionBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.pet_dialog;
+      id = R.id.pet_dialog;
       FrameLayout petDialog = ViewBindings.findChildViewById(rootView, id);
       if (petDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_icon;
+      id = R.id.pet_icon;
       // If a view carries this id but is not a CatView, the lookup fails here with
       // ClassCastException, not through the missing-id path.
       CatView petIcon = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class LayoutPetStudyQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pet_dialog;
+      id = R.id.tv_pet_dialog;
       TextView tvPetDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvPetDialog == null) {
         break missingId;

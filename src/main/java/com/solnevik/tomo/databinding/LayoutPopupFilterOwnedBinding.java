@@ -74,13 +74,13 @@ public final class LayoutPopupFilterOwnedBinding implements ViewBinding {
       // be reported missing, but the cast throws if the root is not a ShapedLinearLayout.
       ShapedLinearLayout filterPopupRoot = (ShapedLinearLayout) rootView;
 
-      id = R.ViewIds.tv_filter_owned;
+      id = R.id.tv_filter_owned;
       ShapedTextView tvFilterOwned = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterOwned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_unowned;
+      id = R.id.tv_filter_unowned;
       ShapedTextView tvFilterUnowned = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterUnowned == null) {
         break missingId;

@@ -174,7 +174,7 @@ public final class LayoutUnpairNotice1Binding implements ViewBinding {
     missingId: {
       // Lookups run in field-name order, so when several views are missing only the first in this
       // sequence is reported.
-      id = R.ViewIds.before_unpair_day_num;
+      id = R.id.before_unpair_day_num;
       // findChildViewById searches only the children of rootView, so rootView itself never matches
       // one of these IDs.
       TextView beforeUnpairDayNum = ViewBindings.findChildViewById(rootView, id);
@@ -182,127 +182,127 @@ public final class LayoutUnpairNotice1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.before_unpair_day_title;
+      id = R.id.before_unpair_day_title;
       TextView beforeUnpairDayTitle = ViewBindings.findChildViewById(rootView, id);
       if (beforeUnpairDayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.before_unpair_pet_name;
+      id = R.id.before_unpair_pet_name;
       TextView beforeUnpairPetName = ViewBindings.findChildViewById(rootView, id);
       if (beforeUnpairPetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_unpair_sealed;
+      id = R.id.bg_unpair_sealed;
       ImageView bgUnpairSealed = ViewBindings.findChildViewById(rootView, id);
       if (bgUnpairSealed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_icon;
+      id = R.id.change_icon;
       ImageView changeIcon = ViewBindings.findChildViewById(rootView, id);
       if (changeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_text;
+      id = R.id.check_text;
       TextView checkText = ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_view;
+      id = R.id.check_view;
       ImageView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse_view;
+      id = R.id.ellipse_view;
       View ellipseView = ViewBindings.findChildViewById(rootView, id);
       if (ellipseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse_view_end;
+      id = R.id.ellipse_view_end;
       View ellipseViewEnd = ViewBindings.findChildViewById(rootView, id);
       if (ellipseViewEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_unpair_day_num;
+      id = R.id.end_unpair_day_num;
       TextView endUnpairDayNum = ViewBindings.findChildViewById(rootView, id);
       if (endUnpairDayNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_unpair_day_title;
+      id = R.id.end_unpair_day_title;
       TextView endUnpairDayTitle = ViewBindings.findChildViewById(rootView, id);
       if (endUnpairDayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_unpair_pet_name;
+      id = R.id.end_unpair_pet_name;
       TextView endUnpairPetName = ViewBindings.findChildViewById(rootView, id);
       if (endUnpairPetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_pet;
+      id = R.id.icon_pet;
       ImageView iconPet = ViewBindings.findChildViewById(rootView, id);
       if (iconPet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_pet_end;
+      id = R.id.icon_pet_end;
       ImageView iconPetEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconPetEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_end_avatar;
+      id = R.id.iv_end_avatar;
       AvatarView ivEndAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEndAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_other_avatar;
+      id = R.id.iv_other_avatar;
       AvatarView ivOtherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_avatar;
+      id = R.id.iv_self_avatar;
       AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ShapedImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice;
+      id = R.id.notice;
       TextView notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_bk;
+      id = R.id.pet_bk;
       ImageView petBk = ViewBindings.findChildViewById(rootView, id);
       if (petBk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pet_bk_end;
+      id = R.id.pet_bk_end;
       ImageView petBkEnd = ViewBindings.findChildViewById(rootView, id);
       if (petBkEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The included title layout is found as a plain View and handed to its own binding. Any
       // exception thrown by that nested bind propagates unchanged and never reaches the report
       // below.
@@ -312,13 +312,13 @@ public final class LayoutUnpairNotice1Binding implements ViewBinding {
       }
       LayoutUnpairTitleBinding binding_title = LayoutUnpairTitleBinding.bind(title);
 
-      id = R.ViewIds.unpair_before;
+      id = R.id.unpair_before;
       ShapedConstraintLayout unpairBefore = ViewBindings.findChildViewById(rootView, id);
       if (unpairBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unpair_end;
+      id = R.id.unpair_end;
       ShapedConstraintLayout unpairEnd = ViewBindings.findChildViewById(rootView, id);
       if (unpairEnd == null) {
         break missingId;

@@ -109,67 +109,67 @@ public final class LayoutUnpairNotice2Binding implements ViewBinding {
     // Every failed lookup breaks out to the throw after this block, with id naming the absent
     // view. Success leaves only through the return.
     missingId: {
-      id = R.ViewIds.bg_unpair_sealed;
+      id = R.id.bg_unpair_sealed;
       ImageView bgUnpairSealed = ViewBindings.findChildViewById(rootView, id);
       if (bgUnpairSealed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_text;
+      id = R.id.check_text;
       TextView checkText = ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_view;
+      id = R.id.check_view;
       ImageView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emotion_record;
+      id = R.id.emotion_record;
       ShapedConstraintLayout emotionRecord = ViewBindings.findChildViewById(rootView, id);
       if (emotionRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_other_avatar;
+      id = R.id.iv_other_avatar;
       AvatarView ivOtherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_self_avatar;
+      id = R.id.iv_self_avatar;
       AvatarView ivSelfAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ShapedImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice;
+      id = R.id.notice;
       TextView notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_num;
+      id = R.id.record_num;
       TextView recordNum = ViewBindings.findChildViewById(rootView, id);
       if (recordNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_tips;
+      id = R.id.record_tips;
       TextView recordTips = ViewBindings.findChildViewById(rootView, id);
       if (recordTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

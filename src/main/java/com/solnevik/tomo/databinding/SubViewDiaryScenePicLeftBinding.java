@@ -88,43 +88,43 @@ public final class SubViewDiaryScenePicLeftBinding implements ViewBinding {
       // Lookups search the descendants of rootView at any depth, but never the root itself. They
       // run in this fixed order, so reordering changes which id an error names when several are
       // missing.
-      id = R.ViewIds.arrowLeft;
+      id = R.id.arrowLeft;
       ImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (arrowLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowRight;
+      id = R.id.arrowRight;
       ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colInfo;
+      id = R.id.colInfo;
       ConstraintLayout colInfo = ViewBindings.findChildViewById(rootView, id);
       if (colInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder;
+      id = R.id.holder;
       View holder = ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

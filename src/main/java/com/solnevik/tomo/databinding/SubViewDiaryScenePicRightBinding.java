@@ -81,37 +81,37 @@ public final class SubViewDiaryScenePicRightBinding implements ViewBinding {
     missingId: {
       // Each failed lookup breaks out with id set to the view just tried. The block returns only
       // when all six are found.
-      id = R.ViewIds.arrowLeft;
+      id = R.id.arrowLeft;
       ImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (arrowLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowRight;
+      id = R.id.arrowRight;
       ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colInfo;
+      id = R.id.colInfo;
       ConstraintLayout colInfo = ViewBindings.findChildViewById(rootView, id);
       if (colInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

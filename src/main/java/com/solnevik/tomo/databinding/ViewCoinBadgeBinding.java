@@ -68,25 +68,25 @@ public final class ViewCoinBadgeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.add_coin;
+      id = R.id.add_coin;
       ImageView addCoin = ViewBindings.findChildViewById(rootView, id);
       if (addCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       ShapedFrameLayout badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_coin;
+      id = R.id.icon_coin;
       ImageView iconCoin = ViewBindings.findChildViewById(rootView, id);
       if (iconCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       ShapedTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;

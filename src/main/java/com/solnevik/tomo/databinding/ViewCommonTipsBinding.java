@@ -63,13 +63,13 @@ public final class ViewCommonTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // If both views are missing, the error names ivPic because it is checked first.
-      id = R.ViewIds.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ViewCommonTitlebarWithstatebarBinding implements ViewBinding 
     missingId: {
       // Lookups cover every descendant below the root at any depth. Their order decides which id
       // is reported first when several are absent.
-      id = R.ViewIds.colHandBook;
+      id = R.id.colHandBook;
       ConstraintLayout colHandBook = ViewBindings.findChildViewById(rootView, id);
       if (colHandBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colTitle;
+      id = R.id.colTitle;
       ConstraintLayout colTitle = ViewBindings.findChildViewById(rootView, id);
       if (colTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowLeft;
+      id = R.id.ivArrowLeft;
       ImageView ivArrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowRight;
+      id = R.id.ivArrowRight;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateBar;
+      id = R.id.stateBar;
       View stateBar = ViewBindings.findChildViewById(rootView, id);
       if (stateBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHandBook;
+      id = R.id.tvHandBook;
       // The generic result is cast to StrokeTextView on assignment. If the layout declares a
       // different view class under this id, this line throws ClassCastException rather than
       // reporting a missing view.
@@ -158,7 +158,7 @@ public final class ViewCommonTitlebarWithstatebarBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

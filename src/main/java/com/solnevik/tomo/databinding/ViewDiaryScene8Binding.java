@@ -136,25 +136,25 @@ public final class ViewDiaryScene8Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colInfo;
+      id = R.id.colInfo;
       ConstraintLayout colInfo = ViewBindings.findChildViewById(rootView, id);
       if (colInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colLast;
+      id = R.id.colLast;
       ConstraintLayout colLast = ViewBindings.findChildViewById(rootView, id);
       if (colLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ViewDiaryScene8Binding implements ViewBinding {
       // fails at this cast, after the first four lookups have already succeeded.
       ConstraintLayout contentPic = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
@@ -173,52 +173,52 @@ public final class ViewDiaryScene8Binding implements ViewBinding {
       // before item2 is ever checked.
       SubViewDiaryScenePicLeftBinding binding_item1 = SubViewDiaryScenePicLeftBinding.bind(item1);
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       View item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
       SubViewDiaryScenePicRightBinding binding_item2 = SubViewDiaryScenePicRightBinding.bind(item2);
 
-      id = R.ViewIds.item3;
+      id = R.id.item3;
       View item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
       SubViewDiaryScenePicLeftBinding binding_item3 = SubViewDiaryScenePicLeftBinding.bind(item3);
 
-      id = R.ViewIds.item4;
+      id = R.id.item4;
       View item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
       SubViewDiaryScenePicRightBinding binding_item4 = SubViewDiaryScenePicRightBinding.bind(item4);
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TypewriterTextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ViewDiarySceneCombineBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.combine;
+      id = R.id.combine;
       DiaryMultiSceneCombineView combine = ViewBindings.findChildViewById(rootView, id);
       if (combine == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ViewDiarySceneImgMultiBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.actorIcon;
+      id = R.id.actorIcon;
       ImageView actorIcon = ViewBindings.findChildViewById(rootView, id);
       if (actorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actorLabel;
+      id = R.id.actorLabel;
       SceneActorLabelView actorLabel = ViewBindings.findChildViewById(rootView, id);
       if (actorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colActor;
+      id = R.id.colActor;
       ConstraintLayout colActor = ViewBindings.findChildViewById(rootView, id);
       if (colActor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TypewriterTextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;

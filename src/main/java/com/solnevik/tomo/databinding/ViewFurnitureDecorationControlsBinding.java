@@ -70,19 +70,19 @@ public final class ViewFurnitureDecorationControlsBinding implements ViewBinding
     // The first lookup that returns null breaks out, so if several views are missing, only the
     // earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_confirm;
+      id = R.id.iv_confirm;
       AppCompatImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flip;
+      id = R.id.iv_flip;
       AppCompatImageView ivFlip = ViewBindings.findChildViewById(rootView, id);
       if (ivFlip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recall;
+      id = R.id.iv_recall;
       AppCompatImageView ivRecall = ViewBindings.findChildViewById(rootView, id);
       if (ivRecall == null) {
         break missingId;

@@ -136,7 +136,7 @@ public final class ViewMomoTimeBinding implements ViewBinding {
     // Lookups run in field order; adding a view means an id assignment, a lookup and a null check
     // before the constructor call, plus a new constructor argument.
     missingId: {
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       // The generic lookup is cast to ViewSceneBtn at this assignment, so a view of another type
       // under this id throws ClassCastException instead of breaking out.
       ViewSceneBtn btn = ViewBindings.findChildViewById(rootView, id);
@@ -144,91 +144,91 @@ public final class ViewMomoTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.col;
+      id = R.id.col;
       ConstraintLayout col = ViewBindings.findChildViewById(rootView, id);
       if (col == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colContent;
+      id = R.id.colContent;
       ConstraintLayout colContent = ViewBindings.findChildViewById(rootView, id);
       if (colContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colInfo;
+      id = R.id.colInfo;
       ShapedFrameLayout colInfo = ViewBindings.findChildViewById(rootView, id);
       if (colInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flAddContent;
+      id = R.id.flAddContent;
       FrameLayout flAddContent = ViewBindings.findChildViewById(rootView, id);
       if (flAddContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullScreenLottie;
+      id = R.id.fullScreenLottie;
       LottieAnimationView fullScreenLottie = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCameraBottom;
+      id = R.id.ivCameraBottom;
       ImageView ivCameraBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCameraTop;
+      id = R.id.ivCameraTop;
       ImageView ivCameraTop = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDefault;
+      id = R.id.ivDefault;
       ShapedImageView ivDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart;
+      id = R.id.ivHeart;
       ImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPop;
+      id = R.id.ivPop;
       ImageView ivPop = ViewBindings.findChildViewById(rootView, id);
       if (ivPop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarLeft;
+      id = R.id.ivStarLeft;
       ImageView ivStarLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivStarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarRight;
+      id = R.id.ivStarRight;
       ImageView ivStarRight = ViewBindings.findChildViewById(rootView, id);
       if (ivStarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTitleFlag;
+      id = R.id.ivTitleFlag;
       ImageView ivTitleFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeDescribe;
+      id = R.id.timeDescribe;
       TextView timeDescribe = ViewBindings.findChildViewById(rootView, id);
       if (timeDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ViewMoodStaticsBinding implements ViewBinding {
     // Left views are looked up before right ones, so a layout missing both progress bars reports
     // progressBarLeft.
     missingId: {
-      id = R.ViewIds.center;
+      id = R.id.center;
       Space center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMoodLeft;
+      id = R.id.ivMoodLeft;
       ImageView ivMoodLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivMoodLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMoodRight;
+      id = R.id.ivMoodRight;
       ImageView ivMoodRight = ViewBindings.findChildViewById(rootView, id);
       if (ivMoodRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLeft;
+      id = R.id.progressBarLeft;
       ColorProgressBar progressBarLeft = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarRight;
+      id = R.id.progressBarRight;
       ColorProgressBar progressBarRight = ViewBindings.findChildViewById(rootView, id);
       if (progressBarRight == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewPetUnmatchBinding implements ViewBinding {
     // With one lookup, the break can only mean iv_pet_unmatch is absent, so that name is always
     // the one reported.
     missingId: {
-      id = R.ViewIds.iv_pet_unmatch;
+      id = R.id.iv_pet_unmatch;
       ImageView ivPetUnmatch = ViewBindings.findChildViewById(rootView, id);
       if (ivPetUnmatch == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ViewSceneActorLabelBinding implements ViewBinding {
     // Lookup order sets which missing id is reported: with leftLeft and tv both absent, leftLeft
     // is named.
     missingId: {
-      id = R.ViewIds.colLeft;
+      id = R.id.colLeft;
       ConstraintLayout colLeft = ViewBindings.findChildViewById(rootView, id);
       if (colLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLeft;
+      id = R.id.leftLeft;
       ImageView leftLeft = ViewBindings.findChildViewById(rootView, id);
       if (leftLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftRight;
+      id = R.id.leftRight;
       ImageView leftRight = ViewBindings.findChildViewById(rootView, id);
       if (leftRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLeft;
+      id = R.id.rightLeft;
       ImageView rightLeft = ViewBindings.findChildViewById(rootView, id);
       if (rightLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightRight;
+      id = R.id.rightRight;
       ImageView rightRight = ViewBindings.findChildViewById(rootView, id);
       if (rightRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

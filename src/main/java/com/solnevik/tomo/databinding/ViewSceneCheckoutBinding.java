@@ -146,7 +146,7 @@ public final class ViewSceneCheckoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       // Each lookup is cast to the type declared for its id. If the layout holds a view of another
       // class under that id, this throws ClassCastException instead of the NullPointerException
       // below.
@@ -155,55 +155,55 @@ public final class ViewSceneCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       ViewSceneBtn btnAction = (ViewSceneBtn) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colContent;
+      id = R.id.colContent;
       ConstraintLayout colContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_left_icon;
+      id = R.id.content_left_icon;
       ImageView contentLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAchievement;
+      id = R.id.ivAchievement;
       ImageView ivAchievement = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAchievement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCorner;
+      id = R.id.ivCorner;
       ImageView ivCorner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTitleBg;
+      id = R.id.ivTitleBg;
       ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
@@ -213,43 +213,43 @@ public final class ViewSceneCheckoutBinding implements ViewBinding {
       // missing id, and it is always the same object that getRoot returns.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.srlAchievement;
+      id = R.id.srlAchievement;
       ShapedRelativeLayout srlAchievement = (ShapedRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlAchievement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlLine;
+      id = R.id.srlLine;
       ShapedRelativeLayout srlLine = (ShapedRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAchievement1;
+      id = R.id.tvAchievement1;
       TextView tvAchievement1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchievement1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAchievement2;
+      id = R.id.tvAchievement2;
       TextView tvAchievement2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchievement2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAchievement3;
+      id = R.id.tvAchievement3;
       TextView tvAchievement3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchievement3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       UnderlineTextView tvContent = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       StrokeTextView tvTitle = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

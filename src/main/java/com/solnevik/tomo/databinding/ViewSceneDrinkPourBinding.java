@@ -93,7 +93,7 @@ public final class ViewSceneDrinkPourBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       // centerLine must be a Space. A view of another class under this id throws
       // ClassCastException here.
       Space centerLine = (Space) ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +101,37 @@ public final class ViewSceneDrinkPourBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.colProgress;
+      id = R.id.colProgress;
       ConstraintLayout colProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieEnd;
+      id = R.id.lottieEnd;
       LottieAnimationView lottieEnd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.narration;
+      id = R.id.narration;
       TextView narration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (narration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       DynamicCustomProgressBar progressBar = (DynamicCustomProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

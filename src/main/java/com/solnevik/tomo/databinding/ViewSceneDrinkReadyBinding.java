@@ -131,37 +131,37 @@ public final class ViewSceneDrinkReadyBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = (Space) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colProgress;
+      id = R.id.colProgress;
       ConstraintLayout colProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colTips;
+      id = R.id.colTips;
       ConstraintLayout colTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       // lottie and lottieEnd are both LottieAnimationView. Swapping their ids in the layout still
       // binds without error, but each field then refers to the other view.
       LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
@@ -169,49 +169,49 @@ public final class ViewSceneDrinkReadyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lottieEnd;
+      id = R.id.lottieEnd;
       LottieAnimationView lottieEnd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.narration;
+      id = R.id.narration;
       TextView narration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (narration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       DynamicCustomProgressBar progressBar = (DynamicCustomProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlLottie;
+      id = R.id.srlLottie;
       ShapedRelativeLayout srlLottie = (ShapedRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlTips;
+      id = R.id.srlTips;
       ShapedRelativeLayout srlTips = (ShapedRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class ViewSceneHungary1Binding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colSpine;
+      id = R.id.colSpine;
       ConstraintLayout colSpine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (colSpine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spineView;
+      id = R.id.spineView;
       // spineView must be a CatView. A view of another class under this id throws
       // ClassCastException here, not the missing-view error.
       CatView spineView = (CatView) ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class ViewSceneHungary1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

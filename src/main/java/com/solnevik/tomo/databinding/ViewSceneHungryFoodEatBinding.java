@@ -110,67 +110,67 @@ public final class ViewSceneHungryFoodEatBinding implements ViewBinding {
     // id always holds the id currently being looked up. On a break it names the first missing view
     // in this order, not every missing one.
     missingId: {
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colPetVoice;
+      id = R.id.colPetVoice;
       ConstraintLayout colPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (colPetVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFood;
+      id = R.id.ivFood;
       ImageView ivFood = ViewBindings.findChildViewById(rootView, id);
       if (ivFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPetVoiceArrow;
+      id = R.id.ivPetVoiceArrow;
       ImageView ivPetVoiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPetVoiceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smokeLottie;
+      id = R.id.smokeLottie;
       LottieAnimationView smokeLottie = ViewBindings.findChildViewById(rootView, id);
       if (smokeLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ViewSceneKitchenFoodSelectSubBinding implements ViewBinding {
     int id;
     missingId: {
       // If ivBg is missing, the error names ivBg even when ivFood is missing too.
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFood;
+      id = R.id.ivFood;
       ImageView ivFood = ViewBindings.findChildViewById(rootView, id);
       if (ivFood == null) {
         break missingId;

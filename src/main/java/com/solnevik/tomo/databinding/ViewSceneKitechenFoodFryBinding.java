@@ -123,25 +123,25 @@ public final class ViewSceneKitechenFoodFryBinding implements ViewBinding {
     // Lookups run in field order. The first null jumps past the return to the error, so later
     // views are never looked up. Reordering the steps changes which id an error names.
     missingId: {
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colTips;
+      id = R.id.colTips;
       ConstraintLayout colTips = ViewBindings.findChildViewById(rootView, id);
       if (colTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colWheel;
+      id = R.id.colWheel;
       ConstraintLayout colWheel = ViewBindings.findChildViewById(rootView, id);
       if (colWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cookProgressbar;
+      id = R.id.cookProgressbar;
       // The found view is cast to SegmentedProgressBar on assignment. A different class under this
       // id throws ClassCastException rather than the missing-view error.
       SegmentedProgressBar cookProgressbar = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +149,37 @@ public final class ViewSceneKitechenFoodFryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivPot;
+      id = R.id.ivPot;
       ImageView ivPot = ViewBindings.findChildViewById(rootView, id);
       if (ivPot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointLottie;
+      id = R.id.pointLottie;
       LottieAnimationView pointLottie = ViewBindings.findChildViewById(rootView, id);
       if (pointLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointer;
+      id = R.id.pointer;
       ImageView pointer = ViewBindings.findChildViewById(rootView, id);
       if (pointer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultLottie;
+      id = R.id.resultLottie;
       LottieAnimationView resultLottie = ViewBindings.findChildViewById(rootView, id);
       if (resultLottie == null) {
         break missingId;
@@ -187,25 +187,25 @@ public final class ViewSceneKitechenFoodFryBinding implements ViewBinding {
 
       // space is required like every other view here. Dropping it from the layout makes every bind
       // fail.
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoiceHolder;
+      id = R.id.tvPetVoiceHolder;
       TextView tvPetVoiceHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoiceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validFlag;
+      id = R.id.validFlag;
       ImageView validFlag = ViewBindings.findChildViewById(rootView, id);
       if (validFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel;
+      id = R.id.wheel;
       ImageView wheel = ViewBindings.findChildViewById(rootView, id);
       if (wheel == null) {
         break missingId;

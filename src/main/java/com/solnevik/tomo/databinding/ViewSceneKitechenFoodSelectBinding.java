@@ -84,13 +84,13 @@ public final class ViewSceneKitechenFoodSelectBinding implements ViewBinding {
   public static ViewSceneKitechenFoodSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foodCenter;
+      id = R.id.foodCenter;
       // Looked up as a plain View because only the include's root is checked here. Its children
       // are checked by the nested bind.
       View foodCenter = ViewBindings.findChildViewById(rootView, id);
@@ -101,33 +101,33 @@ public final class ViewSceneKitechenFoodSelectBinding implements ViewBinding {
       // ids are checked. That error does not mention foodCenter.
       ViewSceneKitchenFoodSelectSubBinding foodCenterBinding = ViewSceneKitchenFoodSelectSubBinding.bind(foodCenter);
 
-      id = R.ViewIds.foodLeft;
+      id = R.id.foodLeft;
       View foodLeft = ViewBindings.findChildViewById(rootView, id);
       if (foodLeft == null) {
         break missingId;
       }
       ViewSceneKitchenFoodSelectSubBinding foodLeftBinding = ViewSceneKitchenFoodSelectSubBinding.bind(foodLeft);
 
-      id = R.ViewIds.foodRight;
+      id = R.id.foodRight;
       View foodRight = ViewBindings.findChildViewById(rootView, id);
       if (foodRight == null) {
         break missingId;
       }
       ViewSceneKitchenFoodSelectSubBinding foodRightBinding = ViewSceneKitchenFoodSelectSubBinding.bind(foodRight);
 
-      id = R.ViewIds.ivPot;
+      id = R.id.ivPot;
       ImageView ivPot = ViewBindings.findChildViewById(rootView, id);
       if (ivPot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPetVoice;
+      id = R.id.tvPetVoice;
       TextView tvPetVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvPetVoice == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ViewSceneStandbyBinding implements ViewBinding {
   public static ViewSceneStandbyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spineView;
+      id = R.id.spineView;
       // The layout must declare a SpineView or a subclass under this id. Any other class throws
       // ClassCastException here instead of the missing-view error.
       SpineView spineView = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class ViewSceneStandbyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       TextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
         break missingId;

@@ -137,91 +137,91 @@ public final class ViewShopBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       FrameLayout btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodity_view_group;
+      id = R.id.commodity_view_group;
       ConstraintLayout commodityViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (commodityViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.have_choose;
+      id = R.id.have_choose;
       ShapedLabelView haveChoose = ViewBindings.findChildViewById(rootView, id);
       if (haveChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header_decoration;
+      id = R.id.iv_header_decoration;
       ImageView ivHeaderDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_outfit;
+      id = R.id.iv_outfit;
       FrameLayout ivOutfit = ViewBindings.findChildViewById(rootView, id);
       if (ivOutfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reset;
+      id = R.id.iv_reset;
       ShapedLabelView ivReset = ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data_view;
+      id = R.id.no_data_view;
       ConstraintLayout noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_data_img;
+      id = R.id.not_data_img;
       ImageView notDataImg = ViewBindings.findChildViewById(rootView, id);
       if (notDataImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_data_txt;
+      id = R.id.not_data_txt;
       TextView notDataTxt = ViewBindings.findChildViewById(rootView, id);
       if (notDataTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_category;
+      id = R.id.recycler_category;
       RecyclerView recyclerCategory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_product;
+      id = R.id.recycler_product;
       RecyclerView recyclerProduct = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_revoke;
+      id = R.id.tv_revoke;
       MoveEffectRelativeLayout tvRevoke = ViewBindings.findChildViewById(rootView, id);
       if (tvRevoke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_revoke_text;
+      id = R.id.tv_revoke_text;
       ShapedLabelView tvRevokeText = ViewBindings.findChildViewById(rootView, id);
       if (tvRevokeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       MoveEffectRelativeLayout tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_text;
+      id = R.id.tv_save_text;
       ShapedLabelView tvSaveText = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveText == null) {
         break missingId;

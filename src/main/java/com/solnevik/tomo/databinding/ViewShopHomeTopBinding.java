@@ -80,25 +80,25 @@ public final class ViewShopHomeTopBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_house_type;
+      id = R.id.choose_house_type;
       ImageTextBtnView chooseHouseType = ViewBindings.findChildViewById(rootView, id);
       if (chooseHouseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right;
+      id = R.id.right;
       ImageView right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_coin;
+      id = R.id.top_coin;
       CoinBadgeView topCoin = ViewBindings.findChildViewById(rootView, id);
       if (topCoin == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ViewSinglePlayerModeBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       StrokeTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pill_inner;
+      id = R.id.pill_inner;
       ShapedFrameLayout pillInner = ViewBindings.findChildViewById(rootView, id);
       if (pillInner == null) {
         break missingId;

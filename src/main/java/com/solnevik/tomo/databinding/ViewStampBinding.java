@@ -68,13 +68,13 @@ public final class ViewStampBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.colZoomStamp;
+      id = R.id.colZoomStamp;
       ConstraintLayout colZoomStamp = ViewBindings.findChildViewById(rootView, id);
       if (colZoomStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

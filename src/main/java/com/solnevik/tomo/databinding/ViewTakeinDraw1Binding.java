@@ -70,13 +70,13 @@ public final class ViewTakeinDraw1Binding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class ViewTakeinDraw3Binding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout allContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.barCode;
+      id = R.id.barCode;
       // The result is cast to the declared type on assignment. A view of another class under this
       // id throws ClassCastException instead of the missing-view error.
       TextView barCode = ViewBindings.findChildViewById(rootView, id);
@@ -176,37 +176,37 @@ public final class ViewTakeinDraw3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bgPetAvatar;
+      id = R.id.bgPetAvatar;
       ImageView bgPetAvatar = ViewBindings.findChildViewById(rootView, id);
       if (bgPetAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colContent;
+      id = R.id.colContent;
       ConstraintLayout colContent = ViewBindings.findChildViewById(rootView, id);
       if (colContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colLabel;
+      id = R.id.colLabel;
       ConstraintLayout colLabel = ViewBindings.findChildViewById(rootView, id);
       if (colLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colRelation;
+      id = R.id.colRelation;
       ConstraintLayout colRelation = ViewBindings.findChildViewById(rootView, id);
       if (colRelation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPetAvatar;
+      id = R.id.ivPetAvatar;
       ImageView ivPetAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivPetAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relation;
+      id = R.id.relation;
       // Only the root of the included layout is found here, typed as View. Its children are
       // checked by SubAvatarRelationBinding.bind.
       View relation = ViewBindings.findChildViewById(rootView, id);
@@ -216,85 +216,85 @@ public final class ViewTakeinDraw3Binding implements ViewBinding {
       // A missing child inside relation throws from that call and is not caught here.
       SubAvatarRelationBinding binding_relation = SubAvatarRelationBinding.bind(relation);
 
-      id = R.ViewIds.single_tips;
+      id = R.id.single_tips;
       ShapedConstraintLayout singleTips = ViewBindings.findChildViewById(rootView, id);
       if (singleTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_tips_txt;
+      id = R.id.single_tips_txt;
       TextView singleTipsTxt = ViewBindings.findChildViewById(rootView, id);
       if (singleTipsTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDream;
+      id = R.id.tvDream;
       TextView tvDream = ViewBindings.findChildViewById(rootView, id);
       if (tvDream == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDreamFlag;
+      id = R.id.tvDreamFlag;
       TextView tvDreamFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvDreamFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEverName;
+      id = R.id.tvEverName;
       TextView tvEverName = ViewBindings.findChildViewById(rootView, id);
       if (tvEverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEverNameFlag;
+      id = R.id.tvEverNameFlag;
       TextView tvEverNameFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvEverNameFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameFlag;
+      id = R.id.tvNameFlag;
       TextView tvNameFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumFlag;
+      id = R.id.tvNumFlag;
       TextView tvNumFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvNumFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRelation;
+      id = R.id.tvRelation;
       TextView tvRelation = ViewBindings.findChildViewById(rootView, id);
       if (tvRelation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeFlag;
+      id = R.id.tvTimeFlag;
       TextView tvTimeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFlag == null) {
         break missingId;

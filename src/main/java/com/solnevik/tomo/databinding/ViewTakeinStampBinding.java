@@ -62,13 +62,13 @@ public final class ViewTakeinStampBinding implements ViewBinding {
     int id;
     // id keeps the last id looked up, so when both views are absent the error names colStamp.
     missingId: {
-      id = R.ViewIds.colStamp;
+      id = R.id.colStamp;
       ConstraintLayout colStamp = ViewBindings.findChildViewById(rootView, id);
       if (colStamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stampClick;
+      id = R.id.stampClick;
       TextView stampClick = ViewBindings.findChildViewById(rootView, id);
       if (stampClick == null) {
         break missingId;

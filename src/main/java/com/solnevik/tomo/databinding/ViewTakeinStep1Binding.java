@@ -114,73 +114,73 @@ public final class ViewTakeinStep1Binding implements ViewBinding {
     // Lookups run in field order. The first null keeps its id and skips to the exception, so the
     // views after it are never looked up.
     missingId: {
-      id = R.ViewIds.actionTakeIn;
+      id = R.id.actionTakeIn;
       TextView actionTakeIn = ViewBindings.findChildViewById(rootView, id);
       if (actionTakeIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colInfo;
+      id = R.id.colInfo;
       ConstraintLayout colInfo = ViewBindings.findChildViewById(rootView, id);
       if (colInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIcon;
+      id = R.id.mainIcon;
       ImageView mainIcon = ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDream;
+      id = R.id.tvDream;
       TextView tvDream = ViewBindings.findChildViewById(rootView, id);
       if (tvDream == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDreamFlag;
+      id = R.id.tvDreamFlag;
       TextView tvDreamFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvDreamFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocal;
+      id = R.id.tvLocal;
       TextView tvLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocalFlag;
+      id = R.id.tvLocalFlag;
       TextView tvLocalFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameFlag;
+      id = R.id.tvNameFlag;
       TextView tvNameFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeFlag;
+      id = R.id.tvTimeFlag;
       TextView tvTimeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -113,13 +113,13 @@ public final class ViewTakeinStep2Binding implements ViewBinding {
     // The first failing lookup ends the block with its id kept, so this order decides which
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.actorIcon;
+      id = R.id.actorIcon;
       ImageView actorIcon = ViewBindings.findChildViewById(rootView, id);
       if (actorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actorLabel;
+      id = R.id.actorLabel;
       // The view under actorLabel must be a SceneActorLabelView. Any other class throws
       // ClassCastException at this assignment, not the missing-view error.
       SceneActorLabelView actorLabel = ViewBindings.findChildViewById(rootView, id);
@@ -127,49 +127,49 @@ public final class ViewTakeinStep2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.centerLine;
+      id = R.id.centerLine;
       Space centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colActor;
+      id = R.id.colActor;
       ConstraintLayout colActor = ViewBindings.findChildViewById(rootView, id);
       if (colActor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colBottom;
+      id = R.id.colBottom;
       ConstraintLayout colBottom = ViewBindings.findChildViewById(rootView, id);
       if (colBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelector;
+      id = R.id.llSelector;
       LinearLayout llSelector = ViewBindings.findChildViewById(rootView, id);
       if (llSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainIconLottie;
+      id = R.id.mainIconLottie;
       LottieAnimationView mainIconLottie = ViewBindings.findChildViewById(rootView, id);
       if (mainIconLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainVoiceScrollView;
+      id = R.id.mainVoiceScrollView;
       NestedScrollView mainVoiceScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mainVoiceScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectorLottie;
+      id = R.id.selectorLottie;
       LottieAnimationView selectorLottie = ViewBindings.findChildViewById(rootView, id);
       if (selectorLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainVoice;
+      id = R.id.tvMainVoice;
       // The same type rule holds here: the view under this id must be a TypewriterTextView.
       TypewriterTextView tvMainVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvMainVoice == null) {
