@@ -25,5 +25,5 @@ fun toastLong(text: CharSequence, newConfig: ToastUtils.Config? = null) {
  * This getter runs on every access, so each toast captures the stack at its own call. This file's
  * class name is passed to locate the caller.
  */
-private val stackTraceElement: StackTraceElement
+private val stackTraceElement: StackTraceElement?
     get() = StackTraceUtils.getTargetStackTraceElement("com.mc.fastkit.ext.ToastKt")

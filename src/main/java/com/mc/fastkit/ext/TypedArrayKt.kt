@@ -23,11 +23,25 @@ fun TypedArray.getCornerSize(index: Int, defaultValue: CornerSize): CornerSize {
     var value: TypedValue?
     return if (peekValue(index).also { value = it } != null && value!!.type == TypedValue.TYPE_DIMENSION) {
         AbsoluteCornerSize(
-            TypedValue.complexToDimensionPixelSize(value!!.data, resources.displayMetrics))
+            TypedValue.complexToDimensionPixelSize(value!!.data, resources.displayMetrics).toFloat())
     } else if (value != null && value!!.type == TypedValue.TYPE_FRACTION) {
         // With base 1, "50%" yields 0.5.
         RelativeCornerSize(value!!.getFraction(1.0f, 1.0f))
     } else {
         defaultValue
     }
+}
+
+/**
+ * 读取圆角尺寸（像素），未设置时返回[defValue]
+ */
+fun TypedArray.getCornerSize(index: Int, defValue: Float): Float {
+    return getDimension(index, defValue)
+}
+
+/**
+ * 读取圆角尺寸（像素），未设置时返回[defValue]的结果
+ */
+inline fun TypedArray.getCornerSize(index: Int, defValue: () -> Float): Float {
+    return if (hasValue(index)) getDimension(index, 0f) else defValue()
 }

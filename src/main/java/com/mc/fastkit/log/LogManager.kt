@@ -24,7 +24,7 @@ class LogManager : ILogManager {
     private fun obtainLogFile(): File {
         // The directory is ensured on every call so the append below does not fail after the
         // folder is removed.
-        createDir(File(config.logDir))
+        File(config.logDir).createDir()
         // One file per calendar day, named by the yyyyMMdd date plus the configured extension.
         val logName =
             "${config.logDir}/${Date().toString("yyyyMMdd")}.${config.extension}"

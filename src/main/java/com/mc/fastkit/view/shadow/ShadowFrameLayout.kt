@@ -44,137 +44,124 @@ open class ShadowFrameLayout @JvmOverloads constructor(
      * Every getter reads the delegate's current value, so a change made through the delegate or
      * through another view sharing it shows up here at once.
      */
-    override fun getAutoInset(): Boolean {
-        return delegate.autoInset
-    }
+    override var autoInset: Boolean
+        get() = delegate.autoInset
+        set(value) { delegate.autoInset = value }
 
-    override fun getBottomEdge(): EdgeTreatment? {
-        return delegate.bottomEdge
-    }
+    override val bottomEdge: EdgeTreatment
+        get() = delegate.bottomEdge
 
-    override fun getBottomLeftCorner(): CornerTreatment? {
-        return delegate.bottomLeftCorner
-    }
+    override val bottomLeftCorner: CornerTreatment
+        get() = delegate.bottomLeftCorner
 
-    override fun getBottomLeftCornerSize(): Float {
-        return delegate.bottomLeftCornerSize
-    }
+    override val bottomLeftCornerSize: Float
+        get() = delegate.bottomLeftCornerSize
 
-    override fun getBottomRightCorner(): CornerTreatment? {
-        return delegate.bottomRightCorner
-    }
+    override val bottomRightCorner: CornerTreatment
+        get() = delegate.bottomRightCorner
 
-    override fun getBottomRightCornerSize(): Float {
-        return delegate.bottomRightCornerSize
-    }
+    override val bottomRightCornerSize: Float
+        get() = delegate.bottomRightCornerSize
 
-    override fun getContentColor(): Int {
-        return delegate.contentColor
-    }
+    override var contentColor: Int
+        get() = delegate.contentColor
+        set(value) { delegate.contentColor = value }
 
-    override fun getContentColorDirty(): Boolean {
-        return delegate.contentColorDirty
-    }
+    override var contentColorDirty: Boolean
+        get() = delegate.contentColorDirty
+        set(value) { delegate.contentColorDirty = value }
 
-    override fun getContentColorDisable(): Int {
-        return delegate.contentColorDisable
-    }
+    override var contentColorDisable: Int
+        get() = delegate.contentColorDisable
+        set(value) { delegate.contentColorDisable = value }
 
-    override fun getContentColorState(): Int {
-        return delegate.contentColorState
-    }
+    override var contentColorState: Int
+        get() = delegate.contentColorState
+        set(value) { delegate.contentColorState = value }
 
-    override fun getLeftEdge(): EdgeTreatment? {
-        return delegate.leftEdge
-    }
+    override val leftEdge: EdgeTreatment
+        get() = delegate.leftEdge
 
-    override fun getRenderMode(): Int {
-        return delegate.renderMode
-    }
+    override var renderMode: Int
+        get() = delegate.renderMode
+        set(value) { delegate.renderMode = value }
 
-    override fun getRightEdge(): EdgeTreatment? {
-        return delegate.rightEdge
-    }
+    override val rightEdge: EdgeTreatment
+        get() = delegate.rightEdge
 
-    override fun getShadowColour(): Int {
-        return delegate.shadowColour
-    }
+    override var shadowColour: Int
+        get() = delegate.shadowColour
+        set(value) { delegate.shadowColour = value }
 
-    override fun getShadowElevation(): Float {
-        return delegate.shadowElevation
-    }
+    override var shadowElevation: Float
+        get() = delegate.shadowElevation
+        set(value) { delegate.shadowElevation = value }
 
-    override fun getShadowEnable(): Boolean {
-        return delegate.shadowEnable
-    }
+    override var shadowEnable: Boolean
+        get() = delegate.shadowEnable
+        set(value) { delegate.shadowEnable = value }
 
-    override fun getShadowFollowContent(): Boolean {
-        return delegate.shadowFollowContent
-    }
+    override var shadowFollowContent: Boolean
+        get() = delegate.shadowFollowContent
+        set(value) { delegate.shadowFollowContent = value }
 
-    override fun getShadowOffsetX(): Float {
-        return delegate.shadowOffsetX
-    }
+    override var shadowOffsetX: Float
+        get() = delegate.shadowOffsetX
+        set(value) { delegate.shadowOffsetX = value }
 
-    override fun getShadowOffsetY(): Float {
-        return delegate.shadowOffsetY
-    }
+    override var shadowOffsetY: Float
+        get() = delegate.shadowOffsetY
+        set(value) { delegate.shadowOffsetY = value }
 
-    override fun getShapedBuilder(): ShapeAppearanceModel.Builder? {
-        return delegate.shapedBuilder
-    }
+    override val shapedBuilder: ShapeAppearanceModel.Builder
+        get() = delegate.shapedBuilder
 
-    override fun getStateType(): StateType {
-        return delegate.stateType
-    }
+    override var stateType: StateType
+        get() = delegate.stateType
+        set(value) { delegate.stateType = value }
 
-    override fun getStrokeColor(): Int {
-        return delegate.strokeColor
-    }
+    override var strokeColor: Int
+        get() = delegate.strokeColor
+        set(value) { delegate.strokeColor = value }
 
-    override fun getStrokeColorDirty(): Boolean {
-        return delegate.strokeColorDirty
-    }
+    override var strokeColorDirty: Boolean
+        get() = delegate.strokeColorDirty
+        set(value) { delegate.strokeColorDirty = value }
 
-    override fun getStrokeColorDisable(): Int {
-        return delegate.strokeColorDisable
-    }
+    override var strokeColorDisable: Int
+        get() = delegate.strokeColorDisable
+        set(value) { delegate.strokeColorDisable = value }
 
-    override fun getStrokeColorState(): Int {
-        return delegate.strokeColorState
-    }
+    override var strokeColorState: Int
+        get() = delegate.strokeColorState
+        set(value) { delegate.strokeColorState = value }
 
-    override fun getStrokeWidth(): Float {
-        return delegate.strokeWidth
-    }
+    override var strokeWidth: Float
+        get() = delegate.strokeWidth
+        set(value) { delegate.strokeWidth = value }
 
-    override fun getStrokeWidthDisable(): Float {
-        return delegate.strokeWidthDisable
-    }
+    override var strokeWidthDisable: Float
+        get() = delegate.strokeWidthDisable
+        set(value) { delegate.strokeWidthDisable = value }
 
-    override fun getStrokeWidthState(): Float {
-        return delegate.strokeWidthState
-    }
+    override var strokeWidthState: Float
+        get() = delegate.strokeWidthState
+        set(value) { delegate.strokeWidthState = value }
 
-    override fun getTopEdge(): EdgeTreatment? {
-        return delegate.topEdge
-    }
+    override val topEdge: EdgeTreatment
+        get() = delegate.topEdge
 
-    override fun getTopLeftCorner(): CornerTreatment? {
-        return delegate.topLeftCorner
-    }
+    override val topLeftCorner: CornerTreatment
+        get() = delegate.topLeftCorner
 
-    override fun getTopLeftCornerSize(): Float {
-        return delegate.topLeftCornerSize
-    }
+    override val topLeftCornerSize: Float
+        get() = delegate.topLeftCornerSize
 
-    override fun getTopRightCorner(): CornerTreatment? {
-        return delegate.topRightCorner
-    }
+    override val topRightCorner: CornerTreatment
+        get() = delegate.topRightCorner
 
-    override fun getTopRightCornerSize(): Float {
-        return delegate.topRightCornerSize
-    }
+    override val topRightCornerSize: Float
+        get() = delegate.topRightCornerSize
 
     /**
      * The target can be any view, not only this layout. The delegate decides what binding it to
@@ -221,15 +208,6 @@ open class ShadowFrameLayout @JvmOverloads constructor(
 
     override fun setAutoInset(autoInset: Boolean): IShadowView {
         return delegate.setAutoInset(autoInset)
-    }
-
-    /**
-     * Each _2 setter returns Unit, unlike the chaining setter of the same name without the suffix.
-     * Both forward to separate delegate methods, so any difference in effect between them lies in
-     * the delegate.
-     */
-    override fun setAutoInset_2(autoInset: Boolean) {
-        delegate.setAutoInset_2(autoInset)
     }
 
     override fun setBottomEdge(edgeTreatment: EdgeTreatment): IShadowView {
@@ -280,32 +258,12 @@ open class ShadowFrameLayout @JvmOverloads constructor(
         return delegate.setContentColor(contentColor)
     }
 
-    override fun setContentColor_2(contentColor: Int) {
-        delegate.setContentColor_2(contentColor)
-    }
-
-    /**
-     * The dirty flag is set directly and never derived here. getContentColorDirty reports only
-     * what the delegate holds.
-     */
-    override fun setContentColorDirty(dirty: Boolean) {
-        delegate.setContentColorDirty(dirty)
-    }
-
     override fun setContentColorDisable(contentColorDisable: Int): IShadowView {
         return delegate.setContentColorDisable(contentColorDisable)
     }
 
-    override fun setContentColorDisable_2(contentColorDisable: Int) {
-        delegate.setContentColorDisable_2(contentColorDisable)
-    }
-
     override fun setContentColorState(contentColorState: Int): IShadowView {
         return delegate.setContentColorState(contentColorState)
-    }
-
-    override fun setContentColorState_2(contentColorState: Int) {
-        delegate.setContentColorState_2(contentColorState)
     }
 
     override fun setLeftEdge(edgeTreatment: EdgeTreatment): IShadowView {
@@ -314,10 +272,6 @@ open class ShadowFrameLayout @JvmOverloads constructor(
 
     override fun setRenderMode(renderMode: Int): IShadowView {
         return delegate.setRenderMode(renderMode)
-    }
-
-    override fun setRenderMode_2(renderMode: Int) {
-        delegate.setRenderMode_2(renderMode)
     }
 
     override fun setRightEdge(edgeTreatment: EdgeTreatment): IShadowView {
@@ -332,111 +286,52 @@ open class ShadowFrameLayout @JvmOverloads constructor(
         return delegate.setShadowColor(shadowColor)
     }
 
-    override fun setShadowColour(shadowColour: Int) {
-        delegate.setShadowColour(shadowColour)
-    }
-
     override fun setShadowElevation(shadowElevation: Float): IShadowView {
         return delegate.setShadowElevation(shadowElevation)
-    }
-
-    override fun setShadowElevation_2(shadowElevation: Float) {
-        delegate.setShadowElevation_2(shadowElevation)
     }
 
     override fun setShadowEnable(shadowEnable: Boolean): IShadowView {
         return delegate.setShadowEnable(shadowEnable)
     }
 
-    override fun setShadowEnable_2(shadowEnable: Boolean) {
-        delegate.setShadowEnable_2(shadowEnable)
-    }
-
     override fun setShadowFollowContent(shadowFollowContent: Boolean): IShadowView {
         return delegate.setShadowFollowContent(shadowFollowContent)
-    }
-
-    override fun setShadowFollowContent_2(shadowFollowContent: Boolean) {
-        delegate.setShadowFollowContent_2(shadowFollowContent)
     }
 
     override fun setShadowOffsetX(shadowOffsetX: Float): IShadowView {
         return delegate.setShadowOffsetX(shadowOffsetX)
     }
 
-    override fun setShadowOffsetX_2(shadowOffsetX: Float) {
-        delegate.setShadowOffsetX_2(shadowOffsetX)
-    }
-
     override fun setShadowOffsetY(shadowOffsetY: Float): IShadowView {
         return delegate.setShadowOffsetY(shadowOffsetY)
-    }
-
-    override fun setShadowOffsetY_2(shadowOffsetY: Float) {
-        delegate.setShadowOffsetY_2(shadowOffsetY)
     }
 
     override fun setStateType(stateType: StateType): IShadowView {
         return delegate.setStateType(stateType)
     }
 
-    override fun setStateType_2(stateType: StateType) {
-        delegate.setStateType_2(stateType)
-    }
-
     override fun setStrokeColor(strokeColor: Int): IShadowView {
         return delegate.setStrokeColor(strokeColor)
-    }
-
-    override fun setStrokeColor_2(strokeColor: Int) {
-        delegate.setStrokeColor_2(strokeColor)
-    }
-
-    /**
-     * Like the content flag, this flag is set directly on the delegate and never derived here.
-     */
-    override fun setStrokeColorDirty(dirty: Boolean) {
-        delegate.setStrokeColorDirty(dirty)
     }
 
     override fun setStrokeColorDisable(strokeColorDisable: Int): IShadowView {
         return delegate.setStrokeColorDisable(strokeColorDisable)
     }
 
-    override fun setStrokeColorDisable_2(strokeColorDisable: Int) {
-        delegate.setStrokeColorDisable_2(strokeColorDisable)
-    }
-
     override fun setStrokeColorState(strokeColorState: Int): IShadowView {
         return delegate.setStrokeColorState(strokeColorState)
-    }
-
-    override fun setStrokeColorState_2(strokeColorState: Int) {
-        delegate.setStrokeColorState_2(strokeColorState)
     }
 
     override fun setStrokeWidth(strokeWidth: Float): IShadowView {
         return delegate.setStrokeWidth(strokeWidth)
     }
 
-    override fun setStrokeWidth_2(strokeWidth: Float) {
-        delegate.setStrokeWidth_2(strokeWidth)
-    }
-
     override fun setStrokeWidthDisable(strokeWidthDisable: Float): IShadowView {
         return delegate.setStrokeWidthDisable(strokeWidthDisable)
     }
 
-    override fun setStrokeWidthDisable_2(strokeWidthDisable: Float) {
-        delegate.setStrokeWidthDisable_2(strokeWidthDisable)
-    }
-
     override fun setStrokeWidthState(strokeWidthState: Float): IShadowView {
         return delegate.setStrokeWidthState(strokeWidthState)
-    }
-
-    override fun setStrokeWidthState_2(strokeWidthState: Float) {
-        delegate.setStrokeWidthState_2(strokeWidthState)
     }
 
     override fun setTopEdge(edgeTreatment: EdgeTreatment): IShadowView {

@@ -185,101 +185,108 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         return delegate.setShadowOffsetY(offset)
     }
 
-    override fun getShadowOffsetY() = delegate.getShadowOffsetY()
+    override var shadowOffsetY: Float
+        get() = delegate.shadowOffsetY
+        set(value) { delegate.shadowOffsetY = value }
 
     override fun setShadowOffsetX(offset: Float): IShadowView {
         return delegate.setShadowOffsetX(offset)
     }
 
-    override fun getShadowOffsetX() = delegate.getShadowOffsetX()
+    override var shadowOffsetX: Float
+        get() = delegate.shadowOffsetX
+        set(value) { delegate.shadowOffsetX = value }
 
-    override fun getShadowColour() = delegate.getShadowColour() //getShadowColour没写错
+    override var shadowColour: Int
+        get() = delegate.shadowColour
+        set(value) { delegate.shadowColour = value }
 
-    override fun getShadowFollowContent() = delegate.getShadowFollowContent()
+    override var shadowFollowContent: Boolean
+        get() = delegate.shadowFollowContent
+        set(value) { delegate.shadowFollowContent = value }
 
-    override fun getShadowElevation() = delegate.getShadowElevation()
+    override var shadowElevation: Float
+        get() = delegate.shadowElevation
+        set(value) { delegate.shadowElevation = value }
 
     override fun setShadowEnable(enable: Boolean): IShadowView {
         return delegate.setShadowEnable(enable)
     }
 
-    override fun getShadowEnable() = delegate.getShadowEnable()
+    override var shadowEnable: Boolean
+        get() = delegate.shadowEnable
+        set(value) { delegate.shadowEnable = value }
 
     override fun setStrokeColor(color: Int): IShadowView {
         return delegate.setStrokeColor(color)
     }
 
-    override fun getStrokeColor(): Int {
-        return delegate.getStrokeColor()
-    }
+    override var strokeColor: Int
+        get() = delegate.strokeColor
+        set(value) { delegate.strokeColor = value }
 
-    override fun getStrokeColorState() = delegate.getStrokeColorState()
+    override var strokeColorState: Int
+        get() = delegate.strokeColorState
+        set(value) { delegate.strokeColorState = value }
 
-    override fun getStrokeColorDisable() = delegate.getStrokeColorDisable()
+    override var strokeColorDisable: Int
+        get() = delegate.strokeColorDisable
+        set(value) { delegate.strokeColorDisable = value }
 
-    override fun getStrokeColorDirty() = delegate.getStrokeColorDirty()
+    override var strokeColorDirty: Boolean
+        get() = delegate.strokeColorDirty
+        set(value) { delegate.strokeColorDirty = value }
 
-    override fun getBottomEdge(): EdgeTreatment {
-        return delegate.getBottomEdge()
-    }
+    override val bottomEdge: EdgeTreatment
+        get() = delegate.bottomEdge
 
-    override fun getLeftEdge(): EdgeTreatment {
-        return delegate.getLeftEdge()
-    }
+    override val leftEdge: EdgeTreatment
+        get() = delegate.leftEdge
 
-    override fun getRightEdge(): EdgeTreatment {
-        return delegate.getRightEdge()
-    }
+    override val rightEdge: EdgeTreatment
+        get() = delegate.rightEdge
 
-    override fun getTopEdge(): EdgeTreatment {
-        return delegate.getTopEdge()
-    }
+    override val topEdge: EdgeTreatment
+        get() = delegate.topEdge
 
-    override fun getBottomLeftCornerSize(): Float {
-        return delegate.getBottomLeftCornerSize()
-    }
+    override val bottomLeftCornerSize: Float
+        get() = delegate.bottomLeftCornerSize
 
-    override fun getBottomRightCornerSize(): Float {
-        return delegate.getBottomRightCornerSize()
-    }
+    override val bottomRightCornerSize: Float
+        get() = delegate.bottomRightCornerSize
 
-    override fun getTopLeftCornerSize(): Float {
-        return delegate.getTopLeftCornerSize()
-    }
+    override val topLeftCornerSize: Float
+        get() = delegate.topLeftCornerSize
 
-    override fun getTopRightCornerSize(): Float {
-        return delegate.getTopRightCornerSize()
-    }
+    override val topRightCornerSize: Float
+        get() = delegate.topRightCornerSize
 
-    override fun getBottomLeftCorner(): CornerTreatment {
-        return delegate.getBottomLeftCorner()
-    }
+    override val bottomLeftCorner: CornerTreatment
+        get() = delegate.bottomLeftCorner
 
-    override fun getBottomRightCorner(): CornerTreatment {
-        return delegate.getBottomRightCorner()
-    }
+    override val bottomRightCorner: CornerTreatment
+        get() = delegate.bottomRightCorner
 
-    override fun getTopLeftCorner(): CornerTreatment {
-        return delegate.getTopLeftCorner()
-    }
+    override val topLeftCorner: CornerTreatment
+        get() = delegate.topLeftCorner
 
-    override fun getTopRightCorner(): CornerTreatment {
-        return delegate.getTopRightCorner()
-    }
+    override val topRightCorner: CornerTreatment
+        get() = delegate.topRightCorner
 
     override fun setRenderMode(renderMode: Int): IShadowView {
         return delegate.setRenderMode(renderMode)
     }
 
-    override fun getRenderMode() = delegate.getRenderMode()
+    override var renderMode: Int
+        get() = delegate.renderMode
+        set(value) { delegate.renderMode = value }
 
-    override fun getShapedBuilder(): ShapeAppearanceModel.Builder {
-        return delegate.getShapedBuilder()
-    }
+    override val shapedBuilder: ShapeAppearanceModel.Builder
+        get() = delegate.shapedBuilder
 
-    override fun getStateType(): StateType {
-        return delegate.getStateType()
-    }
+    override var stateType: StateType
+        get() = delegate.stateType
+        set(value) { delegate.stateType = value }
 
     override fun setStateType(stateType: StateType): IShadowView {
         return delegate.setStateType(stateType)
@@ -305,18 +312,6 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         return delegate.setStrokeColorDisable(color)
     }
 
-    /**
-     * This returns Unit, unlike the IShadowView setters, so it cannot sit in the middle of a
-     * chain. The same holds for setContentColorDirty.
-     */
-    override fun setStrokeColorDirty(dirty:Boolean) {
-        delegate.setStrokeColorDirty(dirty)
-    }
-
-    override fun setContentColorDirty(dirty:Boolean) {
-        delegate.setContentColorDirty(dirty)
-    }
-
     override fun setStrokeWidthState(width:Float):IShadowView  {
         return delegate.setStrokeWidthState(width)
     }
@@ -333,98 +328,36 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         return delegate.setAutoInset(autoInset)
     }
 
-    override fun getContentColorState() = delegate.getContentColorState()
+    override var contentColorState: Int
+        get() = delegate.contentColorState
+        set(value) { delegate.contentColorState = value }
 
-    override fun getContentColorDisable() = delegate.getContentColorDisable()
+    override var contentColorDisable: Int
+        get() = delegate.contentColorDisable
+        set(value) { delegate.contentColorDisable = value }
 
-    override fun getContentColor() = delegate.getContentColor()
+    override var contentColor: Int
+        get() = delegate.contentColor
+        set(value) { delegate.contentColor = value }
 
-    override fun getStrokeWidthDisable() = delegate.getStrokeWidthDisable()
+    override var strokeWidthDisable: Float
+        get() = delegate.strokeWidthDisable
+        set(value) { delegate.strokeWidthDisable = value }
 
-    override fun getStrokeWidthState() = delegate.getStrokeWidthState()
+    override var strokeWidthState: Float
+        get() = delegate.strokeWidthState
+        set(value) { delegate.strokeWidthState = value }
 
-    override fun getStrokeWidth() = delegate.getStrokeWidth()
+    override var strokeWidth: Float
+        get() = delegate.strokeWidth
+        set(value) { delegate.strokeWidth = value }
 
-    override fun getAutoInset() = delegate.getAutoInset()
+    override var autoInset: Boolean
+        get() = delegate.autoInset
+        set(value) { delegate.autoInset = value }
 
-    override fun getContentColorDirty() = delegate.getContentColorDirty()
+    override var contentColorDirty: Boolean
+        get() = delegate.contentColorDirty
+        set(value) { delegate.contentColorDirty = value }
 
-    /**
-     * This and the other _2 setters return Unit and cannot be chained. Each one forwards to its
-     * own delegate method, separate from the same-named setter without the suffix.
-     */
-    override fun setStrokeWidthState_2(width:Float) {
-        delegate.setStrokeWidthState_2(width)
-    }
-
-    override fun setStrokeWidth_2(width: Float) {
-        delegate.setStrokeWidth_2(width)
-    }
-
-    override fun setContentColor_2(color: Int) {
-        delegate.setContentColor_2(color)
-    }
-
-    override fun setContentColorDisable_2(color: Int) {
-        delegate.setContentColorDisable_2(color)
-    }
-
-    override fun setStateType_2(stateType: StateType) {
-        delegate.setStateType_2(stateType)
-    }
-
-    override fun setContentColorState_2(color: Int) {
-        delegate.setContentColorState_2(color)
-    }
-
-    override fun setRenderMode_2(mode: Int) {
-        delegate.setRenderMode_2(mode)
-    }
-
-    override fun setShadowElevation_2(elevation: Float) {
-        delegate.setShadowElevation_2(elevation)
-    }
-
-    override fun setAutoInset_2(enable:Boolean) {
-        delegate.setAutoInset_2(enable)
-    }
-
-    override fun setStrokeColorDisable_2(color: Int) {
-        delegate.setStrokeColorDisable_2(color)
-    }
-
-    override fun setShadowOffsetX_2(offset: Float) {
-        delegate.setShadowOffsetX_2(offset)
-    }
-
-    override fun setStrokeColor_2(color: Int) {
-        delegate.setStrokeColor_2(color)
-    }
-
-    override fun setShadowFollowContent_2(shadowFollowContent: Boolean) {
-        delegate.setShadowFollowContent_2(shadowFollowContent)
-    }
-
-    override fun setShadowEnable_2(enable: Boolean) {
-        delegate.setShadowEnable_2(enable)
-    }
-
-    /**
-     * This returns Unit, whereas setShadowColor above returns IShadowView for chaining.
-     */
-    override fun setShadowColour(color: Int) {
-        delegate.setShadowColour(color)
-    }
-
-    override fun setStrokeWidthDisable_2(width:Float) {
-        delegate.setStrokeWidthDisable_2(width)
-    }
-
-    override fun setShadowOffsetY_2(offset: Float) {
-        delegate.setShadowOffsetY_2(offset)
-    }
-
-    override fun setStrokeColorState_2(color: Int) {
-        delegate.setStrokeColorState_2(color)
-    }
 }

@@ -37,49 +37,57 @@ open class ShapedFrameLayout @JvmOverloads constructor(
         into(this)
     }
 
-    override fun getContentDrawable() = delegate.getContentDrawable()
-    override fun getContentDrawableDisable() = delegate.getContentDrawableDisable()
-    override fun getContentDrawableState() = delegate.getContentDrawableState()
-    override fun getDisableAttrs() = delegate.getDisableAttrs()
-    override fun getNormalAttrs() = delegate.getNormalAttrs()
-    override fun getRenderMode() = delegate.getRenderMode()
-    override fun getRippleColor() = delegate.getRippleColor()
-    override fun getRippleMask() = delegate.getRippleMask()
-    override fun getStateAttrs() = delegate.getStateAttrs()
-    override fun getStateType() = delegate.getStateType()
-    override fun getUseRipple() = delegate.getUseRipple()
+    override var contentDrawable: Drawable?
+        get() = delegate.contentDrawable
+        set(value) { delegate.contentDrawable = value }
+    override var contentDrawableDisable: Drawable?
+        get() = delegate.contentDrawableDisable
+        set(value) { delegate.contentDrawableDisable = value }
+    override var contentDrawableState: Drawable?
+        get() = delegate.contentDrawableState
+        set(value) { delegate.contentDrawableState = value }
+    override var disableAttrs: GradientAttrs
+        get() = delegate.disableAttrs
+        set(value) { delegate.disableAttrs = value }
+    override var normalAttrs: GradientAttrs
+        get() = delegate.normalAttrs
+        set(value) { delegate.normalAttrs = value }
+    override var renderMode: Int
+        get() = delegate.renderMode
+        set(value) { delegate.renderMode = value }
+    override var rippleColor: Int
+        get() = delegate.rippleColor
+        set(value) { delegate.rippleColor = value }
+    override var rippleMask: Drawable?
+        get() = delegate.rippleMask
+        set(value) { delegate.rippleMask = value }
+    override var stateAttrs: GradientAttrs
+        get() = delegate.stateAttrs
+        set(value) { delegate.stateAttrs = value }
+    override var stateType: StateType
+        get() = delegate.stateType
+        set(value) { delegate.stateType = value }
+    override var useRipple: Boolean
+        get() = delegate.useRipple
+        set(value) { delegate.useRipple = value }
     override fun into(target: View) = delegate.into(target)
-    override fun isRounded() = delegate.isRounded()
+    override var isRounded: Boolean
+        get() = delegate.isRounded
+        set(value) { delegate.isRounded = value }
     override fun setContentDrawable(drawable: Int) = delegate.setContentDrawable(drawable)
     override fun setContentDrawable(drawable: Drawable?) = delegate.setContentDrawable(drawable)
-    /**
-     * The _2 variants have block bodies and always return Unit, while the expression-bodied
-     * overloads return whatever the delegate returns.
-     */
-    override fun setContentDrawable_2(drawable: Drawable?) { delegate.setContentDrawable_2(drawable) }
     override fun setContentDrawableDisable(drawable: Int) = delegate.setContentDrawableDisable(drawable)
     override fun setContentDrawableDisable(drawable: Drawable?) = delegate.setContentDrawableDisable(drawable)
-    override fun setContentDrawableDisable_2(drawable: Drawable?) { delegate.setContentDrawableDisable_2(drawable) }
     override fun setContentDrawableState(drawable: Int) = delegate.setContentDrawableState(drawable)
     override fun setContentDrawableState(drawable: Drawable?) = delegate.setContentDrawableState(drawable)
-    override fun setContentDrawableState_2(drawable: Drawable?) { delegate.setContentDrawableState_2(drawable) }
-    override fun setDisableAttrs(attrs: GradientAttrs) { delegate.setDisableAttrs(attrs) }
-    override fun setNormalAttrs(attrs: GradientAttrs) { delegate.setNormalAttrs(attrs) }
     override fun setRenderMode(renderMode: Int) = delegate.setRenderMode(renderMode)
-    override fun setRenderMode_2(renderMode: Int) { delegate.setRenderMode_2(renderMode) }
     override fun setRippleColor(color: Int) = delegate.setRippleColor(color)
     override fun setRippleColor(color: String) = delegate.setRippleColor(color)
-    override fun setRippleColor_2(color: Int) { delegate.setRippleColor_2(color) }
     override fun setRippleMask(drawable: Int) = delegate.setRippleMask(drawable)
     override fun setRippleMask(drawable: Drawable?) = delegate.setRippleMask(drawable)
-    override fun setRippleMask_2(drawable: Drawable?) { delegate.setRippleMask_2(drawable) }
     override fun setRounded(isRounded: Boolean) = delegate.setRounded(isRounded)
-    override fun setRounded_2(isRounded: Boolean) { delegate.setRounded_2(isRounded) }
-    override fun setStateAttrs(attrs: GradientAttrs) { delegate.setStateAttrs(attrs) }
     override fun setStateType(stateType: StateType) = delegate.setStateType(stateType)
-    override fun setStateType_2(stateType: StateType) { delegate.setStateType_2(stateType) }
     override fun setUseRipple(useRipple: Boolean) = delegate.setUseRipple(useRipple)
-    override fun setUseRipple_2(useRipple: Boolean) { delegate.setUseRipple_2(useRipple)  }
     override fun setup() = delegate.setup()
     override fun withDisable() = delegate.withDisable()
     override fun withNormal() = delegate.withNormal()

@@ -35,27 +35,49 @@ open class ShapedRelativeLayout @JvmOverloads public constructor(
         into(this)
     }
 
-    override fun getContentDrawable(): Drawable? = delegate.getContentDrawable()
+    override var contentDrawable: Drawable?
+        get() = delegate.contentDrawable
+        set(value) { delegate.contentDrawable = value }
 
-    override fun getContentDrawableDisable(): Drawable? = delegate.getContentDrawableDisable()
+    override var contentDrawableDisable: Drawable?
+        get() = delegate.contentDrawableDisable
+        set(value) { delegate.contentDrawableDisable = value }
 
-    override fun getContentDrawableState(): Drawable? = delegate.getContentDrawableState()
+    override var contentDrawableState: Drawable?
+        get() = delegate.contentDrawableState
+        set(value) { delegate.contentDrawableState = value }
 
-    override fun getDisableAttrs(): GradientAttrs = delegate.getDisableAttrs()
+    override var disableAttrs: GradientAttrs
+        get() = delegate.disableAttrs
+        set(value) { delegate.disableAttrs = value }
 
-    override fun getNormalAttrs(): GradientAttrs = delegate.getNormalAttrs()
+    override var normalAttrs: GradientAttrs
+        get() = delegate.normalAttrs
+        set(value) { delegate.normalAttrs = value }
 
-    override fun getRenderMode(): Int = delegate.getRenderMode()
+    override var renderMode: Int
+        get() = delegate.renderMode
+        set(value) { delegate.renderMode = value }
 
-    override fun getRippleColor(): Int = delegate.getRippleColor()
+    override var rippleColor: Int
+        get() = delegate.rippleColor
+        set(value) { delegate.rippleColor = value }
 
-    override fun getRippleMask(): Drawable? = delegate.getRippleMask()
+    override var rippleMask: Drawable?
+        get() = delegate.rippleMask
+        set(value) { delegate.rippleMask = value }
 
-    override fun getStateAttrs(): GradientAttrs = delegate.getStateAttrs()
+    override var stateAttrs: GradientAttrs
+        get() = delegate.stateAttrs
+        set(value) { delegate.stateAttrs = value }
 
-    override fun getStateType(): StateType = delegate.getStateType()
+    override var stateType: StateType
+        get() = delegate.stateType
+        set(value) { delegate.stateType = value }
 
-    override fun getUseRipple(): Boolean = delegate.getUseRipple()
+    override var useRipple: Boolean
+        get() = delegate.useRipple
+        set(value) { delegate.useRipple = value }
 
     /**
      * Every IShapedView member forwards to the delegate, and this class holds no shape state of
@@ -64,7 +86,9 @@ open class ShapedRelativeLayout @JvmOverloads public constructor(
      */
     override fun into(target: View) = delegate.into(target)
 
-    override fun isRounded(): Boolean = delegate.isRounded()
+    override var isRounded: Boolean
+        get() = delegate.isRounded
+        set(value) { delegate.isRounded = value }
 
     override fun setContentDrawable(drawable: Int): IShapedView =
         delegate.setContentDrawable(drawable)
@@ -72,17 +96,11 @@ open class ShapedRelativeLayout @JvmOverloads public constructor(
     override fun setContentDrawable(drawable: Drawable?): IShapedView =
         delegate.setContentDrawable(drawable)
 
-    override fun setContentDrawable_2(drawable: Drawable?) =
-        delegate.setContentDrawable_2(drawable)
-
     override fun setContentDrawableDisable(drawable: Int): IShapedView =
         delegate.setContentDrawableDisable(drawable)
 
     override fun setContentDrawableDisable(drawable: Drawable?): IShapedView =
         delegate.setContentDrawableDisable(drawable)
-
-    override fun setContentDrawableDisable_2(drawable: Drawable?) =
-        delegate.setContentDrawableDisable_2(drawable)
 
     override fun setContentDrawableState(drawable: Int): IShapedView =
         delegate.setContentDrawableState(drawable)
@@ -90,42 +108,21 @@ open class ShapedRelativeLayout @JvmOverloads public constructor(
     override fun setContentDrawableState(drawable: Drawable?): IShapedView =
         delegate.setContentDrawableState(drawable)
 
-    override fun setContentDrawableState_2(drawable: Drawable?) =
-        delegate.setContentDrawableState_2(drawable)
-
-    override fun setDisableAttrs(attrs: GradientAttrs) = delegate.setDisableAttrs(attrs)
-
-    override fun setNormalAttrs(attrs: GradientAttrs) = delegate.setNormalAttrs(attrs)
-
     override fun setRenderMode(renderMode: Int): IShapedView = delegate.setRenderMode(renderMode)
-
-    override fun setRenderMode_2(renderMode: Int) = delegate.setRenderMode_2(renderMode)
 
     override fun setRippleColor(color: Int): IShapedView = delegate.setRippleColor(color)
 
     override fun setRippleColor(color: String): IShapedView = delegate.setRippleColor(color)
 
-    override fun setRippleColor_2(color: Int) = delegate.setRippleColor_2(color)
-
     override fun setRippleMask(drawable: Int): IShapedView = delegate.setRippleMask(drawable)
 
     override fun setRippleMask(drawable: Drawable?): IShapedView = delegate.setRippleMask(drawable)
 
-    override fun setRippleMask_2(drawable: Drawable?) = delegate.setRippleMask_2(drawable)
-
     override fun setRounded(isRounded: Boolean): IShapedView = delegate.setRounded(isRounded)
-
-    override fun setRounded_2(isRounded: Boolean) = delegate.setRounded_2(isRounded)
-
-    override fun setStateAttrs(attrs: GradientAttrs) = delegate.setStateAttrs(attrs)
 
     override fun setStateType(stateType: StateType): IShapedView = delegate.setStateType(stateType)
 
-    override fun setStateType_2(type: StateType) = delegate.setStateType_2(type)
-
     override fun setUseRipple(useRipple: Boolean): IShapedView = delegate.setUseRipple(useRipple)
-
-    override fun setUseRipple_2(useRipple: Boolean) = delegate.setUseRipple_2(useRipple)
 
     override fun setup() = delegate.setup()
 
