@@ -41,20 +41,20 @@ interface IShadowView {
     val bottomLeftCornerSize: Float
     val bottomRightCornerSize: Float
 
-    val topLeftCorner: CornerTreatment
-    val topRightCorner: CornerTreatment
-    val bottomLeftCorner: CornerTreatment
-    val bottomRightCorner: CornerTreatment
+    val topLeftCorner: CornerTreatment?
+    val topRightCorner: CornerTreatment?
+    val bottomLeftCorner: CornerTreatment?
+    val bottomRightCorner: CornerTreatment?
 
-    val leftEdge: EdgeTreatment
-    val topEdge: EdgeTreatment
-    val rightEdge: EdgeTreatment
-    val bottomEdge: EdgeTreatment
+    val leftEdge: EdgeTreatment?
+    val topEdge: EdgeTreatment?
+    val rightEdge: EdgeTreatment?
+    val bottomEdge: EdgeTreatment?
 
     /**
      * Builder of the shape; its edits show after the next [setup]
      */
-    val shapedBuilder: ShapeAppearanceModel.Builder
+    val shapedBuilder: ShapeAppearanceModel.Builder?
 
     /**
      * Set when a content color changed, so the color list is rebuilt on the next [setup]
@@ -175,152 +175,152 @@ interface IShadowView {
     }
 
     fun setAllCorners(cornerFamily: Int, cornerSize: Float): IShadowView {
-        shapedBuilder.setAllCorners(cornerFamily, cornerSize)
+        shapedBuilder?.setAllCorners(cornerFamily, cornerSize)
         return this
     }
 
     fun setAllCorners(cornerFamily: Int, cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setAllCorners(cornerFamily, 0f).setAllCornerSizes(cornerSize)
+        shapedBuilder?.setAllCorners(cornerFamily, 0f)?.setAllCornerSizes(cornerSize)
         return this
     }
 
     fun setAllCorners(cornerTreatment: CornerTreatment): IShadowView {
-        shapedBuilder.setAllCorners(cornerTreatment)
+        shapedBuilder?.setAllCorners(cornerTreatment)
         return this
     }
 
     fun setAllCornerSize(cornerSize: Float): IShadowView {
-        shapedBuilder.setAllCornerSizes(cornerSize)
+        shapedBuilder?.setAllCornerSizes(cornerSize)
         return this
     }
 
     fun setAllCornerSize(cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setAllCornerSizes(cornerSize)
+        shapedBuilder?.setAllCornerSizes(cornerSize)
         return this
     }
 
     fun setTopLeftCorner(cornerFamily: Int, cornerSize: Float): IShadowView {
-        shapedBuilder.setTopLeftCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setTopLeftCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setTopLeftCorner(cornerFamily: Int, cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setTopLeftCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setTopLeftCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setTopLeftCorner(cornerTreatment: CornerTreatment): IShadowView {
-        shapedBuilder.setTopLeftCorner(cornerTreatment)
+        shapedBuilder?.setTopLeftCorner(cornerTreatment)
         return this
     }
 
     fun setTopLeftCornerSize(cornerSize: Float): IShadowView {
-        shapedBuilder.setTopLeftCornerSize(cornerSize)
+        shapedBuilder?.setTopLeftCornerSize(cornerSize)
         return this
     }
 
     fun setTopLeftCornerSize(cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setTopLeftCornerSize(cornerSize)
+        shapedBuilder?.setTopLeftCornerSize(cornerSize)
         return this
     }
 
     fun setTopRightCorner(cornerFamily: Int, cornerSize: Float): IShadowView {
-        shapedBuilder.setTopRightCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setTopRightCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setTopRightCorner(cornerFamily: Int, cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setTopRightCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setTopRightCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setTopRightCorner(cornerTreatment: CornerTreatment): IShadowView {
-        shapedBuilder.setTopRightCorner(cornerTreatment)
+        shapedBuilder?.setTopRightCorner(cornerTreatment)
         return this
     }
 
     fun setTopRightCornerSize(cornerSize: Float): IShadowView {
-        shapedBuilder.setTopRightCornerSize(cornerSize)
+        shapedBuilder?.setTopRightCornerSize(cornerSize)
         return this
     }
 
     fun setTopRightCornerSize(cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setTopRightCornerSize(cornerSize)
+        shapedBuilder?.setTopRightCornerSize(cornerSize)
         return this
     }
 
     fun setBottomLeftCorner(cornerFamily: Int, cornerSize: Float): IShadowView {
-        shapedBuilder.setBottomLeftCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setBottomLeftCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setBottomLeftCorner(cornerFamily: Int, cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setBottomLeftCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setBottomLeftCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setBottomLeftCorner(cornerTreatment: CornerTreatment): IShadowView {
-        shapedBuilder.setBottomLeftCorner(cornerTreatment)
+        shapedBuilder?.setBottomLeftCorner(cornerTreatment)
         return this
     }
 
     fun setBottomLeftCornerSize(cornerSize: Float): IShadowView {
-        shapedBuilder.setBottomLeftCornerSize(cornerSize)
+        shapedBuilder?.setBottomLeftCornerSize(cornerSize)
         return this
     }
 
     fun setBottomLeftCornerSize(cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setBottomLeftCornerSize(cornerSize)
+        shapedBuilder?.setBottomLeftCornerSize(cornerSize)
         return this
     }
 
     fun setBottomRightCorner(cornerFamily: Int, cornerSize: Float): IShadowView {
-        shapedBuilder.setBottomRightCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setBottomRightCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setBottomRightCorner(cornerFamily: Int, cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setBottomRightCorner(cornerFamily, cornerSize)
+        shapedBuilder?.setBottomRightCorner(cornerFamily, cornerSize)
         return this
     }
 
     fun setBottomRightCorner(cornerTreatment: CornerTreatment): IShadowView {
-        shapedBuilder.setBottomRightCorner(cornerTreatment)
+        shapedBuilder?.setBottomRightCorner(cornerTreatment)
         return this
     }
 
     fun setBottomRightCornerSize(cornerSize: Float): IShadowView {
-        shapedBuilder.setBottomRightCornerSize(cornerSize)
+        shapedBuilder?.setBottomRightCornerSize(cornerSize)
         return this
     }
 
     fun setBottomRightCornerSize(cornerSize: CornerSize): IShadowView {
-        shapedBuilder.setBottomRightCornerSize(cornerSize)
+        shapedBuilder?.setBottomRightCornerSize(cornerSize)
         return this
     }
 
     fun setAllEdge(edgeTreatment: EdgeTreatment): IShadowView {
-        shapedBuilder.setAllEdges(edgeTreatment)
+        shapedBuilder?.setAllEdges(edgeTreatment)
         return this
     }
 
     fun setLeftEdge(edgeTreatment: EdgeTreatment): IShadowView {
-        shapedBuilder.setLeftEdge(edgeTreatment)
+        shapedBuilder?.setLeftEdge(edgeTreatment)
         return this
     }
 
     fun setTopEdge(edgeTreatment: EdgeTreatment): IShadowView {
-        shapedBuilder.setTopEdge(edgeTreatment)
+        shapedBuilder?.setTopEdge(edgeTreatment)
         return this
     }
 
     fun setRightEdge(edgeTreatment: EdgeTreatment): IShadowView {
-        shapedBuilder.setRightEdge(edgeTreatment)
+        shapedBuilder?.setRightEdge(edgeTreatment)
         return this
     }
 
     fun setBottomEdge(edgeTreatment: EdgeTreatment): IShadowView {
-        shapedBuilder.setBottomEdge(edgeTreatment)
+        shapedBuilder?.setBottomEdge(edgeTreatment)
         return this
     }
 }
