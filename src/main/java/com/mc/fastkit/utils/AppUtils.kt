@@ -29,7 +29,7 @@ object AppUtils {
      */
     fun isForeground(): Boolean {
         // A null process list means false.
-        val processList = app.getSystemService(ActivityManager::class.java).runningAppProcesses
+        val processList = app.getSystemService(ActivityManager::class.java)!!.runningAppProcesses
         processList?.forEach {
             val pkg = it.pkgList[0]
             // Matches only the process named in applicationInfo, so another foreground process of
@@ -47,7 +47,7 @@ object AppUtils {
      */
     fun getProcessName(pid: Int = android.os.Process.myPid()): String? {
         // Returns null when no listed process has this pid.
-        val processList = app.getSystemService(ActivityManager::class.java).runningAppProcesses
+        val processList = app.getSystemService(ActivityManager::class.java)!!.runningAppProcesses
         processList?.forEach {
             if (it.pid == pid) {
                 return it.processName
@@ -62,7 +62,7 @@ object AppUtils {
     private fun isServiceRunning(className: String): Boolean {
         var result = false
         val myManager = app.getSystemService(ActivityManager::class.java)
-        val runningService = myManager.getRunningServices(Int.MAX_VALUE)
+        val runningService = myManager!!.getRunningServices(Int.MAX_VALUE)
         runningService.forEach {
             if (it.service.className == className) {
                 result = true

@@ -85,7 +85,7 @@ object NetUtils {
         get() {
             val connectivityManager: ConnectivityManager = app.getSystemService(
                 ConnectivityManager::class.java
-            )
+            )!!
             val netWorkCapabilities: NetworkCapabilities? =
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             // Null capabilities mean there is no active network.
@@ -226,7 +226,7 @@ object NetUtils {
             // FLAG_INCLUDE_LOCATION_INFO.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 runCatching {
-                    connectivityManager.registerNetworkCallback(
+                    connectivityManager!!.registerNetworkCallback(
                         request,
                         object : ConnectivityManager.NetworkCallback(
                             ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO
@@ -237,7 +237,7 @@ object NetUtils {
                             ) {
                                 // Unregistering first means later capability updates never reach
                                 // callback again.
-                                connectivityManager.unregisterNetworkCallback(this)
+                                connectivityManager!!.unregisterNetworkCallback(this)
                                 val ssid = networkCapabilities.transportInfo?.cast<WifiInfo>()?.ssid
                                 // UNKNOWN_SSID is what is reported when the SSID is withheld, so
                                 // callers get "" instead.
@@ -254,7 +254,7 @@ object NetUtils {
                 }
             } else {
                 runCatching {
-                    connectivityManager.registerNetworkCallback(
+                    connectivityManager!!.registerNetworkCallback(
                         request,
                         object :
                             ConnectivityManager.NetworkCallback() {
@@ -262,7 +262,7 @@ object NetUtils {
                                 network: Network,
                                 networkCapabilities: NetworkCapabilities
                             ) {
-                                connectivityManager.unregisterNetworkCallback(this)
+                                connectivityManager!!.unregisterNetworkCallback(this)
                                 val wifiInfo = networkCapabilities.transportInfo?.cast<WifiInfo>()
                                 val ssid = wifiInfo?.ssid
                                 // On Q and R the capabilities may lack the SSID, so an unknown or
@@ -290,7 +290,7 @@ object NetUtils {
     @Suppress("DEPRECATION")
     internal fun getWifiSsidOld(): String {
         val wifiManager = app.getSystemService(WifiManager::class.java)
-        val ssid = wifiManager.connectionInfo.ssid
+        val ssid = wifiManager!!.connectionInfo.ssid
         if (ssid == WifiManager.UNKNOWN_SSID || ssid.isNullOrEmpty()) {
             return ""
         }
