@@ -14,17 +14,17 @@ fun Fragment.startActivity(clazz: Class<out Activity>) {
 }
 
 /** 启动Activity */
-inline fun <reified T : Activity> Fragment.startActivity(params: (Intent.() -> Unit)? = null) {
+inline fun <reified T : Activity> Fragment.startActivity(noinline params: (Intent.() -> Unit)? = null) {
     ActivityUtils.startActivity<T>(requireContext(), params)
 }
 
 /** 启动Activity */
-inline fun <reified T : Activity> Fragment.startActivity(enterAnimate: Int, exitAnimate: Int, params: (Intent.() -> Unit)? = null) {
+inline fun <reified T : Activity> Fragment.startActivity(enterAnimate: Int, exitAnimate: Int, noinline params: (Intent.() -> Unit)? = null) {
     ActivityUtils.startActivity<T>(requireContext(), enterAnimate, exitAnimate, params)
 }
 
 /** 启动Activity */
-inline fun <reified T : Activity> Fragment.startActivity(vararg sharedElements: Pair<View, String>, params: (Intent.() -> Unit)? = null) {
+inline fun <reified T : Activity> Fragment.startActivity(vararg sharedElements: Pair<View, String>, noinline params: (Intent.() -> Unit)? = null) {
     // A null params becomes a block that does nothing, so the callee always receives a lambda.
     ActivityUtils.startActivity<T>(requireContext(), *sharedElements) { params?.invoke(this) }
 }
