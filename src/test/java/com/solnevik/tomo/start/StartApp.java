@@ -97,9 +97,15 @@ public class StartApp {
       String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
       System.out.println("SCREEN " + n + ": " + cls);
       if (previous != null) previous.pause();
-      ActivityController<? extends Activity> controller =
-          Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup();
-      idle();
+      ActivityController<? extends Activity> controller;
+      try {
+        controller = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup();
+        idle();
+      } catch (Throwable t) {
+        System.out.println("  error: " + t);
+        t.printStackTrace(System.out);
+        throw t;
+      }
       if (previous != null) {
         previous.stop();
         if (previous.get().isFinishing()) previous.destroy();
