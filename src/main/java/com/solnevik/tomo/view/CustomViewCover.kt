@@ -55,6 +55,6 @@ class CustomViewCover(
         }
     }
 
-    override fun isClickThrough(): Boolean = enableClickThrough
-    override fun isLongClickThrough(): Boolean = enableLongClickThrough
+    override val isClickThrough: Boolean get() = enableClickThrough
+    override val isLongClickThrough: Boolean get() = enableLongClickThrough
 }

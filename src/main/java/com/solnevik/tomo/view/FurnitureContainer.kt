@@ -225,9 +225,9 @@ class FurnitureContainer @JvmOverloads constructor(
     }
 
     fun updateState() {
-        furnitureView.setSelecteds(isSelected)
-        furnitureView.setColliding(isColliding)
-        furnitureView.setShowStackHighlight(showStackHighlight)
+        furnitureView.isSelecteds = isSelected
+        furnitureView.isColliding = isColliding
+        furnitureView.showStackHighlight = showStackHighlight
         furnitureView.invalidate()
     }
 

@@ -1125,7 +1125,7 @@ class RoomView @JvmOverloads constructor(
      * 获取家具的封面View
      */
     fun getFurnitureCoverView(furnitureId: Int): View? {
-        return furnitureContainers[furnitureId]?.getCoverView()
+        return furnitureContainers[furnitureId]?.coverView
     }
 
     /**

@@ -158,13 +158,13 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
         }
 
         //网络异常
-        if (!NetUtils.isConnected()) binding.stateError.visible()
+        if (!NetUtils.isConnected) binding.stateError.visible()
         initListeners()
     }
 
     private fun initListeners() {
         binding.tvRefresh.singleClick {
-            if (NetUtils.isConnected()) {
+            if (NetUtils.isConnected) {
                 binding.webView.peekWebView()?.reload()
                 binding.stateLoading.visible()
                 binding.stateError.gone()
