@@ -3,6 +3,7 @@ package com.solnevik.tomo.ext
 import android.icu.text.BreakIterator
 import android.text.InputFilter
 import android.text.Spanned
+import android.widget.EditText
 
 /**
  * 昵称过滤器。
@@ -104,4 +105,32 @@ internal class NickNameFilter(val maxLength: Int) : InputFilter {
     }
 
 
+}
+
+/**
+ * Number of user-perceived characters (grapheme clusters): a multi-code-point emoji such as a
+ * family or a flag counts as 1. Null counts as 0.
+ */
+fun getGraphemeLength(text: CharSequence?): Int {
+    if (text.isNullOrEmpty()) return 0
+    val iterator = BreakIterator.getCharacterInstance()
+    iterator.setText(text.toString())
+    var count = 0
+    while (iterator.next() != BreakIterator.DONE) {
+        count++
+    }
+    return count
+}
+
+/** Receiver form of [getGraphemeLength], e.g. `editText.text.getGraphemeLength()`. */
+@JvmName("graphemeLengthOf")
+fun CharSequence?.getGraphemeLength(): Int = getGraphemeLength(this)
+
+/**
+ * Limits the field to [maxLength] grapheme clusters of letters, digits, Chinese and emoji
+ * (see [NickNameFilter]); replaces any earlier nickname or length filter.
+ */
+fun EditText.setNickNameFilter(maxLength: Int) {
+    filters = filters.filterNot { it is NickNameFilter || it is InputFilter.LengthFilter }
+        .toTypedArray() + NickNameFilter(maxLength)
 }

@@ -21,7 +21,6 @@ import com.solnevik.icloser.bean.DiaryHomeDayBean
 import com.solnevik.icloser.bean.EmotionBean
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.TouchDiaryItemBean
-import com.solnevik.tomo.ext.getDp2px
 import com.solnevik.tomo.pages.diary.DiaryFoodActivity
 import com.solnevik.tomo.pages.diary.DiaryFoodDetailActivity
 import com.solnevik.tomo.pages.diary.helper.getDiaryBoyListMood
@@ -893,3 +892,6 @@ class DiaryView(ctx: Context, attributeSet: AttributeSet) : View(ctx, attributeS
     }
 
 }
+
+/** dp → px as a Float, for paint sizes. */
+private fun Number.getDp2px(): Float = dp2px(toFloat())

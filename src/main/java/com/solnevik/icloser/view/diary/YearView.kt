@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.solnevik.tomo.ext.getDp2px
+import com.mc.fastkit.ext.dp2px as getDp2px
 import java.util.GregorianCalendar
 
 class YearView(ctx: Context, attributeSet: AttributeSet) : View(ctx, attributeSet, 0) {

@@ -99,7 +99,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
      * and isSelf.
      */
     override fun onCreated(savedInstanceState: Bundle?) {
-        fitStatusBar(this)
+        fitStatusBar()
 
         val date = intent.getStringExtra(EXTRA_DATE)
         isSelf = intent.getBooleanExtra(EXTRA_ISSELF, false)

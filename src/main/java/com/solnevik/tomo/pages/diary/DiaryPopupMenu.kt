@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.PopupWindow
 import com.solnevik.tomo.databinding.LayoutDiaryPopupMenuBinding
-import com.solnevik.tomo.ext.getDp2px
+import com.mc.fastkit.ext.dp2pxi as getDp2px
 
 /**
  * 日记编辑删除菜单 PopupWindow

@@ -22,7 +22,7 @@ import com.solnevik.tomo.bean.StateConfigss
 import com.solnevik.tomo.databinding.ActivityStatePublishBinding
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.dp2px
+import com.mc.fastkit.ext.dp as dp2px
 import com.solnevik.tomo.ext.singleClickWithVibrate
 import com.solnevik.tomo.utils.FileUploadHelper
 import com.solnevik.tomo.utils.TimeUtils

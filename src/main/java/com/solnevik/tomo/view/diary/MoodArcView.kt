@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.core.content.ContextCompat
 
-import com.solnevik.tomo.ext.dp2px
+import com.mc.fastkit.ext.dpi as dp2px
 
 import kotlin.math.abs
 import kotlin.math.cos

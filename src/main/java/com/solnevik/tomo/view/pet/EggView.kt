@@ -15,7 +15,7 @@ import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.EggColor
 import com.solnevik.tomo.databinding.ViewEggBinding
-import com.solnevik.tomo.ext.dp2px
+import com.mc.fastkit.ext.dp as dp2px
 import com.solnevik.tomo.utils.CacheUtils
 
 class EggView @JvmOverloads constructor(

@@ -1,0 +1,27 @@
+// Stand-in for the WeChat OpenSDK's PayReq (com.tencent.mm.opensdk): a WeChat Pay order to confirm.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+/** The server-signed order the WeChat app asks the user to pay. */
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+
+    @Override
+    public boolean checkArgs() {
+        return prepayId != null && !prepayId.isEmpty();
+    }
+}
