@@ -3,6 +3,7 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -42,12 +43,10 @@ public class WeChatStandIn implements IWXAPI {
     private static volatile boolean payAnswersPaid = false;
 
     private final Context context;
-    private final String appId;
-    private String registeredAppId;
 
+    /** @param appId not checked by the stand-in */
     WeChatStandIn(Context context, String appId) {
         this.context = context;
-        this.appId = appId;
     }
 
     // ---- test hooks ----
@@ -75,7 +74,6 @@ public class WeChatStandIn implements IWXAPI {
 
     @Override
     public boolean registerApp(String appId) {
-        registeredAppId = appId;
         return true;
     }
 
@@ -123,8 +121,7 @@ public class WeChatStandIn implements IWXAPI {
                 return false;
         }
         resp.transaction = req.transaction;
-        deliver(resp, target);
-        return true;
+        return deliver(resp, target);
     }
 
     @Override
@@ -154,8 +151,12 @@ public class WeChatStandIn implements IWXAPI {
         return true;
     }
 
-    /** Starts the app's wxapi activity with the answer, as WeChat does when it returns. */
-    private void deliver(BaseResp resp, String activitySuffix) {
+    /**
+     * Starts the app's wxapi activity with the answer, as WeChat does when it returns.
+     *
+     * @return false when the app declares no such activity
+     */
+    private boolean deliver(BaseResp resp, String activitySuffix) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putBoolean(EXTRA_STAND_IN, true);
@@ -167,6 +168,11 @@ public class WeChatStandIn implements IWXAPI {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }
