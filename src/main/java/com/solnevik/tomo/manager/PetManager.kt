@@ -31,7 +31,7 @@ class PetManager : AbsLifecycle() {
         private var _instance: PetManager? = null
 
         val instance: PetManager
-            get() {
+            @JvmName("instanceValue") get() {
                 // Reads the volatile field once, so the lock is taken only while no instance
                 // exists.
                 val temp = _instance
@@ -42,6 +42,9 @@ class PetManager : AbsLifecycle() {
                     _instance ?: PetManager().also { _instance = it }
                 }
             }
+
+        /** Function form of [instance]. */
+        fun getInstance() = instance
     }
 
     val petData = MutableLiveData<PetInfo>()
@@ -81,7 +84,7 @@ class PetManager : AbsLifecycle() {
         // exception.
         val response = try {
             withContext(Dispatchers.IO) {
-                DataStore.apiService.updatePetInfo(petId, petName, selfNick, otherNick)
+                DataStore.apiService.updatePetInfo(petId, petName.orEmpty(), selfNick.orEmpty(), otherNick.orEmpty())
             }.apply {
                 if (!isSuccess()) {
                     // Shows the server message only when the shared handler did not already handle
@@ -185,7 +188,10 @@ class PetManager : AbsLifecycle() {
      * 获取剩余时间
      */
     val remainingTime
-        get() = countDownUtil.remainingTime
+        @JvmName("remainingTimeValue") get() = countDownUtil.getRemainingTime()
+
+    /** Function form of [remainingTime]. */
+    fun getRemainingTime() = remainingTime
 
     /**
      * 是否正在倒计时
@@ -207,6 +213,11 @@ class PetManager : AbsLifecycle() {
         // Removes only the first matching entry.
         countDownListener.remove(listener)
     }
+
+    /** Property forms of the default furniture below (a new object on each read). */
+    val letterBoxDefaultFurniture @JvmName("letterBoxDefaults") get() = getLetterBoxDefaultFurniture()
+    val petDefaultFurniture @JvmName("petDefaults") get() = getPetDefaultFurniture()
+    val roomDefaultFurniture @JvmName("roomDefaults") get() = getRoomDefaultFurniture()
 
     /**
      * 信箱家具默认信息

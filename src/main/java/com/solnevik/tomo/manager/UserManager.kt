@@ -31,7 +31,11 @@ class UserManager : AbsLifecycle() {
          * Double-checked locking: the volatile field lets callers skip the lock once the instance
          * exists.
          */
-        val instance get() = _instance ?: synchronized(this) { _instance ?: UserManager().also { _instance = it } }
+        val instance
+            @JvmName("instanceValue") get() = _instance ?: synchronized(this) { _instance ?: UserManager().also { _instance = it } }
+
+        /** Function form of [instance]. */
+        fun getInstance() = instance
     }
 
     /**

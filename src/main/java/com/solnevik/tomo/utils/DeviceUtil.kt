@@ -12,6 +12,18 @@ import com.solnevik.tomo.App
 
 object DeviceUtil {
 
+    /**
+     * Property form of [getLanguage], e.g. "zh".
+     */
+    val language: String
+        @JvmName("languageValue") get() = getLanguage()
+
+    /**
+     * Property form of [getTimeZone]: the UTC offset in whole hours.
+     */
+    val timeZone: Int
+        @JvmName("timeZoneValue") get() = getTimeZone()
+
     fun getLanguage(): String {
         return App.app.resources.configuration.locale.language
     }

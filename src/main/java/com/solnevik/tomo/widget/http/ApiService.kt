@@ -17,6 +17,7 @@ import com.solnevik.tomo.bean.login.WxUserInfo
 import com.solnevik.tomo.bean.pet.PetData
 import com.solnevik.tomo.bean.pet.PetDetail
 import com.solnevik.tomo.ext.ApiResponse
+import com.solnevik.tomo.widget.DataStore
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,7 +28,7 @@ interface ApiService {
 
     /**
      * 获取微信的token
-     * @param url 微信地址，默认
+     * @param url 微信地址，默认 DataStore.weChatBaseUrl 下的 sns/oauth2/access_token
      * @param code 二次验证的code
      * @param appId appId,默认
      * @param secret secret，默认
@@ -35,7 +36,7 @@ interface ApiService {
      */
     @GET
     suspend fun getAccessToken(
-        @Url url: String = "https://api.weixin.qq.com/sns/oauth2/access_token",
+        @Url url: String = DataStore.weChatUrl("sns/oauth2/access_token"),
         @Query("code") code: String,
         @Query("appid") appId: String = "YOUR_WX_APP_ID",
         @Query("secret") secret: String = "YOUR_WX_APP_SECRET",
@@ -45,13 +46,13 @@ interface ApiService {
 
     /**
      * 获取微信用户信息
-     * @param url 请求地址，默认
+     * @param url 请求地址，默认 DataStore.weChatBaseUrl 下的 sns/userinfo
      * @param accessToken token
      * @param openId openId
      */
     @GET
     suspend fun getWeChatUserInfo(
-        @Url url: String = "https://api.weixin.qq.com/sns/userinfo",
+        @Url url: String = DataStore.weChatUrl("sns/userinfo"),
         @Query("access_token") accessToken: String,
         @Query("openid") openId: String,
     ): WxUserInfo
@@ -60,7 +61,7 @@ interface ApiService {
      * 登录接口
      */
     @POST("/api/user/login")
-    suspend fun login(@Body data: Map<String, Any?>): ApiResponse<User>
+    suspend fun login(@Body params: Map<String, Any?>): ApiResponse<User>
 
     /**
      * 我暂不使用

@@ -15,7 +15,7 @@ class HttpBuilder {
 
     init {
         val httpLog = HttpLoggingInterceptor()
-        httpLog.level(HttpLoggingInterceptor.Level.NONE)
+        httpLog.level = HttpLoggingInterceptor.Level.NONE
 
         // The disk cache is capped at 30 * 1024 * 1024 = 31,457,280 bytes under the app cache dir.
         // With level NONE the logging interceptor stays in the chain but writes nothing.

@@ -6,7 +6,7 @@ import com.solnevik.tomo.utils.AESCBCUtil
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.ChannelUtil
 import com.solnevik.tomo.utils.DeviceUtil
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.solnevik.tomo.widget.DataStore
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -18,10 +18,9 @@ class RequestInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var innerRequest = chain.request()
-        // Only hosts are compared, so any host containing api.weixin.qq.com goes out untouched,
-        // without extra params, token or signature.
-        var isWechatRequest =
-            innerRequest.url.host.contains("https://api.weixin.qq.com/".toHttpUrl().host)
+        // Requests under the WeChat base URL (a setting, see DataStore) go out untouched, without
+        // extra params, token or signature.
+        var isWechatRequest = DataStore.isWeChatUrl(innerRequest.url)
         if (isWechatRequest) {
             return chain.proceed(innerRequest)
         }
