@@ -110,7 +110,7 @@ interface ApiService {
      * 创建评论
      */
     @POST("/api/diary/commentCreate")
-    suspend fun diaryCommentCreate(@Body data: Map<String, Any>): ApiResponse<Boolean>
+    suspend fun diaryCommentCreate(@Body data: Map<String, Any?>): ApiResponse<Boolean>
 
     @GET("/api/state/configs")
     suspend fun stateConfigs(
@@ -119,7 +119,7 @@ interface ApiService {
     ): ApiResponse<StateConfigsWraper>
 
     @POST("/api/state/create")
-    suspend fun stateCreate(@Body data: Map<String, Any>): ApiResponse<Boolean>
+    suspend fun stateCreate(@Body data: Map<String, Any?>): ApiResponse<Boolean>
 
 
     @GET("/api/diary/aiTemplates")
@@ -225,7 +225,7 @@ interface ApiService {
 
 
     @POST("/api/pet/drawEgg")
-    suspend fun drawEgg(@Body data: Map<String, Any>): ApiResponse<PetData>
+    suspend fun drawEgg(@Body data: Map<String, Any?>): ApiResponse<PetData>
 
     @GET("/api/user/unregister")
     suspend fun logout(): ApiResponse<Boolean>

@@ -1,0 +1,425 @@
+// Stand-in for the app's server, which is not part of this repository. It answers every path of
+// widget/http/ApiService.kt (and the two WeChat OAuth calls) on this machine, in the shapes of the
+// app's bean classes, and keeps in memory what the app sends. It is not the real server.
+package com.solnevik.backend
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * A local HTTP server for the app: [start] it, point the settings `tomo.api.base` and
+ * `tomo.wechat.base` at it ([useAsAppServer] does both), [stop] it when done.
+ *
+ * Every app path answers `{"status":200,"msg":"ok","data":...}`; a failed check answers another
+ * status with a msg. A request without a known bearer token gets HTTP 401, except the login path.
+ * WeChat OAuth is answered under `/wx/sns/...`. Uploads go to `/upload/<name>` (any body) and are
+ * served back from `/files/<name>`.
+ *
+ * @param port the port to listen on; 0 (the default, or the setting `tomo.backend.port`) picks a
+ * free one
+ */
+class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
+
+    /** One request as received, for checks. */
+    data class Received(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String)
+
+    /** Everything received so far, oldest first. */
+    val received = CopyOnWriteArrayList<Received>()
+
+    private val gson = Gson()
+    private val state = State()
+    private var server: HttpServer? = null
+
+    /** The base URL while running ("http://127.0.0.1:PORT/"). */
+    var baseUrl: String = ""
+        private set
+
+    /**
+     * Starts listening on 127.0.0.1 and returns the base URL.
+     */
+    fun start(): String {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (t: Throwable) {
+                runCatching { send(exchange, 500, """{"status":500,"msg":"${t.javaClass.simpleName}"}""") }
+            } finally {
+                exchange.close()
+            }
+        }
+        s.start()
+        server = s
+        baseUrl = "http://127.0.0.1:${s.address.port}/"
+        return baseUrl
+    }
+
+    /** Stops the server; state is kept until the object is dropped. */
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /**
+     * Sets the app's settings so that its requests and the WeChat calls come here.
+     */
+    fun useAsAppServer(): BackendStandIn {
+        if (server == null) start()
+        System.setProperty("tomo.api.base", baseUrl)
+        System.setProperty("tomo.wechat.base", baseUrl + "wx/")
+        return this
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val query = parseQuery(ex.requestURI.rawQuery)
+        val bodyBytes = ex.requestBody.readBytes()
+        val headers = ex.requestHeaders.mapValues { it.value.joinToString(",") }
+        received += Received(ex.requestMethod, path, query, headers, String(bodyBytes, Charsets.UTF_8))
+
+        when {
+            path.startsWith("/files/") -> {
+                val bytes = synchronized(state) { state.files[path.removePrefix("/files/")] }
+                return if (bytes == null) send(ex, 404, """{"status":404,"msg":"no such file"}""")
+                else send(ex, 200, bytes, "application/octet-stream")
+            }
+            path.startsWith("/upload/") -> {
+                val name = path.removePrefix("/upload/")
+                synchronized(state) { state.files[name] = bodyBytes }
+                return send(ex, 200, ok(mapOf("url" to baseUrl + "files/" + name)))
+            }
+            path.endsWith("/sns/oauth2/access_token") -> {
+                val code = query["code"].orEmpty()
+                return send(ex, 200, gson.toJson(mapOf(
+                    "access_token" to "wx-at-$code", "expires_in" to 7200, "refresh_token" to "wx-rt-$code",
+                    "openid" to "openid-$code", "scope" to "snsapi_userinfo", "unionid" to "union-$code",
+                )))
+            }
+            path.endsWith("/sns/userinfo") -> {
+                val code = query["openid"].orEmpty().removePrefix("openid-")
+                return send(ex, 200, gson.toJson(mapOf(
+                    "openid" to "openid-$code", "nickname" to "wx-$code", "sex" to 0, "province" to "", "city" to "",
+                    "country" to "", "headimgurl" to "", "privilege" to emptyList<String>(), "unionid" to "union-$code",
+                )))
+            }
+        }
+        val body: Map<String, Any?> = if (bodyBytes.isEmpty()) emptyMap() else runCatching {
+            gson.fromJson<Map<String, Any?>>(String(bodyBytes, Charsets.UTF_8), object : TypeToken<Map<String, Any?>>() {}.type)
+        }.getOrDefault(emptyMap())
+
+        val json = synchronized(state) {
+            if (path == "/api/user/login") return@synchronized login(body)
+            val token = headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.removePrefix("Bearer ")
+            val me = token?.let { state.tokens[it] }?.let { state.users[it] }
+                ?: return@synchronized null
+            route(path, query, body, me)
+        }
+        if (json == null) send(ex, 401, """{"status":401,"msg":"unauthorized"}""") else send(ex, 200, json)
+    }
+
+    private fun send(ex: HttpExchange, code: Int, text: String) = send(ex, code, text.toByteArray(Charsets.UTF_8), "application/json; charset=utf-8")
+
+    private fun send(ex: HttpExchange, code: Int, bytes: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
+        .associate { part ->
+            val i = part.indexOf('=')
+            val k = if (i < 0) part else part.substring(0, i)
+            val v = if (i < 0) "" else part.substring(i + 1)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    private fun ok(data: Any?) = gson.toJson(mapOf("status" to SUCCESS, "msg" to "ok", "data" to data))
+
+    private fun fail(status: Int, msg: String) = gson.toJson(mapOf("status" to status, "msg" to msg, "data" to null))
+
+    // ---------------------------------------------------------------- state
+
+    /** A user as the server keeps it (fields of bean User / UserInfo). */
+    private class UserRec(val userId: Long, val unionId: String, val token: String) {
+        var avatar = ""
+        var sex = 0
+        var nickname = ""
+        var birthday: Map<String, Any?>? = null
+        var phone = ""
+        var getuiCid = ""
+        var firstRegister = true
+        var unRegisterTime: String? = null
+        var pairId = 0L
+        var unBindNotice = false
+        val isComplete get() = nickname.isNotEmpty() && sex != 0 && birthday != null
+    }
+
+    /** A pairing (bean MatchInfo) with its pet (bean PetInfo / EggStatus). */
+    private class Pair(val pairId: Long, val userA: Long, val userB: Long, val createAt: Long) {
+        var pet: MutableMap<String, Any?>? = null
+        var egg: MutableMap<String, Any?>? = null
+        val growLogs = mutableListOf<Map<String, Any?>>()
+    }
+
+    private class State {
+        val ids = AtomicLong(1000)
+        val users = HashMap<Long, UserRec>()
+        val tokens = HashMap<String, Long>()
+        val pairs = HashMap<Long, Pair>()
+        val diary = mutableListOf<MutableMap<String, Any?>>()
+        val states = mutableListOf<MutableMap<String, Any?>>()
+        val reportLikes = HashMap<Int, Int>()
+        val files = HashMap<String, ByteArray>()
+        var nextUserId = 10_000_001L
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private fun login(body: Map<String, Any?>): String {
+        val unionId = body["unionId"]?.toString().orEmpty()
+        if (unionId.isEmpty()) return fail(400, "unionId missing")
+        val user = state.users.values.firstOrNull { it.unionId == unionId } ?: run {
+            val id = state.nextUserId++
+            UserRec(id, unionId, "token-$id-${System.nanoTime()}").also {
+                it.avatar = body["avatar"]?.toString().orEmpty()
+                it.phone = body["phone"]?.toString().orEmpty()
+                state.users[id] = it
+                state.tokens[it.token] = id
+            }
+        }
+        val out = userJson(user)
+        user.firstRegister = false
+        return ok(out)
+    }
+
+    private fun route(path: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec): String {
+        val pair = state.pairs[me.pairId]
+        return when (path) {
+            "/api/user/info" -> ok(userJson(me))
+            "/api/user/update" -> {
+                body["avatar"]?.let { me.avatar = it.toString() }
+                body["nickname"]?.let { me.nickname = it.toString() }
+                body["sex"]?.let { me.sex = (it as? Number)?.toInt() ?: it.toString().toInt() }
+                body["getuiCid"]?.let { me.getuiCid = it.toString() }
+                (body["birthday"] as? Map<*, *>)?.let { b -> me.birthday = mapOf("date" to b["date"], "isLunar" to (b["isLunar"] ?: false)) }
+                ok(userJson(me))
+            }
+            "/api/user/unregister" -> { me.unRegisterTime = now(); ok(true) }
+            "/api/user/continue" -> { me.unRegisterTime = null; ok(true) }
+            "/api/user/abandon" -> ok(true)
+            "/api/user/confirmUnBindNotice" -> { me.unBindNotice = false; ok(true) }
+            "/api/user/bindQuery" -> {
+                val other = q["code"]?.toLongOrNull()?.let { state.users[it] }
+                when {
+                    other == null -> fail(404, "user not found")
+                    other.userId == me.userId -> fail(400, "cannot pair with yourself")
+                    other.pairId != 0L -> fail(400, "user already paired")
+                    else -> ok(userInfo(other))
+                }
+            }
+            "/api/user/bindConfirm" -> {
+                val other = q["code"]?.toLongOrNull()?.let { state.users[it] }
+                when {
+                    other == null -> fail(404, "user not found")
+                    other.userId == me.userId || other.pairId != 0L || me.pairId != 0L -> fail(400, "cannot pair")
+                    else -> {
+                        val p = Pair(state.ids.incrementAndGet(), other.userId, me.userId, System.currentTimeMillis() / 1000)
+                        state.pairs[p.pairId] = p
+                        me.pairId = p.pairId
+                        other.pairId = p.pairId
+                        ok(matchInfo(me))
+                    }
+                }
+            }
+            "/api/index/view" -> ok(mapOf(
+                "petInfo" to pair?.let { petInfo(it, me) },
+                "stateLastId" to (state.states.lastOrNull { it["pairId"] == me.pairId }?.get("id") ?: 0),
+                "diaryLastId" to (state.diary.lastOrNull { it["pairId"] == me.pairId }?.get("id") ?: 0),
+                "stateLastWord" to (state.states.lastOrNull { it["pairId"] == me.pairId }?.get("word") ?: ""),
+            ))
+            "/api/tx/token" -> ok(mapOf(
+                "StartTime" to System.currentTimeMillis() / 1000, "ExpiredTime" to System.currentTimeMillis() / 1000 + 1800,
+                "Credentials" to mapOf("TmpSecretId" to "YOUR_TMP_SECRET_ID", "TmpSecretKey" to "YOUR_TMP_SECRET_KEY", "Token" to "YOUR_SESSION_TOKEN"),
+                "uploadUrl" to baseUrl + "upload/",
+            ))
+            else -> when {
+                path.startsWith("/api/pet/") -> pet(path.removePrefix("/api/pet/"), q, body, me, pair)
+                path.startsWith("/api/diary/") -> diary(path.removePrefix("/api/diary/"), q, body, me)
+                path.startsWith("/api/state/") -> stateCall(path.removePrefix("/api/state/"), q, body, me)
+                else -> fail(404, "no such path: $path")
+            }
+        }
+    }
+
+    private fun pet(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec, pair: Pair?): String {
+        if (pair == null) return fail(400, "not paired")
+        val isA = pair.userA == me.userId
+        if (op != "chooseEgg" && pair.pet == null) return fail(400, "no pet yet")
+        when (op) {
+            "chooseEgg" -> {
+                val petId = state.ids.incrementAndGet()
+                pair.egg = mutableMapOf(
+                    "eggId" to (q["eggId"]?.toIntOrNull() ?: 0), "petId" to petId, "breakTime" to 0, "breakingCountdown" to 0,
+                    "drawComplete" to false, "eggPic" to "", "userAClick" to 0, "userBClick" to 0, "userAColor" to null, "userBColor" to null,
+                )
+                pair.pet = mutableMapOf(
+                    "id" to petId, "petType" to 0, "petAvatar" to "", "petCode" to petId, "petName" to "",
+                    "userANick" to "", "userBNick" to "", "birthday" to 0L, "constellation" to "", "petStatus" to 1, "growTime" to 0L,
+                )
+            }
+            "clickEgg" -> pair.egg?.let { e -> val k = if (isA) "userAClick" else "userBClick"; e[k] = ((e[k] as Number).toInt() + 1) }
+            "drawEgg" -> pair.egg?.let { e ->
+                e[if (isA) "userAColor" else "userBColor"] = body["colorSlice"]?.toString() ?: gson.toJson(body)
+                e["drawComplete"] = e["userAColor"] != null && e["userBColor"] != null
+            }
+            "picComplete" -> pair.egg?.set("eggPic", q["pic"].orEmpty())
+            "eggBreak" -> pair.pet!!.apply {
+                this["petAvatar"] = q["petAvatar"].orEmpty(); this["petStatus"] = 2; this["growTime"] = System.currentTimeMillis()
+                this["birthday"] = System.currentTimeMillis()
+                pair.growLogs += mapOf("id" to pair.growLogs.size + 1, "createTime" to System.currentTimeMillis(), "description" to "hatched", "pic" to this["petAvatar"], "title" to "birth")
+            }
+            "updatePet" -> pair.pet!!.apply {
+                this["petName"] = q["petName"].orEmpty()
+                this[if (isA) "userANick" else "userBNick"] = q["selfNick"].orEmpty()
+                this[if (isA) "userBNick" else "userANick"] = q["otherNick"].orEmpty()
+            }
+            "detailInfo" -> {}
+            else -> return fail(404, "no such path: /api/pet/$op")
+        }
+        val info = petInfo(pair, me)
+        return ok(if (op == "updatePet" || op == "detailInfo") mapOf("petInfo" to info, "growLogs" to pair.growLogs) else mapOf("petInfo" to info))
+    }
+
+    private fun diary(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec): String {
+        fun record(id: Long?) = state.diary.firstOrNull { (it["id"] as Number).toLong() == id }
+        return when (op) {
+            "recordCreate" -> {
+                val id = state.ids.incrementAndGet()
+                state.diary += (body.toMutableMap() + mapOf("id" to id, "userId" to me.userId, "pairId" to me.pairId, "updateTime" to now(),
+                    "comments" to mutableListOf<Map<String, Any?>>())).toMutableMap()
+                ok(mapOf("id" to id))
+            }
+            "recordUpdate" -> record((body["id"] as? Number)?.toLong())?.takeIf { it["userId"] == me.userId }
+                ?.let { it.putAll(body - "id"); it["updateTime"] = now(); ok(true) } ?: fail(404, "record not found")
+            "recordDelete" -> ok(state.diary.removeIf { (it["id"] as Number).toLong() == q["id"]?.toLong() && it["userId"] == me.userId })
+            "recordDay" -> {
+                val target = q["targetUserId"]?.toLongOrNull() ?: me.userId
+                ok(mapOf("records" to state.diary.filter {
+                    it["userId"] == target && it["date"]?.toString().orEmpty().startsWith(q["date"].orEmpty()) &&
+                        (target == me.userId || it["isPrivate"] != true)
+                }.map { it - "userId" - "pairId" }))
+            }
+            "recordMonth" -> {
+                val prefix = q["year"].orEmpty() + (q["month"]?.toIntOrNull()?.takeIf { it > 0 }?.let { "-%02d".format(it) } ?: "")
+                val days = state.diary.filter { it["pairId"] == me.pairId && it["userId"].let { u -> u == me.userId || me.pairId != 0L } &&
+                    it["date"]?.toString().orEmpty().startsWith(prefix) }.groupBy { it["date"].toString().take(10) }
+                ok(mapOf("date" to prefix, "is_mine" to true, "list" to days.entries.sortedBy { it.key }.mapIndexed { i, (date, recs) ->
+                    mapOf("id" to i + 1, "date" to date, "title" to date, "icon" to "",
+                        "selfEmotions" to recs.filter { it["userId"] == me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 },
+                        "otherEmotions" to recs.filter { it["userId"] != me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 })
+                }))
+            }
+            "commentCreate" -> record((body["recordId"] as? Number)?.toLong())?.let {
+                @Suppress("UNCHECKED_CAST")
+                (it["comments"] as MutableList<Map<String, Any?>>) += mapOf("id" to state.ids.incrementAndGet(), "userId" to me.userId,
+                    "nickName" to me.nickname, "content" to body["content"], "avatar" to me.avatar)
+                ok(true)
+            } ?: fail(404, "record not found")
+            "commentDelete" -> ok(state.diary.any { r ->
+                @Suppress("UNCHECKED_CAST")
+                (r["comments"] as MutableList<Map<String, Any?>>).removeIf { (it["id"] as Number).toLong() == q["id"]?.toLong() && it["userId"] == me.userId }
+            })
+            "aiGuide" -> ok("Write a few words about feeling ${q["emotionName"].orEmpty()} today.")
+            "aiTemplates" -> ok(mapOf("image" to baseUrl + "files/template.png"))
+            "monthReport" -> {
+                val prefix = "%s-%02d".format(q["year"].orEmpty(), q["month"]?.toIntOrNull() ?: 0)
+                val recs = state.diary.filter { it["pairId"] == me.pairId && it["date"]?.toString().orEmpty().startsWith(prefix) }
+                fun ids(self: Boolean) = recs.filter { (it["userId"] == me.userId) == self }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 }
+                fun report(self: Boolean) = ids(self).let { l -> mapOf("emotionId" to (l.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: 0),
+                    "emotionIdCount" to l.size, "publicCount" to recs.count { (it["userId"] == me.userId) == self && it["isPrivate"] != true }) }
+                val id = (q["year"].orEmpty() + "%02d".format(q["month"]?.toIntOrNull() ?: 0)).toIntOrNull() ?: 0
+                ok(mapOf("selfReport" to report(true), "otherReport" to report(false), "selfEmotionIds" to ids(true), "otherEmotionIds" to ids(false),
+                    "aiReport" to mapOf("id" to id, "year" to q["year"]?.toIntOrNull(), "month" to q["month"]?.toIntOrNull(), "likeType" to (state.reportLikes[id] ?: 0),
+                        "selfSuggestion" to "", "otherSuggestion" to "", "createTime" to now())))
+            }
+            "monthReportRead" -> ok(true)
+            "monthReportSuggest" -> { state.reportLikes[q["id"]?.toIntOrNull() ?: 0] = q["likeType"]?.toIntOrNull() ?: 0; ok(true) }
+            else -> fail(404, "no such path: /api/diary/$op")
+        }
+    }
+
+    private fun stateCall(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec): String = when (op) {
+        "configs" -> ok(mapOf("configs" to STATE_WORDS.mapIndexed { i, w ->
+            mapOf("id" to i + 1, "word" to w, "wordFront" to "", "color" to "#FFB36B", "backGround" to "", "aiReport" to "", "wordGuide" to "")
+        }))
+        "create" -> {
+            state.states += (body + mapOf("id" to state.ids.incrementAndGet(), "userId" to me.userId, "pairId" to me.pairId,
+                "createTime" to System.currentTimeMillis(), "duration" to 0L)).toMutableMap()
+            ok(true)
+        }
+        "records" -> {
+            val mine = state.states.filter { it["pairId"] == me.pairId && (me.pairId != 0L || it["userId"] == me.userId) }
+                .map { it - "pairId" }
+            val self = mine.filter { it["userId"] == me.userId }
+            val other = mine.filter { it["userId"] != me.userId }
+            ok(mapOf("selfRecords" to self.reversed(), "otherRecords" to other.reversed(), "selfLastRecord" to self.lastOrNull(),
+                "otherLastRecord" to other.lastOrNull(), "date" to q["date"]))
+        }
+        else -> fail(404, "no such path: /api/state/$op")
+    }
+
+    // ---------------------------------------------------------------- shapes
+
+    private fun userInfo(u: UserRec) = mapOf(
+        "userId" to u.userId, "nickname" to u.nickname, "sex" to u.sex, "avatar" to u.avatar, "client" to "android",
+        "birthday" to (u.birthday ?: mapOf("date" to "", "isLunar" to false)), "platform" to 4, "getuiCid" to u.getuiCid,
+    )
+
+    private fun matchInfo(me: UserRec): Map<String, Any?>? = state.pairs[me.pairId]?.let { p ->
+        val other = state.users[if (p.userA == me.userId) p.userB else p.userA]!!
+        mapOf("pairId" to p.pairId, "userA" to p.userA, "userB" to p.userB, "createAt" to p.createAt,
+            "selfUser" to userInfo(me), "otherUser" to userInfo(other))
+    }
+
+    private fun userJson(u: UserRec) = mapOf(
+        "userId" to u.userId, "token" to u.token, "avatar" to u.avatar, "sex" to u.sex, "nickname" to u.nickname,
+        "birthday" to u.birthday, "phone" to u.phone, "getuiCid" to u.getuiCid, "imPassword" to "", "firstRegister" to u.firstRegister,
+        "client" to "android", "unRegisterTime" to u.unRegisterTime, "matchInfo" to matchInfo(u), "isComplete" to u.isComplete,
+        "unBindNotice" to u.unBindNotice,
+    )
+
+    private fun petInfo(p: Pair, me: UserRec): Map<String, Any?>? = p.pet?.let { pet ->
+        val isA = p.userA == me.userId
+        val self = me
+        val other = state.users[if (isA) p.userB else p.userA]
+        pet + mapOf(
+            "petEggStatus" to p.egg,
+            "selfAvatar" to self.avatar, "otherAvatar" to other?.avatar.orEmpty(),
+            "selfNickName" to (if (isA) pet["userANick"] else pet["userBNick"]),
+            "otherNickName" to (if (isA) pet["userBNick"] else pet["userANick"]),
+        )
+    }
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date())
+
+    companion object {
+        /** Setting (system property) for the port; 0 or unset picks a free one. */
+        const val PROP_PORT = "tomo.backend.port"
+
+        /** The status of a successful answer, as ApiResponse.isSuccess expects. */
+        const val SUCCESS = 200
+
+        private val STATE_WORDS = listOf("Happy", "Tired", "Busy", "Missing you", "Calm")
+    }
+}
