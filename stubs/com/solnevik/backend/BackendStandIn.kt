@@ -234,7 +234,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                     other == null -> fail(404, "user not found")
                     other.userId == me.userId || other.pairId != 0L || me.pairId != 0L -> fail(400, "cannot pair")
                     else -> {
-                        val p = Pair(state.ids.incrementAndGet(), other.userId, me.userId, System.currentTimeMillis() / 1000)
+                        val p = Pair(state.ids.incrementAndGet(), me.userId, other.userId, System.currentTimeMillis() / 1000)
                         state.pairs[p.pairId] = p
                         me.pairId = p.pairId
                         other.pairId = p.pairId

@@ -24,6 +24,11 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+/**
+ * The app server's endpoints (reached through DataStore.apiService). Wildcards are suppressed
+ * because Retrofit rejects the `Map<String, ?>` Kotlin would otherwise emit for the body maps.
+ */
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
