@@ -54,7 +54,11 @@ class FileUploadHelper private constructor() {
         /**
          * SYNCHRONIZED lazy init means concurrent first callers build only one COS service.
          */
+        @get:JvmName("instanceValue")
         val instance: FileUploadHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FileUploadHelper() }
+
+        /** Function form of [instance]. */
+        fun getInstance() = instance
     }
 
     /**
