@@ -18,10 +18,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import com.solnevik.backend.BackendStandIn;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,36 +43,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-  static final String BACKEND_CLASS = "com.solnevik.backend.BackendStandIn";
-  /** System property set to the URL that BackendStandIn.start() returns (if it returns a String). */
-  static final String BACKEND_URL_PROPERTY = "backend.base.url";
   static final int MAX_SCREENS = Integer.getInteger("start.max", 8);
   static final Duration IDLE = Duration.ofMillis(Long.getLong("start.idleMs", 3000));
-  static Object backend;
+  static final BackendStandIn BACKEND = new BackendStandIn();
 
-  /** Backend hook: runs before the Application is created; start() may return the base URL. */
+  /** The backend stand-in runs before the Application is created, and the app's settings point at it. */
   @BeforeClass
-  public static void startBackend() throws Exception {
-    Class<?> c;
-    try {
-      c = Class.forName(BACKEND_CLASS);
-    } catch (ClassNotFoundException e) {
-      System.out.println("BACKEND: none (" + BACKEND_CLASS + " not present)");
-      return;
-    }
-    backend = Modifier.isStatic(c.getMethod("start").getModifiers()) ? null : c.getField("INSTANCE").get(null);
-    Object url = c.getMethod("start").invoke(backend);
-    if (url instanceof String) System.setProperty(BACKEND_URL_PROPERTY, (String) url);
-    System.out.println("BACKEND: " + BACKEND_CLASS + " started" + (url != null ? " at " + url : ""));
+  public static void startBackend() {
+    System.out.println("BACKEND: " + BACKEND.useAsAppServer().getBaseUrl());
   }
 
   @AfterClass
-  public static void stopBackend() throws Exception {
-    try {
-      Class<?> c = Class.forName(BACKEND_CLASS);
-      c.getMethod("stop").invoke(backend);
-    } catch (ReflectiveOperationException ignored) {
-    }
+  public static void stopBackend() {
+    BACKEND.stop();
   }
 
   @Test
