@@ -76,8 +76,8 @@ data class DiaryReport constructor(
             override fun createFromParcel(parcel: Parcel): DiaryReport {
                 // The nested CREATOR reads from the same parcel position, so it must consume
                 // exactly what that item's writeToParcel wrote.
-                val selfReport=if (parcel.readInt()==0) null else EmotionReportItem.CREATOR.createFromParcel(parcel)
-                val otherReport=if (parcel.readInt()==0) null else EmotionReportItem.CREATOR.createFromParcel(parcel)
+                val selfReport=if (parcel.readInt()==0) null else parcelableCreator<EmotionReportItem>().createFromParcel(parcel)
+                val otherReport=if (parcel.readInt()==0) null else parcelableCreator<EmotionReportItem>().createFromParcel(parcel)
                 val selfEmotionIds=if (parcel.readInt()==0)null else {
                     val size=parcel.readInt()
                     ArrayList<Int>(size).apply {

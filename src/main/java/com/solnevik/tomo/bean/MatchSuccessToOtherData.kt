@@ -36,7 +36,7 @@ data class MatchSuccessToOtherData(
             return parcel.run {
                 // Reads uid before page, mirroring writeToParcel; page is rebuilt through its own
                 // CREATOR.
-                MatchSuccessToOtherData(readLong(), ConfirmPageInfo.CREATOR.createFromParcel(this))
+                MatchSuccessToOtherData(readLong(), parcelableCreator<ConfirmPageInfo>().createFromParcel(this))
             }
         }
 

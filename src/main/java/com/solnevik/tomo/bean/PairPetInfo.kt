@@ -20,8 +20,8 @@ data class PairPetInfo(
         if ((parcel.readInt() == 0)) null else parcel.readInt(),
         if ((parcel.readInt() == 0)) null else parcel.readInt(),
         parcel.readLong(),
-        if ((parcel.readInt() == 0)) null else PetSimpleInfo.CREATOR.createFromParcel(parcel),
-        if ((parcel.readInt() == 0)) null else PetSimpleInfo.CREATOR.createFromParcel(parcel)
+        if ((parcel.readInt() == 0)) null else parcelableCreator<PetSimpleInfo>().createFromParcel(parcel),
+        if ((parcel.readInt() == 0)) null else parcelableCreator<PetSimpleInfo>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

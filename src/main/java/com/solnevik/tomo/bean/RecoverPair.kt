@@ -101,7 +101,7 @@ data class RecoverPair(
             }
             val hasPairPet = parcel.readInt() != 0
             val pairPet: PetSimpleInfo? = if (hasPairPet) {
-                PetSimpleInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PetSimpleInfo>().createFromParcel(parcel)
             } else {
                 null
             }

@@ -32,9 +32,9 @@ data class ResearchHomeBean(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else Coffee.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Coffee>().createFromParcel(parcel),
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else PetInteraction.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PetInteraction>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

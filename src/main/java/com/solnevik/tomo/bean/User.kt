@@ -52,7 +52,7 @@ data class User(
             val unRegisterTime = parcel.readString()
             // Uses the same 0/1 presence flag as birthday, written just before matchInfo's own
             // fields.
-            val matchInfo = if (parcel.readInt() != 0) MatchInfo.CREATOR.createFromParcel(parcel) else null
+            val matchInfo = if (parcel.readInt() != 0) parcelableCreator<MatchInfo>().createFromParcel(parcel) else null
             val isComplete = parcel.readInt() != 0
             val unBindNotice = parcel.readInt() != 0
             // Positional arguments must follow the constructor's parameter order.

@@ -67,7 +67,7 @@ data class PetInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readLong(),
-                if (parcel.readInt()==0) null else EggStatus.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt()==0) null else parcelableCreator<EggStatus>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -70,7 +70,7 @@ data class Plot(
                 val size = parcel.readInt()
                 val buttons = ArrayList<Button>(size)
                 repeat(size) {
-                    buttons.add(Button.CREATOR.createFromParcel(parcel))
+                    buttons.add(parcelableCreator<Button>().createFromParcel(parcel))
                 }
                 buttons
             } else null
