@@ -9,4 +9,5 @@ val app: Application = FastKit.app
 /*返回应用程序是否在前台，true代表在前台，否则代表在后台*/
 fun isAppForeground(): Boolean = ActivityStack.instance.isAppForeground.value ?: false
 /*返回应用Application对象*/
+@JvmName("getApplication")
 fun getApp(): Application = FastKit.app

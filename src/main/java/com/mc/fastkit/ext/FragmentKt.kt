@@ -26,5 +26,5 @@ inline fun <reified T : Activity> Fragment.startActivity(enterAnimate: Int, exit
 /** 启动Activity */
 inline fun <reified T : Activity> Fragment.startActivity(vararg sharedElements: Pair<View, String>, noinline params: (Intent.() -> Unit)? = null) {
     // A null params becomes a block that does nothing, so the callee always receives a lambda.
-    ActivityUtils.startActivity<T>(requireContext(), *sharedElements) { params?.invoke(this) }
+    ActivityUtils.startActivity<T>(requireContext(), arrayOf(*sharedElements)) { params?.invoke(this) }
 }
