@@ -33,13 +33,13 @@ import com.mc.fastkit.dialog.animator.AnimatorItem
 import com.mc.fastkit.dialog.animator.BgAnimator
 import com.mc.fastkit.dialog.animator.ContentAnimator
 import com.mc.fastkit.ext.cast
-import com.mc.fastkit.ext.getActivity
-import com.mc.fastkit.ext.getFragmentActivity
-import com.mc.fastkit.ext.getFrameLayoutParams
-import com.mc.fastkit.ext.getGlobalVisibleRect
-import com.mc.fastkit.ext.getLocationOnScreen
-import com.mc.fastkit.ext.getNavigationBarHeight
-import com.mc.fastkit.ext.getStatusBarHeight
+import com.mc.fastkit.ext.activity
+import com.mc.fastkit.ext.fragmentActivity
+import com.mc.fastkit.ext.frameLayoutParams
+import com.mc.fastkit.ext.globalVisibleRect
+import com.mc.fastkit.ext.locationOnScreen as screenLocation
+import com.mc.fastkit.ext.navigationBarHeight
+import com.mc.fastkit.ext.statusBarHeight
 import com.mc.fastkit.ext.invisible
 import com.mc.fastkit.ext.setStartMargin
 import com.mc.fastkit.ext.setTopMargin
@@ -87,7 +87,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
          * @return XDialog<SimpleDialog>
          */
         fun new(context: Context, contentView: View): XDialog<SimpleDialog> {
-            return SimpleDialog(context, contentView = contentView)
+            return SimpleDialog(context, view = contentView)
         }
 
     }
@@ -329,7 +329,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
         container.setOnTouchListener(this::onTouchEvent)
         // Dismisses along with the host when it is a FragmentActivity. Other contexts get no such
         // binding.
-        context.getFragmentActivity()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        context.fragmentActivity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // 生命周期与Activity绑定
                 dismissInternal()
@@ -341,20 +341,63 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
 
     protected abstract fun onCreate()
 
+    /**
+     * 首次显示时在[onCreate]之前调用，供子类绑定内容View，默认不做任何事
+     */
+    protected open fun bindContent(){}
+
+    /**
+     * 创建内容View所用的Context
+     * @return Context
+     */
+    fun getDialogContext(): Context = context
+
+    /**
+     * 承载内容View的容器
+     * @return ViewGroup
+     */
+    fun getContentContainer(): ViewGroup = container
+
+    /**
+     * 设置内容摆放位置
+     * @param gravity Int
+     * @return T
+     */
+    fun setGravity(gravity: Int): T{
+        contentGravity = gravity
+        return current
+    }
+
     protected open fun setContentView(layout: Int){
-        val inflater = LayoutInflater.from(context)
-        // Inflating against the container without attaching gives the view FrameLayout params from
-        // the XML. The gravity read below and the cast in initContentView rely on them.
-        val contentView = inflater.inflate(layout, container,false)
-        setContentView(contentView)
+        inflateContent(layout)
     }
 
     protected open fun setContentView(contentView: View){
+        attachContent(contentView)
+    }
+
+    /**
+     * 加载布局并通过[attachContent]附加为内容
+     * @param layoutRes Int
+     */
+    protected open fun inflateContent(layoutRes: Int){
+        val inflater = LayoutInflater.from(context)
+        // Inflating against the container without attaching gives the view FrameLayout params from
+        // the XML. The gravity read below and the cast in initContentView rely on them.
+        val contentView = inflater.inflate(layoutRes, container,false)
+        attachContent(contentView)
+    }
+
+    /**
+     * 把内容View添加到dialog容器中
+     * @param contentView View
+     */
+    protected open fun attachContent(contentView: View){
         this.contentView = contentView
         container.addView(contentView)
         // -1 means unset. Only then is the gravity from the layout's own params adopted.
         if (contentGravity == -1){
-            contentGravity = contentView.getFrameLayoutParams().gravity
+            contentGravity = contentView.frameLayoutParams.gravity
         }
     }
 
@@ -369,7 +412,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
     protected open fun onTouchEvent(view: View, event: MotionEvent): Boolean {
         // onCreate must have set contentView before any touch reaches the container, or this
         // throws.
-        val frame = contentView!!.getGlobalVisibleRect()
+        val frame = contentView!!.globalVisibleRect
         val rect = RectF(frame)
         if (!rect.contains(event.x,event.y)){
             when (event.action){
@@ -379,7 +422,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                     // With touch-through on, the same event is also passed to the host activity so
                     // views under the dialog receive it.
                     if (isTouchThrough){
-                        context.getActivity()?.dispatchTouchEvent(event)
+                        context.activity?.dispatchTouchEvent(event)
                     }
                     return true
                 }
@@ -397,7 +440,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                         handleTouchOutside()
                     }
                     if (isTouchThrough){
-                        context.getActivity()?.dispatchTouchEvent(event)
+                        context.activity?.dispatchTouchEvent(event)
                     }
                     // Reset so the next gesture starts from a fresh down point.
                     lastX = 0f
@@ -409,7 +452,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                     // state check in dismiss.
                     handleTouchOutside()
                     if (isTouchThrough){
-                        context.getActivity()?.dispatchTouchEvent(event)
+                        context.activity?.dispatchTouchEvent(event)
                     }
                     return true
                 }
@@ -447,7 +490,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
      * @param tag String?
      */
     override fun show(tag: String?) : T{
-        val activity = context.getActivity()
+        val activity = context.activity
         // Nothing happens for a missing, finishing or destroyed activity, or when the window is
         // already showing.
         if (activity == null || activity.isFinishing || activity.isDestroyed) return current
@@ -472,6 +515,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
             if (!isCreated){
                 isCreated = true
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                bindContent()
                 onCreate()
                 // ON_CREATE follows onCreate, so observers see the content view already set.
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -649,7 +693,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                 // bar is hidden or edge-to-edge is on. E.g. content y 1200, height 500, keyboard
                 // 800, no nav bar: y = 2500. In a 2000px container the content moves to
                 // translationY = 2000 - 2500 + offsetY = offsetY - 500.
-                val y = contentView!!.y + contentView!!.height + height + if (isHideNavigationBar || isEdge2EdgeEnable) context.getNavigationBarHeight() else 0
+                val y = contentView!!.y + contentView!!.height + height + if (isHideNavigationBar || isEdge2EdgeEnable) context.navigationBarHeight else 0
                 if (y > container.height){
                     contentView!!.animate()
                         .setDuration(250)
@@ -727,7 +771,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
     protected open fun setContentLocationWhenAnchor() {
         // anchor是有效View的情况下，设置内容的位置
         // 获取锚点的位置
-        val anchorLocation = anchor!!.getLocationOnScreen()
+        val anchorLocation = anchor!!.screenLocation
         // The clamping below happens only when isOverlayAnchor is true. Otherwise the content may
         // run past the container.
         var x: Int
@@ -754,7 +798,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                         y = y.coerceAtLeast(0)
                     }else{
                         // 获取状态栏高度
-                        val statusBarHeight: Int = context.getStatusBarHeight()
+                        val statusBarHeight: Int = context.statusBarHeight
                         // 禁止溢出顶部
                         y = y.coerceAtLeast(statusBarHeight)
                     }
@@ -773,9 +817,9 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                     // hidden nor ignored.
                     if (!ignoredNavigationBar && !isHideNavigationBar && isImmersiveNavigationBar){
                         // 处理导航栏问题
-                        if (contentView!!.height + y > container.height - context.getNavigationBarHeight()){
+                        if (contentView!!.height + y > container.height - context.navigationBarHeight){
                             // 禁止溢出底部
-                            y = container.height - contentView!!.height - context.getNavigationBarHeight()
+                            y = container.height - contentView!!.height - context.navigationBarHeight
                         }
                     }else{
                         // 禁止溢出底部
@@ -788,7 +832,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                         y = y.coerceAtLeast(0)
                     }else{
                         // 获取状态栏高度
-                        val statusBarHeight: Int = context.getStatusBarHeight()
+                        val statusBarHeight: Int = context.statusBarHeight
                         // 禁止溢出顶部
                         y = y.coerceAtLeast(statusBarHeight)
                     }
@@ -809,9 +853,9 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                     x = x.coerceAtLeast(0)
                     if (!ignoredNavigationBar && !isHideNavigationBar && isImmersiveNavigationBar){
                         // 处理导航栏问题
-                        if (contentView!!.height + y > container.height - context.getNavigationBarHeight()){
+                        if (contentView!!.height + y > container.height - context.navigationBarHeight){
                             // 禁止溢出底部
-                            y = container.height - contentView!!.height - context.getNavigationBarHeight()
+                            y = container.height - contentView!!.height - context.navigationBarHeight
                         }
                     }else{
                         // 禁止溢出底部
@@ -824,7 +868,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                         y = y.coerceAtLeast(0)
                     }else{
                         // 获取状态栏高度
-                        val statusBarHeight: Int = context.getStatusBarHeight()
+                        val statusBarHeight: Int = context.statusBarHeight
                         // 禁止溢出顶部
                         y = y.coerceAtLeast(statusBarHeight)
                     }
@@ -848,9 +892,9 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
                     x = x.coerceAtLeast(0)
                     if (!ignoredNavigationBar && !isHideNavigationBar && isImmersiveNavigationBar){
                         // 处理导航栏问题
-                        if (contentView!!.height + y > container.height - context.getNavigationBarHeight()){
+                        if (contentView!!.height + y > container.height - context.navigationBarHeight){
                             // 禁止溢出底部
-                            y = container.height - contentView!!.height - context.getNavigationBarHeight()
+                            y = container.height - contentView!!.height - context.navigationBarHeight
                         }
                     }else{
                         // 禁止溢出底部
@@ -904,7 +948,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
         if (bgAnimator == null)bgAnimator = animatorFactory.createBgAnimator()
         bgAnimator!!.setTarget(container)
         bgAnimator!!.setDuration(animatorDuration)
-        bgAnimator!!.setBgColor(bgColor)
+        bgAnimator!!.bgColor = bgColor
         bgAnimator!!.init()
 
         if (contentAnimator == null)contentAnimator = animatorFactory.createContentAnimator()
@@ -1017,7 +1061,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
         // Set before the destroyed check, so even when the rest is skipped a later dismiss is
         // ignored and show may run again.
         state = State.Dismissal
-        val context = context.getActivity()
+        val context = context.activity
         // If the host activity is already destroyed, the window, listener, onStop and manager
         // steps are all skipped.
         if (context != null && context.isDestroyed) return
@@ -1035,7 +1079,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
     protected open fun onPause(){}
 
     protected open fun onStop() {
-        context.getActivity()?.let {
+        context.activity?.let {
             KeyboardUtils.unregisterOnKeyboardChangedListener(it)
         }
         tryRemoveFragments()
@@ -1089,7 +1133,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
      * @return T
      */
     protected fun <T : View> findViewById(id: Int): T {
-        return container.findViewById(id)
+        return container.findViewById(id)!!
     }
 
     private var isCreated = false

@@ -6,7 +6,12 @@ package com.mc.fastkit.dialog
 class XDialogManager private constructor() {
 
     companion object {
-        val instance by lazy { XDialogManager() }
+        private val lazyInstance by lazy { XDialogManager() }
+
+        /**
+         * 获取单例
+         */
+        fun getInstance(): XDialogManager = lazyInstance
     }
 
     // Internal dialog storage

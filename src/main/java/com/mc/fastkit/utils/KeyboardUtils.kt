@@ -189,7 +189,7 @@ object KeyboardUtils {
     /**
      * 键盘占高改变后的监听器
      */
-    interface OnKeyboardChangedListener {
+    fun interface OnKeyboardChangedListener {
         fun onKeyboardChanged(isShow: Boolean, height: Int)
     }
 
