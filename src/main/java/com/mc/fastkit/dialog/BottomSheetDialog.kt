@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import com.mc.fastkit.view.sheet.SheetLayout
 import com.mc.fastkit.view.sheet.SheetState
 
-import listener.OnSlideListener
-import listener.OnStateChangeListener
+import com.mc.fastkit.view.sheet.OnScrollListener as OnSlideListener
+import com.mc.fastkit.view.sheet.OnStateChangedListener as OnStateChangeListener
 
 /**
  *
@@ -151,7 +151,7 @@ abstract class BottomSheetDialog<T : BottomSheetDialog<T>>(
         // 如果计算的高度为负数，则将高度设置为0
         lastHeight = if (lastHeight!! <= 0) 0f else lastHeight!!
         // 按剩余高度与收起高度的比例更新背景
-        getBackgroundView()!!.updateFraction(lastHeight!! / sheetLayout.collapsedHeight)
+        bgAnimator?.evaluateBgColor(lastHeight!! / sheetLayout.collapsedHeight)
     }
     /**
      * Only a move into Hidden closes the dialog, and oldState is ignored.
