@@ -29,7 +29,7 @@ class V2TIMManager private constructor() {
         @JvmStatic
         fun getMessageManager(): V2TIMMessageManager = V2TIMMessageManager.INSTANCE
 
-        private val main by lazy { Handler(Looper.getMainLooper()) }
+        private val main: Handler get() = Handler(Looper.getMainLooper())
 
         /** Runs [block] on the main thread, later (as the SDK's callbacks are). */
         internal fun post(block: () -> Unit) {

@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 
 /** Logs in to the IM stand-in: sets the user of [V2TIMManager]; callbacks run on the main thread. */
 object TUILogin {
-    private val main by lazy { Handler(Looper.getMainLooper()) }
+    private val main: Handler get() = Handler(Looper.getMainLooper())
 
     /** Logs [userId] in; fails (code 6017) only for a blank user id. */
     @JvmStatic
