@@ -19,8 +19,8 @@ class V2TIMMessage internal constructor(
     /** The custom element, or null for a message without one. */
     val customElem: V2TIMCustomElem?,
 ) {
-    /** User id of the sender; set when the message is sent or delivered. */
-    var sender: String? = null
+    /** User id of the sender ("" until the message is sent or delivered). */
+    var sender: String = ""
         internal set
 
     /** User id of the receiver; set when the message is sent. */
