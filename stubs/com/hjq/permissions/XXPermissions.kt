@@ -33,12 +33,14 @@ class XXPermissions private constructor(private val context: Context) {
     /** Sets hooks run around the request. */
     fun interceptor(interceptor: OnPermissionInterceptor?): XXPermissions = apply { this.interceptor = interceptor }
 
-    /** Answers the request on the calling thread. */
+    /** Answers the request on the calling thread, once the interceptor lets it go on. */
     fun request(callback: OnPermissionCallback?) {
         val asked = permissions.toList()
-        interceptor?.onRequestPermissionStart(context, asked)
-        val (granted, denied) = asked.partition { it.isGrantedPermission(context) }
-        interceptor?.onRequestPermissionEnd(context, granted, denied)
-        callback?.onResult(granted, denied)
+        val answer = {
+            val (granted, denied) = asked.partition { it.isGrantedPermission(context) }
+            interceptor?.onRequestPermissionEnd(context, granted, denied)
+            callback?.onResult(granted, denied)
+        }
+        interceptor?.onRequestPermissionStart(context, asked, callback, answer) ?: answer()
     }
 }

@@ -1,10 +1,9 @@
 package com.solnevik.tomo.widget
 
 import android.app.Activity
+import android.content.Context
 import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.OnPermissionDescription
 import com.hjq.permissions.OnPermissionInterceptor
-import com.hjq.permissions.fragment.factory.PermissionFragmentFactory
 import com.hjq.permissions.permission.base.IPermission
 import com.solnevik.tomo.pages.common.PermissionDialog
 
@@ -24,26 +23,22 @@ class PermissionInterceptor(
 ) : OnPermissionInterceptor {
 
     override fun onRequestPermissionStart(
-        activity: Activity,
-        requestList: List<IPermission>,
-        fragmentFactory: PermissionFragmentFactory<*, *>,
-        permissionDescription: OnPermissionDescription,
-        callback: OnPermissionCallback?
+        context: Context,
+        permissions: List<IPermission>,
+        callback: OnPermissionCallback?,
+        proceed: () -> Unit
     ) {
-        val names = requestList.map { it.permissionName }
-        val dialog = PermissionDialog(activity, permissionName, permissionDesc) { agreed ->
-            if (agreed) {
-                super.onRequestPermissionStart(
-                    activity, requestList, fragmentFactory, permissionDescription, callback
-                )
-            } else {
-                callback?.onResult(emptyList(), requestList)
-            }
+        val activity = context as? Activity
+        val names = permissions.map { it.permissionName }
+        if (!showDialog || activity == null || activity.isFinishing) {
+            proceed()
+            return
         }
-        if (!showDialog || names.none { dialog.buildBeans(it) != null } || activity.isFinishing) {
-            super.onRequestPermissionStart(
-                activity, requestList, fragmentFactory, permissionDescription, callback
-            )
+        val dialog = PermissionDialog(activity, permissionName, permissionDesc) { agreed ->
+            if (agreed) proceed() else callback?.onResult(emptyList(), permissions)
+        }
+        if (names.none { dialog.buildBeans(it) != null }) {
+            proceed()
             return
         }
         dialog.setPermission(names)
