@@ -36,7 +36,7 @@ class XXPermissions private constructor(private val context: Context) {
     /** Answers the request on the calling thread, once the interceptor lets it go on. */
     fun request(callback: OnPermissionCallback?) {
         val asked = permissions.toList()
-        val answer = {
+        val answer: () -> Unit = {
             val (granted, denied) = asked.partition { it.isGrantedPermission(context) }
             interceptor?.onRequestPermissionEnd(context, granted, denied)
             callback?.onResult(granted, denied)
