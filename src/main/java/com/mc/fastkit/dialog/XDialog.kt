@@ -229,6 +229,13 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
      */
     override var isDismissOnBackPressed: Boolean = true
 
+    /** Call form of the two dismiss flags that the app's dialogs use. */
+    @JvmName("dismissOnBackPressed")
+    fun setDismissOnBackPressed(dismiss: Boolean) = apply { isDismissOnBackPressed = dismiss }
+
+    @JvmName("dismissOnTouchOutside")
+    fun setDismissOnTouchOutside(dismiss: Boolean) = apply { isDismissOnTouchOutside = dismiss }
+
     /**
      * 点击外部时是否隐藏键盘
      */

@@ -36,7 +36,7 @@ abstract class BaseFrameActivity<T : ViewBinding> : BaseVBActivity<T>() {
 
     //加载中组件
     protected val loadingDialog by lazy {
-        LoadingDialog(getContext(), 0)
+        LoadingDialog(context, 0)
     }
 
     abstract fun onCreated(savedInstanceState: Bundle?)

@@ -16,13 +16,5 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
     /**
      * Edge-to-edge is on by default. The setter changes the value reported to BindingDialog.
      */
-    private var isEdge2EdgeEnable: Boolean = true
-
-    override fun isEdge2EdgeEnable(): Boolean {
-        return isEdge2EdgeEnable
-    }
-
-    override fun setEdge2EdgeEnable(isEdge2EdgeEnable: Boolean) {
-        this.isEdge2EdgeEnable = isEdge2EdgeEnable
-    }
+    override var isEdge2EdgeEnable: Boolean = true
 }

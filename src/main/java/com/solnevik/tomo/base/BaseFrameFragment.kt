@@ -26,7 +26,7 @@ abstract class BaseFrameFragment<T : ViewBinding> : BaseVBFragment<T>() {
 
     //加载中组件
     protected val loadingDialog by lazy {
-        LoadingDialog(mContext())
+        LoadingDialog(context)
     }
 
     protected open fun showLoading(

@@ -1,5 +1,7 @@
 package com.solnevik.tomo.bean
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 

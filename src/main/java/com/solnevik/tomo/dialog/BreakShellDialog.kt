@@ -1,7 +1,7 @@
 package com.solnevik.tomo.dialog
 
 import android.content.Context
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogBreakShellBinding
 

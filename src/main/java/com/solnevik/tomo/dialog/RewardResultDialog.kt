@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.DialogRewardResultBinding

@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.common
 
 import android.content.Context
 import android.view.Gravity
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog

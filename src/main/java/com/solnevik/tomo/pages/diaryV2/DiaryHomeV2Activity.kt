@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.c
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.showToastRes
 import com.mc.fastkit.utils.showToast
 import com.solnevik.tomo.R

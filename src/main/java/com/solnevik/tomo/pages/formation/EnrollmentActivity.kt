@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setLayoutHeight
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.R

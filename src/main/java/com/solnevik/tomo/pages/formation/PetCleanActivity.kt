@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import anim.LottieAssets
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.visible
 import com.mc.fastkit.widget.FlowBus

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binder.PetCleanStepBinder
 import com.airbnb.lottie.LottieDrawable
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.visible
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R

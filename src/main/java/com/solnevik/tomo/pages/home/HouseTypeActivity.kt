@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiErrorPolicy
 import com.bumptech.glide.Glide
 import com.mc.fastkit.dialog.DialogHelper.Companion.showDialog
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopPadding
 import com.mc.fastkit.ext.showToast
 import com.solnevik.tomo.R

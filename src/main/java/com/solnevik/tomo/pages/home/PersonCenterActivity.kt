@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.User

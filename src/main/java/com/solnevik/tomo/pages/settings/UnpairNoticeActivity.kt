@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setBottomMargin
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.toast

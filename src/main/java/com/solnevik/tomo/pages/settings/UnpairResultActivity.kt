@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.MainActivity

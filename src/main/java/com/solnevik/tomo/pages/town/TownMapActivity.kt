@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.animation.DecelerateInterpolator
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.R

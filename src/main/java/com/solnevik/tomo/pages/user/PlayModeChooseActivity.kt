@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.statusBarHeight
 import com.mc.fastkit.ext.toast

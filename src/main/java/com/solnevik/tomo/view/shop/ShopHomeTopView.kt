@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import com.mc.fastkit.dialog.ext.dismissDialog
 import com.mc.fastkit.dialog.ext.showDialog
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setPaddingTop
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewShopHomeTopBinding

@@ -18,7 +18,7 @@ import anim.Interpolators
 import com.mc.fastkit.dialog.ext.dismissDelayed
 import com.mc.fastkit.dialog.ext.showDialog
 import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setHeight
 import com.mc.fastkit.ext.show
 import com.mc.fastkit.ext.showToast

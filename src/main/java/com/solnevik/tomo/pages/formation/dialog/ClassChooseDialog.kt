@@ -3,7 +3,7 @@ package com.solnevik.tomo.pages.formation.dialog
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.PetStudyClassBean

@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.formation.dialog
 
 import android.content.Context
 import androidx.core.view.isVisible
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R

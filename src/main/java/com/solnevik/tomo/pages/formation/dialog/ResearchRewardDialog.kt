@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.ResearchRewardBean

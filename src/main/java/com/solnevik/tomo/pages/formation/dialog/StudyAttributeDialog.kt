@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.formation.dialog
 
 import android.content.Context
 import android.view.View
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogStudyAttributeBinding

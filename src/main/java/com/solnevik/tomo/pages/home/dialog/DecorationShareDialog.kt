@@ -18,7 +18,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.view.drawToBitmap
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.databinding.ActivityHatchSceneBinding
 import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.interplayScene.base.adapter.BaseSceneAdapter

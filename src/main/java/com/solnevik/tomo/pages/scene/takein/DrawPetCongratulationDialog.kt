@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import com.mc.fastkit.ext.format
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.onClick
+import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toDate
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.R
