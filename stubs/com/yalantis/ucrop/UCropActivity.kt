@@ -12,6 +12,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 import androidx.appcompat.widget.Toolbar
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.OverlayView
@@ -92,7 +96,16 @@ open class UCropActivity : AppCompatActivity() {
     }
 
     private fun decode(uri: Uri): Bitmap? =
-        runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        runCatching { openIn(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+
+    /** Opens [uri] for reading; file Uris are opened directly. */
+    private fun openIn(uri: Uri): InputStream? =
+        if (uri.scheme == "file") uri.path?.let { FileInputStream(it) } else contentResolver.openInputStream(uri)
+
+    /** Opens [uri] for writing; file Uris are opened directly, creating parent folders. */
+    private fun openOut(uri: Uri): OutputStream? =
+        if (uri.scheme == "file") uri.path?.let { File(it).apply { parentFile?.mkdirs() }.outputStream() }
+        else contentResolver.openOutputStream(uri)
 
     /**
      * Crops the image to the crop rect, writes it to the output Uri and finishes with RESULT_OK
@@ -122,11 +135,11 @@ open class UCropActivity : AppCompatActivity() {
                     path.endsWith(".webp") -> Bitmap.CompressFormat.WEBP
                     else -> Bitmap.CompressFormat.JPEG
                 }
-                contentResolver.openOutputStream(output)?.use { cropped.compress(format, 90, it) }
+                openOut(output)?.use { cropped.compress(format, 90, it) }
                     ?: throw IllegalStateException("Cannot write $output")
             } else {
-                contentResolver.openInputStream(input)?.use { inp ->
-                    contentResolver.openOutputStream(output)?.use { inp.copyTo(it) }
+                openIn(input)?.use { inp ->
+                    openOut(output)?.use { inp.copyTo(it) }
                 } ?: throw IllegalStateException("Cannot read $input")
             }
             setResult(
