@@ -64,7 +64,8 @@ open class SpineView @JvmOverloads constructor(
         if (!rendering || !controller.isInitialized) return
         val choreographer = Choreographer.getInstance()
         choreographer.removeFrameCallback(this) // keep a single registration
-        choreographer.postFrameCallback(this)
+        // A fixed delay (rather than the next vsync) keeps looper-idling tests from spinning forever.
+        choreographer.postFrameCallbackDelayed(this, FRAME_DELAY_MS)
     }
 
     private fun stopFrames() {
@@ -80,5 +81,10 @@ open class SpineView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         stopFrames()
         super.onDetachedFromWindow()
+    }
+
+    private companion object {
+        /** Delay between animation steps, about 60 fps. */
+        const val FRAME_DELAY_MS = 16L
     }
 }
