@@ -29,10 +29,15 @@ class UCrop private constructor(source: Uri, destination: Uri, dataSource: Array
         /** The options as intent extras. */
         val optionBundle = Bundle()
 
+        /** Hides the bottom control bar. */
         fun setHideBottomControls(hide: Boolean) = optionBundle.putBoolean(EXTRA_HIDE_BOTTOM_CONTROLS, hide)
+        /** Lets the user resize the crop frame freely. */
         fun setFreeStyleCropEnabled(enabled: Boolean) = optionBundle.putBoolean(EXTRA_FREE_STYLE_CROP, enabled)
+        /** Draws the crop frame. */
         fun setShowCropFrame(show: Boolean) = optionBundle.putBoolean(EXTRA_SHOW_CROP_FRAME, show)
+        /** Draws the crop grid. */
         fun setShowCropGrid(show: Boolean) = optionBundle.putBoolean(EXTRA_SHOW_CROP_GRID, show)
+        /** Dims outside a circle instead of the frame. */
         fun setCircleDimmedLayer(circle: Boolean) = optionBundle.putBoolean(EXTRA_CIRCLE_DIMMED_LAYER, circle)
 
         /** Fixed crop ratio [x]:[y]; 0:0 keeps the source ratio. */
@@ -41,20 +46,30 @@ class UCrop private constructor(source: Uri, destination: Uri, dataSource: Array
             optionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y)
         }
 
+        /** Folder for cropped files. */
         fun setCropOutputPathDir(dir: String?) = optionBundle.putString(EXTRA_CROP_OUTPUT_DIR, dir)
+        /** Whether the image glides back to centre after a drag. */
         fun isCropDragSmoothToCenter(smooth: Boolean) = optionBundle.putBoolean(EXTRA_DRAG_SMOOTH_CENTER, smooth)
 
         /** Mime types passed through without cropping. */
         fun setSkipCropMimeType(vararg mimeTypes: String) =
             optionBundle.putStringArrayList(EXTRA_SKIP_CROP_MIME_TYPE, arrayListOf(*mimeTypes))
 
+        /** Passes GIF and WebP through uncropped. */
         fun isForbidCropGifWebp(forbid: Boolean) = optionBundle.putBoolean(EXTRA_FORBID_CROP_GIF_WEBP, forbid)
+        /** Forbids skipping images in a multiple crop. */
         fun isForbidSkipMultipleCrop(forbid: Boolean) = optionBundle.putBoolean(EXTRA_FORBID_SKIP_CROP, forbid)
+        /** Largest zoom relative to the fitted scale. */
         fun setMaxScaleMultiplier(multiplier: Float) = optionBundle.putFloat(EXTRA_MAX_SCALE_MULTIPLIER, multiplier)
+        /** Whether status bar icons are dark. */
         fun isDarkStatusBarBlack(black: Boolean) = optionBundle.putBoolean(EXTRA_DARK_STATUS_BAR_BLACK, black)
+        /** Toolbar title. */
         fun setToolbarTitle(title: String?) = optionBundle.putString(EXTRA_UCROP_TITLE_TEXT_TOOLBAR, title)
+        /** Toolbar background colour. */
         fun setToolbarColor(color: Int) = optionBundle.putInt(EXTRA_TOOL_BAR_COLOR, color)
+        /** Status bar colour. */
         fun setStatusBarColor(color: Int) = optionBundle.putInt(EXTRA_STATUS_BAR_COLOR, color)
+        /** Toolbar text and icon colour. */
         fun setToolbarWidgetColor(color: Int) = optionBundle.putInt(EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, color)
     }
 

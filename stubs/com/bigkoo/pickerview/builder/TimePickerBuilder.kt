@@ -3,7 +3,6 @@ package com.bigkoo.pickerview.builder
 
 import android.content.Context
 import android.graphics.Color
-import android.view.ViewGroup
 import com.bigkoo.pickerview.listener.CustomListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
@@ -18,7 +17,6 @@ class TimePickerBuilder(internal val context: Context, internal val listener: On
     internal var customListener: CustomListener? = null
     internal var lunar = false
     internal var dialog = false
-    internal var decorView: ViewGroup? = null
     internal var type = booleanArrayOf(true, true, true, false, false, false)
     internal var labels: Array<String?> = arrayOfNulls(6)
     internal var bgColor = Color.WHITE
@@ -50,9 +48,6 @@ class TimePickerBuilder(internal val context: Context, internal val listener: On
 
     /** Shows the picker in a dialog instead of the decor view. */
     fun isDialog(isDialog: Boolean) = apply { dialog = isDialog }
-
-    /** The parent the picker is added to when it is not a dialog. */
-    fun setDecorView(decorView: ViewGroup?) = apply { this.decorView = decorView }
 
     /** Which of year, month, day, hour, minute, second are shown. */
     fun setType(type: BooleanArray) = apply { this.type = type }

@@ -51,16 +51,6 @@ object LunarCalendar {
         )
     }
 
-    /** Number of days (29 or 30) in the given lunar month. */
-    @JvmStatic
-    fun daysInLunarMonth(year: Int, month: Int, isLeapMonth: Boolean): Int =
-        monthStart(year, month, isLeapMonth).getActualMaximum(ChineseCalendar.DAY_OF_MONTH)
-
-    /** The leap month (1..12) of a lunar year, or 0 if it has none. */
-    @JvmStatic
-    fun leapMonth(year: Int): Int =
-        (1..12).firstOrNull { monthStart(year, it, true).get(ChineseCalendar.IS_LEAP_MONTH) == 1 } ?: 0
-
     private fun monthStart(year: Int, month: Int, leap: Boolean): ChineseCalendar {
         val cc = chinese()
         cc.clear()

@@ -69,7 +69,7 @@ class TimePickerView(private val builder: TimePickerBuilder) {
         builder.listener.onTimeSelect(selected.time, rootView)
     }
 
-    /** Shows the picker in a dialog, or adds it to the decor view. */
+    /** Shows the picker in a dialog, or adds it to the activity's content view. */
     fun show() {
         if (showing) return
         (rootView.parent as? ViewGroup)?.removeView(rootView)
@@ -81,8 +81,7 @@ class TimePickerView(private val builder: TimePickerBuilder) {
                 show()
             }
         } else {
-            val parent = builder.decorView
-                ?: (ctx as? Activity)?.window?.decorView?.findViewById(android.R.id.content)
+            val parent = (ctx as? Activity)?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
                 ?: return
             parent.addView(rootView)
         }

@@ -73,22 +73,9 @@ open class FlutterActivity : Activity(), LifecycleOwner {
         private val activityClass: Class<out FlutterActivity>,
         private val engineId: String,
     ) {
-        private var destroyEngineWithActivity = false
-        private var route: String? = null
-
-        /** Whether the cached engine is dropped when the activity is destroyed. */
-        fun destroyEngineWithActivity(destroy: Boolean): CachedEngineIntentBuilder = apply {
-            destroyEngineWithActivity = destroy
-        }
-
-        /** The route the activity opens on. */
-        fun initialRoute(initialRoute: String): CachedEngineIntentBuilder = apply { route = initialRoute }
-
         /** The intent to start the activity with. */
         open fun build(context: Context): Intent = Intent(context, activityClass)
             .putExtra(EXTRA_CACHED_ENGINE_ID, engineId)
-            .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity)
-            .apply { route?.let { putExtra(EXTRA_INITIAL_ROUTE, it) } }
     }
 
     companion object {
@@ -96,7 +83,5 @@ open class FlutterActivity : Activity(), LifecycleOwner {
         const val EXTRA_CACHED_ENGINE_ID = "cached_engine_id"
         /** Intent extra with the initial route. */
         const val EXTRA_INITIAL_ROUTE = "route"
-        /** Intent extra telling whether to destroy the engine with the activity. */
-        const val EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity"
     }
 }
