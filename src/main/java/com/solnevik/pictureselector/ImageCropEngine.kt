@@ -37,7 +37,7 @@ class ImageCropEngine(private val options: UCrop.Options) : CropFileEngine {
         uCrop.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context?, requestUrl: String?, imageView: ImageView?) {
                 // The load is skipped when ContextUtil rejects the context.
-                if (!ContextUtil.assertValidRequest(context)) {
+                if (context == null || !ContextUtil.assertValidRequest(context)) {
                     return
                 }
 

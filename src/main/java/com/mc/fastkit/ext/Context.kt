@@ -65,6 +65,10 @@ val Context.navigationBarHeight: Int
         } else 0
     }
 
+/** Function form of [navigationBarHeight]. */
+@JvmName("navigationBarHeightOf")
+fun Context.getNavigationBarHeight(): Int = navigationBarHeight
+
 // 获取当前屏幕像素密度
 val Context.displayDensity: Float
     get() = resources.displayMetrics.density
@@ -97,6 +101,10 @@ val Context.activity: Activity?
         }
         return null
     }
+
+/** Function form of [activity]. */
+@JvmName("activityOf")
+fun Context.getActivity(): Activity? = activity
 
 /**
  * A plain Activity that is not a FragmentActivity also gives null.

@@ -99,6 +99,10 @@ object FlowBus {
             }
         }
 
+        /** [observe] with an action that takes only the value. */
+        fun observe(owner: LifecycleOwner, minState: Lifecycle.State = Lifecycle.State.RESUMED, action: (T) -> Unit) =
+            observe(owner, minState) { _: AbsEvent<T>, value: T -> action(value) }
+
         open fun removeEvent() {
             jobMap.forEach { it.value.cancel() }
             jobMap.clear()

@@ -48,6 +48,13 @@ fun Context.openPictureSelector(
 }
 
 /**
+ * Call form of the profile pages: images only, a 1:1 avatar crop when [isCircleCrop], the
+ * chosen paths to [callback].
+ */
+fun Context.openPictureSelector(maxSelectNum: Int, isCircleCrop: Boolean = false, callback: (MutableList<String>) -> Unit) =
+    openPictureSelector(maxSelectNum, isAvatar = isCircleCrop, type = 1, onResult = callback)
+
+/**
  * Always lets the user switch to the original file and starts with all media types. Each result
  * keeps size, duration and mime type.
  */

@@ -48,7 +48,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         PrivacyPolicyDialog(this, onAgree = {
             CacheUtils.isAgreePrivacyPolicy = true
             // 同意 初始化sdk
-            SdkInitManager.getInstance().init(app)
+            SdkInitManager.instance.init(app)
             nextAction()
         }, onDisagree = {
             showPrivacyDialogAgain()
@@ -59,7 +59,7 @@ class SplashActivity : BaseFrameActivity<ActivitySplashBinding>() {
         PrivacyPolicyDialog(this, 2, {
             CacheUtils.isAgreePrivacyPolicy = true
             // 同意 初始化sdk
-            SdkInitManager.getInstance().init(app)
+            SdkInitManager.instance.init(app)
             nextAction()
         }, {
             finish()

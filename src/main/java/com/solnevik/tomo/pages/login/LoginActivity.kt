@@ -96,11 +96,11 @@ class LoginActivity : BaseFrameActivity<ActivityLoginBinding>() {
                 showPrivacyDialog()
                 return@singleClick
             }
-            if (!SdkInitManager.getInstance().wxAPI.isWXAppInstalled) {
+            if (!SdkInitManager.instance.wxAPI.isWXAppInstalled) {
                 toast(R.string.please_install_wx_first)
                 return@singleClick
             }
-            WXEntryActivity.login(SdkInitManager.getInstance().wxAPI)
+            WXEntryActivity.login(SdkInitManager.instance.wxAPI)
         }
         setPrivacyPolicyText()
     }
@@ -216,7 +216,7 @@ class LoginActivity : BaseFrameActivity<ActivityLoginBinding>() {
 
     private fun setPrivacyPolicyText() {
         //设置隐私政策高亮显示
-        binding.lvPrivacy.setText(
+        binding.lvPrivacy.text = (
             getString(R.string.login_privacy).replaceSpan(getString(R.string.i_read_agree)) {
                 // Tapping the "read and agree" text toggles the box, the same as tapping the row.
                 HighlightSpan(Color.parseColor("#80474C38")) {

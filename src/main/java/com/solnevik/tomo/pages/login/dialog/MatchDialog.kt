@@ -99,7 +99,7 @@ class MatchDialog(context: Context,private val showMatchAnimate:Boolean):BaseFra
         binding.ivAnimate.doOnComplete {
             // After the first full play, loop from frame 50 onward, so the frames before 50 play
             // only once.
-            binding.ivAnimate.minFrame=50
+            binding.ivAnimate.setMinFrame(50)
             binding.ivAnimate.repeatCount= LottieDrawable.INFINITE
             binding.ivAnimate.playAnimation()
         }
@@ -115,7 +115,7 @@ class MatchDialog(context: Context,private val showMatchAnimate:Boolean):BaseFra
     }
     private fun showMailSecond(){
         //直接显示邮箱
-        binding.ivAnimate.minFrame= 50
+        binding.ivAnimate.setMinFrame(50)
         binding.ivAnimate.repeatCount= LottieDrawable.INFINITE
         binding.ivAnimate.playAnimation()
         binding.contentLayout.visible()

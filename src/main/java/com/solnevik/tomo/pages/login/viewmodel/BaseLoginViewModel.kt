@@ -10,7 +10,7 @@ import com.solnevik.tomo.ext.ApiResponse
 /**
  * Only the read-only LiveData is exposed, so observers cannot post login results.
  */
-class BaseLoginViewModel : ViewModel() {
+open class BaseLoginViewModel : ViewModel() {
     private val _loginResult = MutableLiveData<ApiResponse<User>>()
     val loginResult: LiveData<ApiResponse<User>> = _loginResult
 }

@@ -134,7 +134,7 @@ class LoginViewModel: BaseLoginViewModel(){
             }
 
             //4.完善信息页面状态
-            if (!user.isComplete()) {
+            if (!user.isComplete) {
                 userStateData.postValue(UserState.Register)
                 return
             }
