@@ -22,7 +22,8 @@ object FastKit {
      * 初始化：保存Application并开始记录Activity栈
      */
     fun init(app: Application): FastKit {
-        if (application == null) {
+        // Once per Application: a test host creates a new one for each test in the same JVM.
+        if (application !== app) {
             application = app
             ActivityStack.instance.init(app)
         }
