@@ -1,10 +1,13 @@
 package com.solnevik.tomo.widget.http
 
+import com.mc.fastkit.ext.app
 import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.UserManager
 import com.solnevik.tomo.pages.login.LoginActivity
+import com.solnevik.tomo.utils.CacheUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -31,9 +34,16 @@ object HttpExceptionHandler {
                     }
                     // A 401 while the login screen is on top does not trigger another logout.
                     if (top !is LoginActivity) {
-                        // Logout runs asynchronously, and true is returned before it finishes.
-                        GlobalScope.launch {
-                            UserManager.instance.logout()
+                        // The server no longer takes the token: sign out here (as the settings'
+                        // sign-out does) and show the login page. Not UserManager.logout(), which
+                        // deletes the account and, with the rejected token, only gets another 401.
+                        // It runs on the main thread after true is returned; of several 401s only
+                        // the first finds a token left to clear.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            if (CacheUtils.token.isNotEmpty()) {
+                                UserManager.instance.reset()
+                                LoginActivity.exit(top ?: app)
+                            }
                         }
                     }
                     return true
