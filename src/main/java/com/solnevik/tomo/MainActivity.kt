@@ -52,7 +52,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
     private val onPetInfoChanged by lazy { PetDataChanged() }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        HomeManager.instance.init()
+        HomeManager.getInstance().init()
         initRoom()
         initListener()
         // The flag is set before requesting, so the prompt is attempted once per install even if
@@ -72,14 +72,14 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
             }
         }
 
-        HomeManager.instance.lastState.observe(this) {
+        HomeManager.getInstance().lastState.observe(this) {
             binding.avatarHome.setLastState(it)
             if (!it.isNullOrEmpty()) {
                 binding.ivStatusAlarm.visible()
             }
         }
 
-        HomeManager.instance.homeData.observe(this) {
+        HomeManager.getInstance().homeData.observe(this) {
             addDefaultFurniture()
             // Throws if homeData ever emits null.
             handleTabRedDot(it!!)
@@ -96,7 +96,7 @@ class MainActivity : BaseFrameActivity<ActivityMainBinding>() {
         // Not tied to the lifecycle, so it must stay paired with removeObserver in onDestroy or
         // the activity stays referenced.
         PetManager.instance.petData.observeForever(onPetInfoChanged)
-        FlowBus.with<Boolean>("egg_break_success").observe(this) {
+        FlowBus.with<Boolean>("egg_break_success").observe(this) { _, _ ->
             showGiftDialog()
         }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import com.mc.fastkit.ext.getActivity
+import com.mc.fastkit.ext.activity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -72,7 +72,7 @@ object ShareUtils {
         callback: UMShareListener? = null
     ) {
         // If the context has no Activity behind it, the share is silently dropped.
-        val activity = context.getActivity() ?: return
+        val activity = context.activity ?: return
         // PNG is set before sharing, so the image is compressed without loss.
         image.compressFormat = Bitmap.CompressFormat.PNG
         ShareAction(activity)
@@ -88,7 +88,7 @@ object ShareUtils {
         platform: SHARE_MEDIA,
         callback: UMShareListener? = null
     ) {
-        val activity = context.getActivity() ?: return
+        val activity = context.activity ?: return
         ShareAction(activity)
             .setPlatform(platform)
             .withMedia(web)

@@ -31,12 +31,12 @@ class PetDevelopAdapter(developBannerList: List<HatchDevelopBanner>) :
     }
 
     override fun onBindView(holder: BannerViewHolder, data: HatchDevelopBanner, position: Int, size: Int) {
-        ImageRequest.load(holder.contentImageView, data.resId)
+        with(ImageRequest) { holder.contentImageView.load(data.resId) }
     }
 
     override fun getItemId(position: Int): Long {
         // The banner position is mapped back to its data item, so a page's id is that item's id
         // rather than its position.
-        return getRealData(position).id
+        return getRealData(position).id.toLong()
     }
 }

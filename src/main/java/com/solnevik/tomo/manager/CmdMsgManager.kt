@@ -107,7 +107,7 @@ class CmdMsgManager : AbsLifecycle() {
                 (petInfo.petEggStatus?.breakingCountdown ?: 0) * 1000L
             )
             //解开点击同步
-            FlowBus.with("pair_click_egg").post(true)
+            FlowBus.with<Boolean>("pair_click_egg").post(true)
         }
     }
 
@@ -118,7 +118,7 @@ class CmdMsgManager : AbsLifecycle() {
             //选择蛋成功之后,记录隐含值
             CacheUtils.setShowOtherSelectEggAlarm(true)
             //通知,通知默认框
-            FlowBus.with("pair_choose_egg").post(true)
+            FlowBus.with<Boolean>("pair_choose_egg").post(true)
         }
     }
 

@@ -90,7 +90,7 @@ class PetManager : AbsLifecycle() {
                     // Shows the server message only when the shared handler did not already handle
                     // the failure.
                     if (!HttpExceptionHandler.apiHandle(this)) {
-                        msg?.takeIf { it.isNotEmpty() }?.toast()
+                        msg?.takeIf { it.isNotEmpty() }?.let { toast(it) }
                     }
                 }
             }
@@ -99,7 +99,7 @@ class PetManager : AbsLifecycle() {
             // The generic network-error toast appears only when the throwable handler did not
             // handle it.
             if (!HttpExceptionHandler.throwableHandle(e)) {
-                R.string.tips_net_err.toast()
+                toast(R.string.tips_net_err)
             }
             ApiException.build(e).toResponse()
         }
@@ -228,8 +228,8 @@ class PetManager : AbsLifecycle() {
         width = 2.4f,
         height = 3.9f,
         depth = 2.4f,
-        name = "信箱",
-        furniture = LetterBoxView()
+        label = "信箱",
+        coverViewProvider = LetterBoxView()
     )
 
     /**
@@ -241,8 +241,8 @@ class PetManager : AbsLifecycle() {
         width = 2.86f,
         height = 2.2f,
         depth = 2.86f,
-        name = "宠物",
-        furniture = PetView()
+        label = "宠物",
+        coverViewProvider = PetView()
     )
 
     /**
@@ -259,8 +259,8 @@ class PetManager : AbsLifecycle() {
                 width = 1.5f,
                 height = 3f,
                 depth = 3f,
-                name = "窗户",
-                imageRes = R.drawable.ic_home_default_window
+                label = "窗户",
+                coverImage = R.drawable.ic_home_default_window
             )
         )
         furniture.add(
@@ -270,8 +270,8 @@ class PetManager : AbsLifecycle() {
                 width = 3.4f,
                 height = 5.8f,
                 depth = 1.6f,
-                name = "衣柜",
-                imageRes = R.drawable.ic_home_default_closet
+                label = "衣柜",
+                coverImage = R.drawable.ic_home_default_closet
             )
         )
         furniture.add(
@@ -281,8 +281,8 @@ class PetManager : AbsLifecycle() {
                 width = 4.2f,
                 height = 2.31f,
                 depth = 1.575f,
-                name = "小柜子",
-                imageRes = R.drawable.ic_home_default_cabinet
+                label = "小柜子",
+                coverImage = R.drawable.ic_home_default_cabinet
             )
         )
         furniture.add(
@@ -292,8 +292,8 @@ class PetManager : AbsLifecycle() {
                 width = 3.8f,
                 height = 1.53f,
                 depth = 4.56f,
-                name = "床",
-                imageRes = R.drawable.ic_home_default_bed,
+                label = "床",
+                coverImage = R.drawable.ic_home_default_bed,
                 direction = 2,
             )
         )
@@ -304,8 +304,8 @@ class PetManager : AbsLifecycle() {
                 width = 1.0f,
                 height = 1.2f,
                 depth = 1.0f,
-                name = "床头柜",
-                imageRes = R.drawable.ic_home_default_bedside_table,
+                label = "床头柜",
+                coverImage = R.drawable.ic_home_default_bedside_table,
                 direction = 2,
                 mustOnWall = true // 强制靠墙
             )
@@ -317,9 +317,9 @@ class PetManager : AbsLifecycle() {
                 width = 1.8f,
                 height = 0.15f,
                 depth = 6.0f,
-                name = "地毯",
+                label = "地毯",
                 isFloorDecoration = true,
-                imageRes = R.drawable.ic_home_default_carpet
+                coverImage = R.drawable.ic_home_default_carpet
             )
         )
         furniture.add(
@@ -329,9 +329,9 @@ class PetManager : AbsLifecycle() {
                 width = 1.76f,
                 height = 1.76f,
                 depth = 6.16f,
-                name = "电脑桌",
+                label = "电脑桌",
                 isFloorDecoration = true,
-                imageRes = R.drawable.ic_home_default_computer_table
+                coverImage = R.drawable.ic_home_default_computer_table
             )
         )
         furniture.add(
@@ -341,8 +341,8 @@ class PetManager : AbsLifecycle() {
                 width = 1.85f,
                 height = 1f,
                 depth = 1.9f,
-                name = "单人沙发",
-                imageRes = R.drawable.ic_home_default_armchair,
+                label = "单人沙发",
+                coverImage = R.drawable.ic_home_default_armchair,
                 direction = 2,
             )
         )
@@ -354,8 +354,8 @@ class PetManager : AbsLifecycle() {
                 width = 1.85f,
                 height = 1f,
                 depth = 1.9f,
-                name = "单人沙发",
-                imageRes = R.drawable.ic_home_default_armchair,
+                label = "单人沙发",
+                coverImage = R.drawable.ic_home_default_armchair,
                 direction = 2,
             )
         )
@@ -366,8 +366,8 @@ class PetManager : AbsLifecycle() {
                 width = 1.5f,
                 height = 2.5f,
                 depth = 1.5f,
-                name = "电脑椅",
-                imageRes = R.drawable.ic_home_default_computer_chair,
+                label = "电脑椅",
+                coverImage = R.drawable.ic_home_default_computer_chair,
             )
         )
         furniture.add(
@@ -377,8 +377,8 @@ class PetManager : AbsLifecycle() {
                 width = 2f,
                 height = 0.7f,
                 depth = 2f,
-                name = "猫窝",
-                imageRes = R.drawable.ic_home_default_cat_bed,
+                label = "猫窝",
+                coverImage = R.drawable.ic_home_default_cat_bed,
                 direction = 2,
             )
         )

@@ -36,6 +36,10 @@ data class Furniture(
     val coverImageOpacity: Float = 1f, // 封面图片透明度
     // 画作相关属性
     val coverImageTiling: Boolean = false, // 画作是否平铺
+    val coverView: FurnitureCoverView? = null, // 额外的封面视图
+    val direction: Int = 0, // 朝向
+    val mustOnWall: Boolean = false, // 是否只能挂在墙上
+    val isFloorDecoration: Boolean = false, // 是否为地面装饰
 ) {
     /**
      * Declared outside the constructor, so copy() and the copyWith* methods reset it to 1 and

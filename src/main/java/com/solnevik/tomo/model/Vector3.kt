@@ -9,7 +9,7 @@ import kotlin.math.sin
  */
 data class Vector3(
     val x: Float,
-    val y: Float,
+    var y: Float,
     val z: Float
 ) {
 

@@ -53,8 +53,8 @@ class HomeAvatarView @JvmOverloads constructor(
         if ((context as Activity).isDestroyed || (context as Activity).isFinishing) {
             return
         }
-        ImageRequest.load(binding.ivFriendAvatar, user.matchInfo?.otherUser?.avatar)
-        ImageRequest.load(binding.ivSelfAvatar, user.matchInfo?.selfUser?.avatar)
+        with(ImageRequest) { binding.ivFriendAvatar.load(user.matchInfo?.otherUser?.avatar) }
+        with(ImageRequest) { binding.ivSelfAvatar.load(user.matchInfo?.selfUser?.avatar) }
 
         // The pairs 1/1, 1/2 and 2/2 each get their own animation; every other pair, including
         // missing match info, falls back to male_female.

@@ -36,7 +36,7 @@ class ImageCoverView(
             }
 
             imageUrl != null -> {
-                ImageRequest.load(imageView, imageUrl)
+                with(ImageRequest) { imageView.load(imageUrl) }
             }
 
             else -> {

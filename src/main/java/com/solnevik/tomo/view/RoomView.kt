@@ -1082,7 +1082,7 @@ class RoomView @JvmOverloads constructor(
         val furniture = furnitureList.find { it.id == furnitureId }
         furniture?.let { existingFurniture ->
             val newCover = if (coverImage != null) {
-                ImageCoverView(coverImageBitmap = coverImage, tiling = tiling)
+                ImageCoverView(bitmap = coverImage, tiling = tiling)
             } else null
 
             // coverView is dropped and the provider becomes the new image cover, or null when

@@ -29,7 +29,7 @@ class PermissionInterceptor(
         proceed: () -> Unit
     ) {
         val activity = context as? Activity
-        val names = permissions.map { it.permissionName }
+        val names = permissions.map { it.getPermissionName() }
         if (!showDialog || activity == null || activity.isFinishing) {
             proceed()
             return

@@ -75,7 +75,7 @@ class LetterDialog(context: Context, val onClickBox: () -> Unit) :
     private fun preLoadLottie() {
         LottieCompositionFactory.fromAsset(context, "home/lottie_open_screen.json")
             .addListener {
-                EggObtainActivity.setLottieScreen(it)
+                EggObtainActivity.lottieScreen = it
             }
     }
 

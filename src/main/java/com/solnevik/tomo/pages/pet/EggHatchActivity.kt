@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.mc.fastkit.ext.getDpi
+import com.mc.fastkit.ext.dpi
 import com.mc.fastkit.ext.invisible
 import com.mc.fastkit.ext.screenHeight
 import com.mc.fastkit.ext.setHeight
@@ -74,7 +74,7 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         binding.blurViewEgg.post {
             // This is posted so measuredWidth is known. The frame and the blur view get a square
             // side equal to the stage width plus 30 dp.
-            val photoFrameSize = binding.ivStageHatch.measuredWidth + getDpi(30)
+            val photoFrameSize = binding.ivStageHatch.measuredWidth + 30.dpi
             binding.blurViewEgg.setWidth(photoFrameSize)
             binding.blurViewEgg.setHeight(photoFrameSize)
             binding.ivPhotoFrame.setWidth(photoFrameSize)
@@ -130,12 +130,12 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
 
     override fun observeData() {
         //监听好友帮忙点击蛋的事件
-        FlowBus.with<Boolean>("pair_click_egg").observe(this) { _ ->
+        FlowBus.with<Boolean>("pair_click_egg").observe(this) { _, _ ->
             //更新裂纹，同时更新好友敲蛋次数
             binding.eggViewHatch.addCrackCount()
             binding.eggHatchStatus.addOtherCount()
             // Three helper knocks is the limit, matching the check on userBClick in initEggInfo.
-            if (binding.eggHatchStatus.otherCrackCount >= 3) {
+            if (binding.eggHatchStatus.getOtherCrackCount() >= 3) {
                 setHelpNotEnable()
             }
         }
@@ -149,7 +149,7 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         if (isAnimating) return
         // Three own knocks is the limit. The same threshold disables the accelerate button in
         // initEggInfo.
-        if (binding.eggHatchStatus.selfCrackCount >= 3) return
+        if (binding.eggHatchStatus.getSelfCrackCount() >= 3) return
         showLoading()
         // The hammer animation, and so the crack and count update, runs only after the server
         // accepts the click. A failed click changes nothing on screen.
@@ -167,11 +167,10 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         // 2. 设置文字不可用颜色
         binding.btnAccelerateHatch.setTextColor(Color.parseColor("#666B64"))
         // 3. 设置背景不可用样式
-        binding.btnAccelerateHatch
-            .withNormal()
-            .setContentColor(Color.parseColor("#E1E1E1")) // 不可用背景色
-            .setStrokeColor(Color.parseColor("#1A474C38")) // 不可用边框色
-            .setup()
+        binding.btnAccelerateHatch.withNormal()
+            .apply { contentColor = Color.parseColor("#E1E1E1") } // 不可用背景色
+            .apply { strokeColor = Color.parseColor("#1A474C38") } // 不可用边框色
+            .let { binding.btnAccelerateHatch.setup() }
     }
 
     private fun setHelpNotEnable() {
@@ -180,11 +179,10 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         // 2. 设置文字不可用颜色
         binding.btnAskHelp.setTextColor(Color.parseColor("#666B64"))
         // 3. 设置背景不可用样式
-        binding.btnAskHelp
-            .withNormal()
-            .setContentColor(Color.parseColor("#E1E1E1")) // 不可用背景色
-            .setStrokeColor(Color.parseColor("#1A474C38")) // 不可用边框色
-            .setup()
+        binding.btnAskHelp.withNormal()
+            .apply { contentColor = Color.parseColor("#E1E1E1") } // 不可用背景色
+            .apply { strokeColor = Color.parseColor("#1A474C38") } // 不可用边框色
+            .let { binding.btnAskHelp.setup() }
     }
 
     private fun setAccelerateEnable() {
@@ -193,11 +191,10 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         // 2. 恢复文字可用颜色（白色）
         binding.btnAccelerateHatch.setTextColor(getColor(R.color.white))
         // 3. 恢复背景可用样式
-        binding.btnAccelerateHatch
-            .withNormal()
-            .setContentColor(getColor(R.color.appPrimary)) // 可用背景色
-            .setStrokeColor(Color.parseColor("#394124")) // 可用边框色
-            .setup()
+        binding.btnAccelerateHatch.withNormal()
+            .apply { contentColor = getColor(R.color.appPrimary) } // 可用背景色
+            .apply { strokeColor = Color.parseColor("#394124") } // 可用边框色
+            .let { binding.btnAccelerateHatch.setup() }
     }
 
     /**
@@ -249,7 +246,7 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         // The crack count is derived from the remaining seconds, so cracks already earned by
         // elapsed time are restored when the page opens. For example, 1500 s left gives 2100 s
         // elapsed, 2100 / 600 = 3 cracks.
-        val initCrack = calculateCrackCount(eggStatus.breakingCountdown)
+        val initCrack = calculateCrackCount(eggStatus.breakingCountdown.toLong())
         binding.eggViewHatch.setCrackCount(initCrack)
         // breakingCountdown is in seconds; the countdown takes milliseconds, so 1500 becomes
         // 1500000.
@@ -730,8 +727,8 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
         // to 0.
         val baseRotation = rotationOrientation * -0.75f * 60f // 默认旋转角度
         val maxRotation = rotationOrientation * 20f      // 超过零点的最大旋转角度
-        val moveDistanceX = getDpi(-60).toFloat()               // 水平移动距离
-        val moveDistanceY = getDpi(30f).toFloat()
+        val moveDistanceX = (-60).dpi.toFloat()               // 水平移动距离
+        val moveDistanceY = 30f.dpi.toFloat()
         val impactMoveX = 0f               // 水平起始偏移
         val impactMoveY = 0f
 
@@ -836,10 +833,10 @@ class EggHatchActivity : BaseFrameActivity<ActivityEggHatchBinding>() {
                     // 更新蛋的裂纹，同时更新点击次数
                     binding.eggViewHatch.addCrackCount()
                     binding.eggHatchStatus.addSelfCount()
-                    showHatchToast(binding.eggHatchStatus.selfCrackCount)
+                    showHatchToast(binding.eggHatchStatus.getSelfCrackCount())
                     // After the third own knock the hammer is hidden, which also blocks egg taps
                     // through the check in setOnClickCallback.
-                    if (binding.eggHatchStatus.selfCrackCount < 3) {
+                    if (binding.eggHatchStatus.getSelfCrackCount() < 3) {
                         binding.ivHammerRight.visible()
                     } else {
                         binding.ivHammerRight.invisible()

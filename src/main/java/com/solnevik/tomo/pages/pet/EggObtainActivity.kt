@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import com.airbnb.lottie.LottieComposition
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.mc.fastkit.ext.getDpi
+import com.mc.fastkit.ext.dpi
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.invisible
 import com.mc.fastkit.ext.setHeight
@@ -76,13 +76,13 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.btnCloseObtain.singleClick { finish() }
 
-        binding.eggFigureView.setOnSelectChange {
+        binding.eggFigureView.onSelectChange = {
             binding.btnCompleteFigure.isSelected = true
-            binding.eggViewObtain.figureStyle = it
+            binding.eggViewObtain.setFigureStyle(it)
         }
 
         // 监听颜色选择
-        binding.eggPaintColorView.setOnSelectColor {
+        binding.eggPaintColorView.onSelectColor = {
             binding.eggViewObtain.setFigureColor(it)
             if (binding.eggViewObtain.checkSelfPaintComplete()) setFigureCompleteEnable()
         }
@@ -122,7 +122,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
 
     override fun observeData() {
 
-        FlowBus.with<String>("pair_draw_color").observe(this) {
+        FlowBus.with<String>("pair_draw_color").observe(this) { _, it ->
             setHelpNotEnable()
             binding.eggViewObtain.setDrawColor(Gson().fromJson(it, object : TypeToken<List<EggColor>>() {}.type))
             pairDrawComplete = true
@@ -132,12 +132,12 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
             if (selfDrawComplete) onPaintComplete()
         }
 
-        FlowBus.with<Boolean>("pair_choose_egg").observe(this) {
+        FlowBus.with<Boolean>("pair_choose_egg").observe(this) { _, _ ->
             // Once this side has confirmed a style, the partner's choice no longer overrides it.
             if (isSelectStyle) return@observe
             binding.btnCompleteFigure.isSelected = true
             // Falls back to style 1 when no egg status is cached.
-            binding.eggViewObtain.figureStyle = CacheUtils.petInfo.petEggStatus?.eggId ?: 1
+            binding.eggViewObtain.setFigureStyle(CacheUtils.petInfo.petEggStatus?.eggId ?: 1)
             // At most one style dialog at a time. Its callback clears the field so a later event
             // can show a new one.
             if (eggStyleAlarmDialog == null) {
@@ -158,7 +158,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
 
     private fun handleEggInfo() {
         // 设置是否为用户A
-        binding.eggViewObtain.isUserA = CacheUtils.isSelfUserA
+        binding.eggViewObtain.setUserA(CacheUtils.isSelfUserA)
 
         // 指引
         var showGuide = !CacheUtils.isShownEggDrawGuide
@@ -168,7 +168,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
         CacheUtils.petInfo.petEggStatus?.let {
             // 已选取了蛋的画风
             binding.btnCompleteFigure.isSelected = true
-            binding.eggViewObtain.figureStyle = it.eggId
+            binding.eggViewObtain.setFigureStyle(it.eggId)
 
             // 开启蛋绘制环节
             onFigureSelectComplete()
@@ -213,10 +213,10 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
     }
 
     fun initPositionAndSize() {
-        // Posted so ivStageObtain has been measured. Example: a 300 px stage with getDpi(15) = 45
+        // Posted so ivStageObtain has been measured. Example: a 300 px stage with 15.dpi = 45
         // gives a 345 px square frame and blur view.
         binding.blurViewEgg.post {
-            val photoFrameSize = binding.ivStageObtain.getMeasuredWidth() + getDpi(15)
+            val photoFrameSize = binding.ivStageObtain.getMeasuredWidth() + 15.dpi
             binding.blurViewEgg.setWidth(photoFrameSize)
             binding.blurViewEgg.setHeight(photoFrameSize)
             //设置边框
@@ -257,7 +257,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
                     scaleFlowerBg(1.0f,1.2F)
                     // heightDiff 0 means a pure scale-up with no vertical move. isOpenScreen =
                     // true makes the animation end run the sizing instead of the egg Lottie.
-                    scaleAndMoveUp(binding.clEggObtainContent,0.8f,1f,getDpi(0),true)
+                    scaleAndMoveUp(binding.clEggObtainContent,0.8f,1f,0.dpi,true)
                 }, 3000)
             }
         }
@@ -305,7 +305,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
         // isSelected doubles as "a style has been picked" and is set by the figure selector.
         if (!binding.btnCompleteFigure.isSelected) return
         showLoading()
-        viewModel.chooseEggFigure(binding.eggViewObtain.figureStyle) {
+        viewModel.chooseEggFigure(binding.eggViewObtain.getFigureStyle()) {
             dismissLoading()
             if (it.isSuccess) {
                 isSelectStyle = true
@@ -318,7 +318,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
                         getString(R.string.slow_one_step),
                         getString(R.string.figure_confirm_first)
                     ) {
-                        binding.eggViewObtain.figureStyle = CacheUtils.petInfo.petEggStatus?.eggId ?: 1
+                        binding.eggViewObtain.setFigureStyle(CacheUtils.petInfo.petEggStatus?.eggId ?: 1)
                         onFigureSelectComplete()
                         eggStyleAlarmDialog = null
                     }
@@ -326,7 +326,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
                     CacheUtils.isShowOtherSelectEggAlarm = false
                 }
             } else if (!it.msg.isNullOrEmpty()) {
-                it.msg!!.toast()
+                toast(it.msg!!)
             }
         }
     }
@@ -364,18 +364,18 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
     private fun setFigureCompleteEnable() {
         binding.btnPaintComplete.setTextColor(Color.WHITE)
         binding.btnPaintComplete.withNormal()
-            .setContentColor(getColor(R.color.appPrimary))
-            .setStrokeColor(Color.parseColor("#394124"))
-            .setup()
+            .apply { contentColor = getColor(R.color.appPrimary) }
+            .apply { strokeColor = Color.parseColor("#394124") }
+            .let { binding.btnPaintComplete.setup() }
     }
 
     private fun setHelpNotEnable() {
         binding.ivAskHelp.isEnabled = false
         binding.ivAskHelp.setTextColor(Color.parseColor("#666B64"))
         binding.ivAskHelp.withNormal()
-            .setContentColor(Color.parseColor("#E1E1E1"))
-            .setStrokeColor(Color.parseColor("#1A474C38"))
-            .setup()
+            .apply { contentColor = Color.parseColor("#E1E1E1") }
+            .apply { strokeColor = Color.parseColor("#1A474C38") }
+            .let { binding.ivAskHelp.setup() }
     }
 
     private fun setFigureCompleteWait() {
@@ -389,9 +389,9 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
         binding.btnPaintComplete.text = getString(R.string.waitting_ta_draw)
         binding.btnPaintComplete.setTextColor(Color.parseColor("#666B64"))
         binding.btnPaintComplete.withNormal()
-            .setContentColor(Color.parseColor("#E1E1E1"))
-            .setStrokeColor(Color.parseColor("#1A474C38"))
-            .setup()
+            .apply { contentColor = Color.parseColor("#E1E1E1") }
+            .apply { strokeColor = Color.parseColor("#1A474C38") }
+            .let { binding.btnPaintComplete.setup() }
     }
 
     private fun uploadPaint() {
@@ -422,7 +422,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
             } else {
                 it.msg?.let {
                     dismissLoading()
-                    it.toast()
+                    toast(it)
                 }
             }
         }
@@ -484,7 +484,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
         targetView: View,
         from: Float = 1f,
         to: Float = 0.8f,
-        heightDiff: Int = getDpi(40),
+        heightDiff: Int = 40.dpi,
         isOpenScreen: Boolean = false,
         duration: Long = 600L
     ) {
@@ -493,7 +493,7 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
         val targetScaleX = from
         val targetScaleY = from
 
-        val targetHeight = getDpi(120)
+        val targetHeight = 120.dpi
 
         // 创建 scaleX 动画
         val scaleXAnimator = ObjectAnimator.ofFloat(targetView, "scaleX", targetScaleX, to)

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.mc.fastkit.dialog.XDialog
 import com.mc.fastkit.dialog.XDialogManager
 import com.mc.fastkit.dialog.animator.AnimatorItem
 import com.mc.fastkit.ext.disableAnimate
@@ -77,7 +78,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
 
     private fun showPetInfo(petInfo: PetInfo) {
         binding.tvTitle.text = petInfo.petName
-        ImageRequest.load(binding.ivPetImage, petInfo.petAvatar)
+        with(ImageRequest) { binding.ivPetImage.load(petInfo.petAvatar) }
         binding.tvPetName.text = petInfo.petName
         binding.tvPetHoroscope.text = petInfo.constellation
         // Birthday is in seconds and toDate takes milliseconds, e.g. 1600000000 becomes
@@ -85,7 +86,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
         binding.tvPetBirthday.text = (petInfo.birthday * 1000).toDate().toString("yyyy-MM-dd")
         binding.tvPetId.text = petInfo.petCode.toString()
 
-        ImageRequest.load(binding.ivSelfAvatar, petInfo.selfAvatar)
+        with(ImageRequest) { binding.ivSelfAvatar.load(petInfo.selfAvatar) }
         binding.tvSelfName.text = petInfo.selfNickName
         // A null or empty nickname shows the not-set text.
         binding.tvSelfCalled.text = petInfo.userANick.let {
@@ -95,7 +96,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
                 it
         }
 
-        ImageRequest.load(binding.ivFriendAvatar, petInfo.otherAvatar)
+        with(ImageRequest) { binding.ivFriendAvatar.load(petInfo.otherAvatar) }
         binding.tvFriendName.text = petInfo.otherNickName
         binding.tvFriendCalled.text = petInfo.userBNick.let {
             if (it.isNullOrEmpty())
@@ -119,14 +120,14 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
                 }
                 if (!response.isSuccess() && !HttpExceptionHandler.apiHandle(response) && showErrorToast) {
                     if (!response.msg.isNullOrEmpty()) {
-                        response.msg!!.toast()
+                        toast(response.msg!!)
                     }
                 }
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
                 if (!HttpExceptionHandler.throwableHandle(e) && showErrorToast) {
-                    R.string.tips_net_err.toast()
+                    toast(R.string.tips_net_err)
                 }
                 // A thrown error becomes a failed response, so the single check below covers both
                 // paths.
@@ -142,7 +143,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
                     showPetLogs(it)
                 }
             } else {
-                (apiResponse.msg ?: getString(R.string.tips_net_err)).toast()
+                toast(apiResponse.msg ?: getString(R.string.tips_net_err))
                 finish()
             }
         }
@@ -154,16 +155,16 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
         if (CacheUtils.isShownPetDetailGuide) {
             return
         }
-        PetDetailGuideDialog(this).setAnchor(binding.tvPetName)
-            .setContentGravity(Gravity.TOP)
+        PetDetailGuideDialog(this).apply { anchor = binding.tvPetName }
+            .apply { contentGravity = Gravity.TOP }
             .setContentAnimator(listOf(AnimatorItem.Alpha, AnimatorItem.Translate.Bottom))
-            .setBgColor(Color.TRANSPARENT)
+            .apply { bgColor = Color.TRANSPARENT }
             .setDismissOnBackPressed(false)
             .setDismissOnTouchOutside(false)
-            .setOnShowListener {
+            .setOnShowListener(object : XDialog.OnShowListener { override fun onShow(dialog: XDialog<*>) {
                 CacheUtils.isShownPetDetailGuide = true
-            }
-            .setTouchThrough(true)
+            } })
+            .apply { isTouchThrough = true }
             .show("PetDetailGuideDialog")
     }
 
@@ -181,7 +182,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
                 return
             }
             val binding = ItemPetDetailLogBinding.bind(holder.itemView)
-            ImageRequest.load(binding.ivImage, item.pic)
+            with(ImageRequest) { binding.ivImage.load(item.pic) }
             binding.tvTitle.text = item.title
             // createTime is in seconds as well, scaled to milliseconds.
             binding.tvTime.text = "${(item.createTime * 1000).toDate().toString("yyyy-MM-dd HH:mm")}"

@@ -59,12 +59,12 @@ class PetStatusView @JvmOverloads constructor(context: Context, attrs: Attribute
             status = 2
             binding.tvPetStatus.text = context.getString(R.string.in_hatch2)
             binding.ivStatusUnknow.gone()
-            ImageRequest.load(binding.avatarPetStatus,petInfo.petEggStatus?.eggPic)
+            with(ImageRequest) { binding.avatarPetStatus.load(petInfo.petEggStatus?.eggPic) }
         } else if(petInfo.petStatus==0){
             status = 3
             binding.ivStatusUnknow.gone()
             binding.tvPetStatus.text = petInfo.petName
-            ImageRequest.load(binding.avatarPetStatus,petInfo.petAvatar)
+            with(ImageRequest) { binding.avatarPetStatus.load(petInfo.petAvatar) }
         }
 
     }
@@ -83,12 +83,12 @@ class PetStatusView @JvmOverloads constructor(context: Context, attrs: Attribute
             status = 2
             binding.tvPetStatus.text = context.getString(R.string.in_hatch2)
             binding.ivStatusUnknow.gone()
-            ImageRequest.load(binding.avatarPetStatus,petInfo.petEggStatus?.eggPic)
+            with(ImageRequest) { binding.avatarPetStatus.load(petInfo.petEggStatus?.eggPic) }
         } else if(petInfo.petStatus==0){
             status = 3
             binding.ivStatusUnknow.gone()
             binding.tvPetStatus.text = petInfo.petName
-            ImageRequest.load(binding.avatarPetStatus,petInfo.petAvatar)
+            with(ImageRequest) { binding.avatarPetStatus.load(petInfo.petAvatar) }
         }
     }
 }

@@ -73,7 +73,7 @@ class PetView : BaseCoverView() {
             data.petStatus == 1||data.petStatus == 2 -> {
                 curStatus = 1
 
-                ImageRequest.load(binding.ivHomePetHead, R.drawable.bg_egg_empty)
+                with(ImageRequest) { binding.ivHomePetHead.load(R.drawable.bg_egg_empty) }
                 binding.ivUnknowHomePet.visible()
                 binding.ivAlarmHomePet.invisible()
                 binding.tvCountdownTime.invisible()
@@ -82,7 +82,7 @@ class PetView : BaseCoverView() {
             data.petStatus == 3||data.petStatus == 4 -> {
                 curStatus = 2
 
-                ImageRequest.load(binding.ivHomePetHead, data.petEggStatus?.eggPic)
+                with(ImageRequest) { binding.ivHomePetHead.load(data.petEggStatus?.eggPic) }
                 binding.ivUnknowHomePet.invisible()
 
                 // Status 4, or a countdown of zero or less (including a missing one), shows the
@@ -100,7 +100,7 @@ class PetView : BaseCoverView() {
             data.petStatus == 0 -> {
                 curStatus = 3
 
-                ImageRequest.load(binding.ivHomePetHead, data.petAvatar)
+                with(ImageRequest) { binding.ivHomePetHead.load(data.petAvatar) }
                 binding.ivUnknowHomePet.invisible()
                 binding.ivAlarmHomePet.invisible()
                 binding.tvCountdownTime.invisible()

@@ -35,8 +35,8 @@ class EggHatchStatus @JvmOverloads constructor(
      */
     fun initData(){
         val user = CacheUtils.getUser()
-        ImageRequest.load(binding.avatarSelf, user.matchInfo?.selfUser?.avatar)
-        ImageRequest.load(binding.avatarPair, user.matchInfo?.otherUser?.avatar)
+        with(ImageRequest) { binding.avatarSelf.load(user.matchInfo?.selfUser?.avatar) }
+        with(ImageRequest) { binding.avatarPair.load(user.matchInfo?.otherUser?.avatar) }
         // Sex 2 maps to the pink shade; any other value, or missing match info, maps to blue.
         selfColor = if(user.matchInfo?.selfUser?.sex == 2){
             Color.parseColor("#E99EA3")

@@ -40,7 +40,7 @@ class EggPaintColorView @JvmOverloads constructor(
                     2.dpi,
                     10.dpi,
                     16.dpi,
-                    tb = 16.dpi
+                    lastRowBottom = 16.dpi
                 )
             )
             adapter = colorAdapter

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.mc.fastkit.ext.getApp
 import com.mc.fastkit.ext.dpi
-import com.mc.fastkit.ext.getScreenWidth
+import com.mc.fastkit.ext.screenWidth
 import com.mc.fastkit.view.shape.ShapedFrameLayout
 import com.solnevik.tomo.R
 
@@ -19,7 +19,7 @@ class PaintColorAdapter : BaseQuickAdapter<String, QuickViewHolder>() {
      */
     var selectPosition: Int = -1;
 
-    var screenWidth = getApp().getScreenWidth();
+    var screenWidth = getApp().screenWidth;
 
     private fun setViewWidth(view: View) {
         val params = view.layoutParams
@@ -37,9 +37,9 @@ class PaintColorAdapter : BaseQuickAdapter<String, QuickViewHolder>() {
             if (selectPosition == position) {
                 // The selected cell gets a 2dp stroke in its own colour. Other cells get a
                 // transparent 0dp stroke, so a recycled cell loses an earlier highlight.
-                ssl.withNormal().setStrokeColor(Color.parseColor(item)).setStrokeWidth(2.dpi).setup()
+                ssl.withNormal().apply { strokeColor = Color.parseColor(item) }.apply { strokeWidth = 2.dpi }.let { ssl.setup() }
             } else {
-                ssl.withNormal().setStrokeColor(Color.TRANSPARENT).setStrokeWidth(0.dpi).setup()
+                ssl.withNormal().apply { strokeColor = Color.TRANSPARENT }.apply { strokeWidth = 0.dpi }.let { ssl.setup() }
             }
 
             holder.getView<ImageView>(R.id.iv_paint_color).setBackgroundColor(Color.parseColor(item))

@@ -17,7 +17,7 @@ class PetLogShareDialog(
 ) : BaseFrameDialog<DialogPetLogShareBinding, PetLogShareDialog>(context){
 
     override fun onCreated() {
-        ImageRequest.load(binding.ivImage, log.pic)
+        with(ImageRequest) { binding.ivImage.load(log.pic) }
         binding.tvTitle.text = log.title
         // createTime is in seconds; times 1000 gives milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
