@@ -155,7 +155,7 @@ class PetDetailActivity : BaseFrameActivity<ActivityPetDetailBinding>() {
         if (CacheUtils.isShownPetDetailGuide) {
             return
         }
-        PetDetailGuideDialog(this).apply { anchor = binding.tvPetName }
+        PetDetailGuideDialog(this).apply { anchor = this@PetDetailActivity.binding.tvPetName }
             .apply { contentGravity = Gravity.TOP }
             .setContentAnimator(listOf(AnimatorItem.Alpha, AnimatorItem.Translate.Bottom))
             .apply { bgColor = Color.TRANSPARENT }

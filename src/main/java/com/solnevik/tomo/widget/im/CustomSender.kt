@@ -40,6 +40,7 @@ class CustomSender {
                     "yltomo://status"
                 )
             }
+            else -> {}
         }
         return null
     }
