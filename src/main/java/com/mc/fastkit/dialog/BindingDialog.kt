@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  *
  *  XDialog 基础上增加：
  * 1. 直接获取 内容View（即弹窗的根视图）的泛型ViewBinding【V  extends ViewBinding】
- * 2. 统一的 initView() 初始化回调
+ * 2. 统一的 onCreated() 初始化回调
  *
  */
 abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(
@@ -40,7 +40,7 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(
         // Reading binding here runs the lazy createBinding. The root is attached before initView,
         // so subclasses can rely on their views already being inside the dialog.
         attachContent(binding.root)
-        initView() // 调用初始化视图倪函数
+        onCreated() // 调用初始化视图倪函数
     }
 
     /**
@@ -79,6 +79,6 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(
     /**
      * 视图初始化回调（由子类实现）
      */
-    abstract fun initView()
+    abstract fun onCreated()
 
 }

@@ -13,6 +13,9 @@ fun toast(text: CharSequence, newConfig: ToastUtils.Config? = null) {
     ToastUtils.show(text, Toast.LENGTH_SHORT, newConfig, stackTraceElement)
 }
 
+/** Shows this text as a short toast. */
+fun CharSequence.toast() = toast(this)
+
 fun toastLong(text: Int, newConfig: ToastUtils.Config? = null) {
     toastLong(app.getString(text), newConfig)
 }

@@ -25,6 +25,9 @@ object ImageRequest {
     fun ImageView.load(data: Any?, requestOptions: (RequestOptions) -> Unit = {}) =
         Glide.with(context).load(data).apply(RequestOptions().apply{requestOptions(this)}).into(this).request
 
+    /** [load] in the call form `ImageRequest.load(view, data)`. */
+    fun load(view: ImageView, data: Any?) = view.load(data)
+
 
     /**
      * 加载圆形图片

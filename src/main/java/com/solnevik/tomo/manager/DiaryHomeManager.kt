@@ -18,6 +18,8 @@ class DiaryHomeManager : AbsLifecycle() {
         @Volatile
         private var _instance: DiaryHomeManager? = null
 
+        val instance: DiaryHomeManager get() = getInstance()
+
         fun getInstance(): DiaryHomeManager {
             return _instance ?: synchronized(this) {
                 _instance ?: DiaryHomeManager().also { _instance = it }

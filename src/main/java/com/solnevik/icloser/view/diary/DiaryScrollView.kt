@@ -362,7 +362,7 @@ class DiaryScrollView @JvmOverloads constructor(ctx: Context, attributeSet: Attr
         if (isYearView) return
 
         isYearView = true
-        yearView?.setYear(year)
+        yearView?.year = year
         
         // 取消当前的滚动动画
         scrollAnimator?.cancel()
@@ -483,7 +483,7 @@ class DiaryScrollView @JvmOverloads constructor(ctx: Context, attributeSet: Attr
     fun getCurrentYear(): Int {
         if (isYearView) {
             // Falls back to the current calendar year when there is no YearView.
-            return yearView?.getYear() ?: GregorianCalendar().get(Calendar.YEAR)
+            return yearView?.year ?: GregorianCalendar().get(Calendar.YEAR)
         }
         
         for (index in 0 until childCount - 1) {

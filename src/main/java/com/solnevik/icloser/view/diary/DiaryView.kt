@@ -828,7 +828,7 @@ class DiaryView(ctx: Context, attributeSet: AttributeSet) : View(ctx, attributeS
 
                     for (dian in emotionList) {
                         if (!dian?.date.isNullOrEmpty()) {
-                            if (item.date!! == dian.date && item.isMine == dian.is_mine()) {
+                            if (item.date!! == dian.date && item.isMine == dian.is_mine) {
                                 return
                             }
                         }
@@ -862,16 +862,16 @@ class DiaryView(ctx: Context, attributeSet: AttributeSet) : View(ctx, attributeS
             if (isSelf) {
                 // 自己的情绪ID，根据当前用户性别从对应列表中获取
                 if (CacheUtils.getUser().sex == 1) {
-                    getDiaryBoyListMood(context)[emotionId - 1]
+                    context.getDiaryBoyListMood()[emotionId - 1]
                 } else {
-                    getDiaryGrilListMood(context)[emotionId - 1]
+                    context.getDiaryGrilListMood()[emotionId - 1]
                 }
             } else {
                 // 对方的情绪ID，根据对方性别从对应列表中获取
                 if (CacheUtils.getUser().matchInfo?.otherUser?.sex == 1) {
-                    getDiaryBoyListMood(context)[emotionId - 1]
+                    context.getDiaryBoyListMood()[emotionId - 1]
                 } else {
-                    getDiaryGrilListMood(context)[emotionId - 1]
+                    context.getDiaryGrilListMood()[emotionId - 1]
                 }
             }
         } else {

@@ -179,8 +179,8 @@ class EmotionBottleView @JvmOverloads constructor(
         // Ids 1..7 map to indices 0..6. Any other id uses index 0, as does an index beyond the
         // list.
         val list = if (emotionId in 1..7) emotionId - 1 else 0
-        var listMood = getDiaryBoyListMood(context)
-        val girlListMood = getDiaryGrilListMood(context)
+        var listMood = context.getDiaryBoyListMood()
+        val girlListMood = context.getDiaryGrilListMood()
         
         // sex 1 selects the boy list; any other value selects the girl list.
         if (CacheUtils.getUser().sex != 1) {

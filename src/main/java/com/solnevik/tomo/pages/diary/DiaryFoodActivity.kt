@@ -68,7 +68,7 @@ class DiaryFoodActivity : BaseFrameActivity<ActivityDiaryFoodBinding>() {
 
         // 配置 MoodArcView 的参数
         binding.moodArcView.apply {
-			setMoodIcons(getDiaryMood(this@DiaryFoodActivity))
+			setMoodIcons(getDiaryMood())
             setCurrentIndex(currentIndex, animate = false)
         }
     }
@@ -86,7 +86,7 @@ class DiaryFoodActivity : BaseFrameActivity<ActivityDiaryFoodBinding>() {
 
         // 下一个按钮点击事件
         binding.ivMoodNext.singleClick {
-			if (currentIndex < getDiaryMood(this@DiaryFoodActivity).lastIndex) {
+			if (currentIndex < getDiaryMood().lastIndex) {
                 currentIndex++
                 binding.moodArcView.setCurrentIndex(currentIndex)
             }
@@ -133,7 +133,7 @@ class DiaryFoodActivity : BaseFrameActivity<ActivityDiaryFoodBinding>() {
 
     private fun showDatePicker() {
         val datePicker = TimePickerDialog()
-        datePicker.show(this, selectedDate, withMoment = false, unlimited = true) { date, _ ->
+        datePicker.show(this, selectedDate) { date, _ ->
             selectedDate.time = date
             updateDateDisplay()
         }
@@ -148,23 +148,21 @@ class DiaryFoodActivity : BaseFrameActivity<ActivityDiaryFoodBinding>() {
     }
 
     private fun updateMoodDisplay() {
-        binding.tvMoodName.text = getDiaryMoodTitle(this@DiaryFoodActivity,currentIndex+1)
+        binding.tvMoodName.text = getDiaryMoodTitle(currentIndex+1)
 
         // 更新按钮透明度
         binding.ivMoodPrev.alpha = if (currentIndex > 0) 1f else 0.3f
 		binding.ivMoodNext.alpha =
-			if (currentIndex >= getDiaryMood(this@DiaryFoodActivity).lastIndex
+			if (currentIndex >= getDiaryMood().lastIndex
             ) 0.3f
             else 1f
 
         // 动态设置步骤标题颜色
-        binding.tvNext
-            .withNormal()
-				.setContentColor(getDiaryProgressColrs(this@DiaryFoodActivity, currentIndex))
-            .setup()
+        binding.tvNext.withNormal().contentColor = android.graphics.Color.parseColor(getDiaryProgressColrs(currentIndex))
+        binding.tvNext.setup()
         // The content background takes the same progress color as tvNext, passed through
         // toColorWith50PercentAlpha.
-        val content = toColorWith50PercentAlpha( getDiaryProgressColrs(this@DiaryFoodActivity, currentIndex))
+        val content = getDiaryProgressColrs(currentIndex).toColorWith50PercentAlpha()
         binding.content.setBackgroundColor(content)
     }
 

@@ -199,7 +199,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
 
         // 更新标题
         binding.tvMoodTitle.text =
-            "\"${getDiaryMoodTitle(this@DiaryFoodDetailActivity, record.emotionId - 1)}\""
+            "\"${getDiaryMoodTitle(record.emotionId - 1)}\""
         ImageRequest.load(binding.ivTempplete, record.templatePic)
 
         ImageRequest.load(binding.ivMoodMerge, record.pic)

@@ -14,7 +14,7 @@ class DiaryReportBannerDialog @JvmOverloads constructor(
         bgColor = Color.parseColor("#80000000")
         // Touching outside closes the banner without calling onViewReport; only a tap on the
         // banner itself opens the report.
-        dismissOnTouchOutside = true
+        isDismissOnTouchOutside = true
         binding.apply {
 
             tvAiReportMonth.text = "${year}月"

@@ -24,7 +24,7 @@ class DiaryScrollViewController(private val diaryScrollView: DiaryScrollView) : 
      * 用于通知页面的选择变化，告知外部组件当前显示的日历和滚动类型
      */
     interface SelectPageListener {
-        fun onSelectPage(displayCalendar: GregorianCalendar?,scrollType:Int)
+        fun onSelectPage(displayCalendar: GregorianCalendar,scrollType:Int)
     }
 
     init {

@@ -25,7 +25,7 @@ class AboutActivity : BaseFrameActivity<ActivityAboutBinding>() {
         }
         binding.lvCustomerService.singleClick {
             // If joining the group fails, the user is told to install QQ first.
-            ShareUtils.joinQQGroup(context,"YOUR_QQ_GROUP_KEY",onFail = {
+            ShareUtils.joinQQGroup(context,"YOUR_QQ_GROUP_KEY",onError = {
                 toast(R.string.please_install_qq_first)
             })
         }

@@ -16,7 +16,7 @@ class StateBottomDialog(
 
     override fun onCreated() {
         // Fully transparent dialog background, so only the layout's own views show.
-        setBgColor(Color.parseColor("#00000000"))
+        bgColor = Color.parseColor("#00000000")
         setDismissOnTouchOutside(true)
 
         binding.viewMask.setOnClickListener { dismiss() }

@@ -55,7 +55,7 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        setAvoidTop(true)
+        isAvoidTop = true
         initView()
         initData()
     }
@@ -185,7 +185,7 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
             dismissLoading()
             if (requestResp.isSuccess) {
                 // Only after a successful create: notify over IM, return RESULT_OK, and close.
-                ImHelper.getCmdSender().sendOtherStatus(params["word"].toString(), wordId)
+                ImHelper.cmdSender.sendOtherStatus(params["word"].toString(), wordId)
                 ToastUtils.show("\u53d1\u5e03\u6210\u529f")
                 setResult(RESULT_OK)
                 finish()

@@ -88,7 +88,7 @@ class StateTimelineAdapter(var context: Context) : RecyclerView.Adapter<Recycler
             tvWord.text = r.word ?: ""
             // The second argument is true for the user's own bubbles. RightVH and right-side
             // bubbles pass true; left ones pass false.
-            setSexBgColor(tvWord, false)
+            tvWord.setSexBgColor(false)
             tvTime.text = formatTime(r.createTime)
 
             // A recycled holder may still show an earlier picture, so the view is hidden
@@ -115,7 +115,7 @@ class StateTimelineAdapter(var context: Context) : RecyclerView.Adapter<Recycler
         fun bind(item: StateTimelineItem) {
             val r = item.record
             tvWord.text = r.word ?: ""
-            setSexBgColor(tvWord,true)
+            tvWord.setSexBgColor(true)
             tvTime.text = formatTime(r.createTime)
             if (r.pic.isNullOrEmpty()) {
                 ivPic.visibility = View.GONE
@@ -174,7 +174,7 @@ class StateTimelineAdapter(var context: Context) : RecyclerView.Adapter<Recycler
             val tvWord = bubble.findViewById<ShapedTextView>(R.id.tvWord)
             val ivPicBubble = bubble.findViewById<ImageView>(R.id.ivPic)
 
-            setSexBgColor(tvWord,!isLeft)
+            tvWord.setSexBgColor(!isLeft)
             tvWord.text = record.word ?: ""
 
             if (record.pic.isNullOrEmpty()) {

@@ -37,11 +37,11 @@ object ImHelper {
                         if (bean.msgType == 0) {
                             //CMD只处理登录后的消息
                             if (v2TIMMessage.timestamp > CacheUtils.loginTime) {
-                                CmdMsgManager.instance.processCmd(v2TIMMessage.sender, bean)
+                                CmdMsgManager.getInstance().processCmd(v2TIMMessage.sender, bean)
                             }
                         } else {
                             //UI消息不区分时间
-                            CusUIMsgManager.instance.processMsg(v2TIMMessage.sender, bean)
+                            CusUIMsgManager.getInstance().processMsg(v2TIMMessage.sender, bean)
                         }
                     }
                 } catch (e: Exception) {
