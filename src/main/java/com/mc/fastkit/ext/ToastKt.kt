@@ -16,6 +16,9 @@ fun toast(text: CharSequence, newConfig: ToastUtils.Config? = null) {
 /** Shows this text as a short toast. */
 fun CharSequence.toast() = toast(this)
 
+/** Shows this string resource as a short toast. */
+fun Int.toast() = toast(this)
+
 fun toastLong(text: Int, newConfig: ToastUtils.Config? = null) {
     toastLong(app.getString(text), newConfig)
 }

@@ -75,8 +75,8 @@ class DiaryEmotionBottleView2 @JvmOverloads constructor(
     private fun getMoodResourceId(emotionId: Int): Int {
         // Ids outside 1..7 fall back to the first icon.
         val index = if (emotionId in 1..7) emotionId - 1 else 0
-        val boyList = getDiaryBoyListMood(context)
-        val grilList = getDiaryGrilListMood(context)
+        val boyList = context.getDiaryBoyListMood()
+        val grilList = context.getDiaryGrilListMood()
         // A sex value of 1 selects the boy icon list. Every other value selects the girl list.
         val list = if (CacheUtils.getUser().sex == 1) boyList else grilList
         return if (index in list.indices) list[index] else list[0]

@@ -120,7 +120,8 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
 
         binding.tvNext.windowToken
         // 设置发送按钮进度
-        binding.tvNext.withNormal().setContentColor(getDiaryProgressColrs(index = moodIndexValue - 1)).setup()
+        binding.tvNext.withNormal().contentColor = android.graphics.Color.parseColor(getDiaryProgressColrs(index = moodIndexValue - 1))
+        binding.tvNext.setup()
         binding.rlnext.gone()
         binding.ivSend.gone()
 
@@ -169,7 +170,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
     private fun initDescription(){
         viewModel.getDesctipTion(
             moodIndexValue,
-            getDiaryMoodTitle(this, moodIndexValue)
+            getDiaryMoodTitle(moodIndexValue)
         ) {
             // An empty or null answer keeps whatever description is already shown.
             if (!it.isNullOrEmpty()) {
@@ -180,10 +181,10 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
 
     private fun initViews() {
         // 设置心情图标和状态
-        val moodResId = getDiaryMoodOne(this, moodIndexValue, true)
+        val moodResId = getDiaryMoodOne(moodIndexValue, true)
         binding.ivEmotion.setImageResource(moodResId)
         // The mood title is shown wrapped in double quotes.
-        binding.tvMood.text = "\"" + getDiaryMoodTitle(this, moodIndexValue) + "\""
+        binding.tvMood.text = "\"" + getDiaryMoodTitle(moodIndexValue) + "\""
 
         // 设置日期
         updateDateDisplay()
@@ -282,8 +283,8 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
     private fun showImagePickerDialog() {
         StateBottomDialog(
             context = this,
-            onCameraClick = { takePhoto() },
-            onAlbumClick = { selectFromAlbum() }
+            onTakePhoto = { takePhoto() },
+            onSelectAlbum = { selectFromAlbum() }
         ).show()
     }
     // 调用系统相机拍照（使用 ActivityResultLauncher）
@@ -355,8 +356,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
                     // 所有权限申请成功，打开图片选择器
                     context.openPictureSelector(
                         maxSelectNum = 1,
-                        enableCut = false,
-                        enableCompress = false,
+                        needCrop = false,
                         onResult = { selectedPaths ->
                             if (selectedPaths.isEmpty()) {
                                 toast(R.string.image_selection_failed)
@@ -461,9 +461,9 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
         binding.clWrite.gone()
         binding.rlReulst.visible()
 
-        val moodResId = getDiaryMoodOne(this, moodIndexValue, true)
+        val moodResId = getDiaryMoodOne(moodIndexValue, true)
         binding.ivMoodLarge.setImageResource(moodResId)
-        binding.tvMoodTitle.text = "\"" + getDiaryMoodTitle(this, moodIndexValue) + "\""
+        binding.tvMoodTitle.text = "\"" + getDiaryMoodTitle(moodIndexValue) + "\""
         binding.tvMoodContent.text = content
         ImageRequest.load(binding.ivTempplete, aiTempletePath)
 
@@ -509,7 +509,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
                     // On success, tip carries the uploaded picture's address, which becomes
                     // picUrl.
                     viewModel.uploadImage(file) { success, tip ->
-                        if (success && tip.isNotEmpty()) {
+                        if (success && !tip.isNullOrEmpty()) {
                             // 上传成功，创建日记记录
                             if (isEditMode) {
                                 updateDiaryRecord(tip, content, templte)
@@ -547,7 +547,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
     // 创建日记记录（创建模式）
     private fun createDiaryRecord(picUrl: String, content: String, templte: String) {
         viewModel.createDiaryRecord(
-            moodIndex = moodIndexValue, picUrl = picUrl, wordText = content, visibleSelf = isPrivate, dateTime = todayTime, templte = templte
+            emotionId = moodIndexValue, picUrl = picUrl, content = content, isPrivate = isPrivate, date = todayTime, templatePic = templte
         ) { isSuccess: Boolean, error: String? ->
             dismissLoading()
             if (isSuccess) {
@@ -574,7 +574,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
             return
         }
         viewModel.updateDiaryRecord(
-            recordId = editRecordId!!, moodIndex = moodIndexValue, picUrl = picUrl, wordText = content, visibleSelf = isPrivate, dateTime = todayTime, templte = templte
+            id = editRecordId!!, emotionId = moodIndexValue, picUrl = picUrl, content = content, isPrivate = isPrivate, date = todayTime, templatePic = templte
         ) { isSuccess: Boolean, error: String? ->
             dismissLoading()
             if (isSuccess) {

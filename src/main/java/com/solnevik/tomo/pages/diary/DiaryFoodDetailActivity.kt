@@ -164,10 +164,8 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
                 if (!records.isNullOrEmpty()) {
                     binding.rlReulst.visible()
                     this@DiaryFoodDetailActivity.record = records
-                    emotionIImages = getDiaryMoodList(
-                        this@DiaryFoodDetailActivity,
-                        isSelf,
-                        response.data?.emotionIdList
+                    emotionIImages = getDiaryMoodList(isSelf,
+                        response.data?.getEmotionIdList()?.toMutableList()
                     )
 
                     bindData()
@@ -193,7 +191,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
     fun changeSelectPosition(select: Int) {
         val record = record[select]
 
-        currentRecordId = record.id
+        currentRecordId = record.id.toLong()
         binding.ivMoodLarge.setImageResource(emotionIImages?.get(select)!!)
         binding.tvMoodContent.text = record.content
 
@@ -480,7 +478,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
         // A second tap on the button closes the open menu. Otherwise a new menu instance is
         // created each time.
         popupMenu?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismiss()
                 return
             }
@@ -500,13 +498,13 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
             .setContent("确定删除这篇心情吗")
             .setNegative(R.string.think_again)
             .setPositive {
-                setTextColor(Color.parseColor("#EA5757"))
-                setBackgroundColor(Color.parseColor("#FFE1D0"))
+                it.setTextColor(Color.parseColor("#EA5757"))
+                it.setBackgroundColor(Color.parseColor("#FFE1D0"))
 
             }
             .setNegative {
-                setTextColor(Color.parseColor("#FFFFFF"))
-                setBackgroundColor(Color.parseColor("#3A4127"))
+                it.setTextColor(Color.parseColor("#FFFFFF"))
+                it.setBackgroundColor(Color.parseColor("#3A4127"))
             }
             .setPositive(R.string.delete)
             .setOnPositiveClickListener {
@@ -695,12 +693,12 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
             .setContent("确定删除这条评论吗？")
             .setNegative("再等等")
             .setPositive {
-                setTextColor(Color.parseColor("#EA5757"))
-                setBackgroundColor(Color.parseColor("#FFE1D0"))
+                it.setTextColor(Color.parseColor("#EA5757"))
+                it.setBackgroundColor(Color.parseColor("#FFE1D0"))
             }
             .setNegative {
-                setTextColor(Color.parseColor("#FFFFFF"))
-                setBackgroundColor(Color.parseColor("#3A4127"))
+                it.setTextColor(Color.parseColor("#FFFFFF"))
+                it.setBackgroundColor(Color.parseColor("#3A4127"))
             }
             .setPositive("删除")
             .setOnPositiveClickListener {
@@ -822,7 +820,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // 如果弹窗显示，先关闭弹窗
-        if (popupMenu?.isShowing == true) {
+        if (popupMenu?.isShowing() == true) {
             popupMenu?.dismiss()
             return
         }

@@ -139,13 +139,13 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         updateLayoutWeight(item.otherReport?.emotionIdCount?:0,item.selfReport?.emotionIdCount?:0)
         // 设置左右数量
         item.otherReport?.let {
-            binding.ivLeftCount.setImageResource(getDiaryMoodOne(this, it.emotionId,false))
+            binding.ivLeftCount.setImageResource(getDiaryMoodOne(it.emotionId,false))
             binding.ivLeftCount.setVisibility(if (it.emotionIdCount > 0) View.VISIBLE else View.GONE)
             binding.tvLeftCount.text = "x${it.emotionIdCount}"
             if (it.emotionIdCount>0){
                 // Emotion ids are 1-based but the color index is 0-based; for example id 1 uses
                 // color 0.
-                binding.viewLeftBar.setBackgroundColor(Color.parseColor(getDiaryProgressColrs(this,it.emotionId-1)))
+                binding.viewLeftBar.setBackgroundColor(Color.parseColor(getDiaryProgressColrs(it.emotionId-1)))
             }else{
                 binding.viewLeftBar.setReportSexBgColor(false)
             }
@@ -178,11 +178,11 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         }
 
         item.selfReport?.let {
-            binding.ivRight.setImageResource(getDiaryMoodOne(this, it.emotionId))
+            binding.ivRight.setImageResource(getDiaryMoodOne(it.emotionId))
             binding.ivRight.setVisibility(if (it.emotionIdCount > 0) View.VISIBLE else View.GONE)
 
             if (it.emotionIdCount>0){
-                binding.viewRightBar.setBackgroundColor(Color.parseColor(getDiaryProgressColrs(this,it.emotionId-1)))
+                binding.viewRightBar.setBackgroundColor(Color.parseColor(getDiaryProgressColrs(it.emotionId-1)))
             }else{
                 binding.viewRightBar.setReportSexBgColor(true)
             }
@@ -261,8 +261,8 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
             var emotionIndex = if(item in 1..7){item-1 }else{0}
             // A sex of 1 picks the boy list; any other value picks the girl list.
             val emotionCount = when(CacheUtils.user.sex){
-                1->{ getDiaryBoyListMood(this)}
-                else->{getDiaryGrilListMood(this)}
+                1->{ getDiaryBoyListMood()}
+                else->{getDiaryGrilListMood()}
             }
             // This skips ids whose index is past the end of a mood list with fewer than seven
             // entries.
@@ -278,8 +278,8 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
 
             // If there is no match info, sex is null, so the girl list is used.
             val emotionCount = when(CacheUtils.user.matchInfo?.otherUser?.sex){
-                1->{ getDiaryBoyListMood(this)}
-                else->{getDiaryGrilListMood(this)}
+                1->{ getDiaryBoyListMood()}
+                else->{getDiaryGrilListMood()}
             }
 
             if (emotionIndex in 0 until emotionCount.size) {

@@ -75,9 +75,9 @@ class DiaryResultActivity : BaseFrameActivity<ActivityDiaryResultBinding>() {
             // position 2, and id 9 maps to position 0.
             val emotionIndex = if (index in 1..7) index - 1 else 0
             val moodList = if(CacheUtils.user.sex == 1){
-                getDiaryBoyListMood(this)
+                getDiaryBoyListMood()
             }else{
-                getDiaryGrilListMood(this)
+                getDiaryGrilListMood()
             }
             if (emotionIndex in moodList.indices) {
                 sexEmotionIds.add(moodList[emotionIndex])
@@ -93,9 +93,9 @@ class DiaryResultActivity : BaseFrameActivity<ActivityDiaryResultBinding>() {
             // A missing match or partner, or any partner sex other than 1, uses the girl mood
             // list.
             val moodList = if(matchInfo != null && otherUser != null && otherUser.sex == 1){
-                getDiaryBoyListMood(this)
+                getDiaryBoyListMood()
             }else{
-                getDiaryGrilListMood(this)
+                getDiaryGrilListMood()
             }
             if (emotionIndex in moodList.indices) {
                 sexEmotionIds2.add(moodList[emotionIndex])
@@ -107,7 +107,7 @@ class DiaryResultActivity : BaseFrameActivity<ActivityDiaryResultBinding>() {
         showData.addAll(sexEmotionIds)
         showData.addAll(sexEmotionIds2)
 
-        val id = getDiaryMoodOne(this, index, true)
+        val id = getDiaryMoodOne(index, true)
         val emotionObj = mutableListOf<Int>().apply {
             addAll(showData)
         }
