@@ -40,7 +40,6 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(
         // Reading binding here runs the lazy createBinding. The root is attached before initView,
         // so subclasses can rely on their views already being inside the dialog.
         attachContent(binding.root)
-        onCreated() // 调用初始化视图倪函数
     }
 
     /**
@@ -80,5 +79,8 @@ abstract class BindingDialog<V : ViewBinding, T : BindingDialog<V, T>>(
      * 视图初始化回调（由子类实现）
      */
     abstract fun onCreated()
+
+    /** XDialog's first-show hook runs right after [bindContent], so the views are in place. */
+    override fun onCreate() = onCreated()
 
 }

@@ -702,7 +702,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
             }
             .setPositive("删除")
             .setOnPositiveClickListener {
-                deleteComment(comment.id)
+                deleteComment(comment.id.toLong())
 
             }
             .show()

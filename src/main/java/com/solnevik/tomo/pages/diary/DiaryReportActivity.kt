@@ -86,13 +86,13 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
 
         // 设置瓶子监听
         binding.apply {
-            emotionBottle.setOnCountsChanged { counts ->
+            emotionBottle.onCountsChanged = { counts ->
                 updateMoodCounts(counts)
             }
 
-            emotionBottle.setOnEdgeHit { }
+            emotionBottle.onEdgeHit = { }
 
-            emotionBottle.setOnSizeChanged { }
+            emotionBottle.onSizeChanged = { }
         }
     }
 

@@ -51,7 +51,7 @@ class DiaryResultActivity : BaseFrameActivity<ActivityDiaryResultBinding>() {
             binding.emotionBottle.postDelayed({
                 binding.emotionBottle.loadWithFallingAnimation(emptyList(), null)
 
-                binding.emotionBottle.setOnFallingComplete {
+                binding.emotionBottle.onFallingComplete = {
                     ToastUtils.show("完成心情记录")
                     binding.emotionBottle.postDelayed({
                         startActivity(Intent(this, DiaryHomeActivity::class.java).apply {
@@ -120,7 +120,7 @@ class DiaryResultActivity : BaseFrameActivity<ActivityDiaryResultBinding>() {
         binding.emotionBottle.postDelayed({
             binding.emotionBottle.loadWithFallingAnimation(emotionObj, id)
 
-            binding.emotionBottle.setOnFallingComplete {
+            binding.emotionBottle.onFallingComplete = {
                 ToastUtils.show("完成心情记录")
                 binding.emotionBottle.postDelayed({
                     finish()

@@ -92,7 +92,7 @@ class SettingsActivity : BaseFrameActivity<ActivitySettingsBinding>() {
     private fun cleanCache() {
         UserManager.getInstance().reset()
         // Login is opened only when an activity is on the stack to host it.
-        if (ActivityStack.instance.getTop() != null) {
+        if (ActivityStack.instance.top != null) {
             LoginActivity.exit(context)
         }
     }

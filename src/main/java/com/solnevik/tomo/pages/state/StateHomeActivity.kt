@@ -212,7 +212,7 @@ class StateHomeActivity : BaseFrameActivity<ActivityStateHomeBinding>(), Calenda
             }else{
                 // The text is set even when duration is null. The next line hides it unless
                 // duration is positive.
-                binding.tvStateTimeLeft.text = "累计"+ other.duration?.let { TimeUtils.secondsToHour(it) }
+                binding.tvStateTimeLeft.text = "累计"+ other.duration?.let { with(TimeUtils) { it.secondsToHour() } }
                 binding.tvStateTimeLeft.visibility = if ((other.duration?:0L)>0L) View.VISIBLE else View.GONE
                 binding.ifAvator.visibility = if ((other.duration?:0L)>0L)View.VISIBLE else View.GONE
                 binding.ivEmptyTag.gone()
@@ -224,7 +224,7 @@ class StateHomeActivity : BaseFrameActivity<ActivityStateHomeBinding>(), Calenda
                     // The preview listener is re-registered on every bind, so only the latest
                     // picture is opened.
                     binding.ivOtherAvator.singleClick {
-                        ActivityUtils.start<com.solnevik.tomo.pages.diary.ImagePreviewActivity>(context) {
+                        ActivityUtils.startActivity<com.solnevik.tomo.pages.diary.ImagePreviewActivity>(context) {
                             putExtra("extra_image_path", other?.pic)
                         }
                     }
@@ -254,7 +254,7 @@ class StateHomeActivity : BaseFrameActivity<ActivityStateHomeBinding>(), Calenda
             }else{
                 data?.selfLastRecord?.let { self->
                     binding.tvRightCenterTitle.gone()
-                    binding.tvStateTimeRight.text = "累计" + if (self.duration!=null) TimeUtils.secondsToHour(self.duration!!) else null
+                    binding.tvStateTimeRight.text = "累计" + if (self.duration!=null) with(TimeUtils) { self.duration!!.secondsToHour() } else null
                     binding.tvStateTimeRight.visibility = if ((self.duration?:0L)>0L) View.VISIBLE else View.GONE
                     binding.ifAvatorRight.visibility = if ((self.duration?:0L)>0L)View.VISIBLE else View.GONE
 
@@ -267,7 +267,7 @@ class StateHomeActivity : BaseFrameActivity<ActivityStateHomeBinding>(), Calenda
                         binding.tvwordright.gone()
                         ImageRequest.load(binding.ivSelfAvator, self?.pic)
                         binding.ivSelfAvator.singleClick {
-                            ActivityUtils.start<com.solnevik.tomo.pages.diary.ImagePreviewActivity>(context) {
+                            ActivityUtils.startActivity<com.solnevik.tomo.pages.diary.ImagePreviewActivity>(context) {
                                 putExtra("extra_image_path", self?.pic)
                             }
                         }
