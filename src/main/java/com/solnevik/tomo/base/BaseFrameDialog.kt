@@ -17,10 +17,4 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      * Edge-to-edge is on by default. The setter changes the value reported to BindingDialog.
      */
     override var isEdge2EdgeEnable: Boolean = true
-
-    abstract fun onCreated()
-
-    override fun initView() {}
-
-    override fun onCreate() = onCreated()
 }

@@ -1,7 +1,7 @@
 package com.solnevik.tomo.pages.common
 
 import android.content.Context
-import com.solnevik.tomo.base.BaseFrameDialog
+import com.mc.fastkit.dialog.BindingDialog
 import com.mc.fastkit.ext.singleClick
 import com.solnevik.tomo.databinding.DialogAlarmBinding
 
@@ -13,7 +13,7 @@ class AlarmDialog(
     val title: String = "",
     val content: String = ""
     ,private val onConfirm: (() -> Unit)? = null
-) : BaseFrameDialog<DialogAlarmBinding, AlarmDialog>(context) {
+) : BindingDialog<DialogAlarmBinding, AlarmDialog>(context) {
 
     override fun onCreated() {
         // Back presses and outside taps are ignored, so closing is left to the confirm button.

@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.common
 
 import android.content.Context
 import android.view.WindowManager
-import com.solnevik.tomo.base.BaseFrameDialog
+import com.mc.fastkit.dialog.BindingDialog
 import com.solnevik.tomo.databinding.DialogLoadingBinding
 
 /**
@@ -11,7 +11,7 @@ import com.solnevik.tomo.databinding.DialogLoadingBinding
 class LoadingDialog(
     context: Context,
     private val showMinMills: Long = 250L //至少显示的ms数
-) : BaseFrameDialog<DialogLoadingBinding, LoadingDialog>(context) {
+) : BindingDialog<DialogLoadingBinding, LoadingDialog>(context) {
 
     private var whenShowMills = 0L //show的时间戳
 

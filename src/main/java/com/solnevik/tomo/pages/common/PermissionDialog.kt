@@ -3,7 +3,7 @@ package com.solnevik.tomo.pages.common
 import android.Manifest
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.solnevik.tomo.base.BaseFrameDialog
+import com.mc.fastkit.dialog.BindingDialog
 import com.mc.fastkit.ext.singleClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.PermissionBean
@@ -15,7 +15,7 @@ class PermissionDialog(
     private val desc: String = "",
     private val onResult: (Boolean) -> Unit
 ) :
-    BaseFrameDialog<DialogPermissionBinding, PermissionDialog>(context) {
+    BindingDialog<DialogPermissionBinding, PermissionDialog>(context) {
 
     private val permissionAdapter = PermissionAdapter()
     override fun onCreated() {
