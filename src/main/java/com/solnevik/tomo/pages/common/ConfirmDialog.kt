@@ -147,7 +147,7 @@ class ConfirmDialog(context: Context) :
     /**
      * 设置Close Icon
      */
-    fun setClose(predicate: ImageView.() -> Unit): ConfirmDialog {
+    fun setClose(predicate: (ImageView) -> Unit): ConfirmDialog {
         // The block waits until the lifecycle reaches CREATED, so binding views exist when it
         // runs.
         lifecycleScope.launchWhenCreated {
@@ -159,7 +159,7 @@ class ConfirmDialog(context: Context) :
     /**
      * 设置标题
      */
-    fun setTitle(predicate: TextView.() -> Unit): ConfirmDialog {
+    fun setTitle(predicate: (TextView) -> Unit): ConfirmDialog {
         lifecycleScope.launchWhenCreated {
             predicate(binding.tvTitle)
         }
@@ -169,7 +169,7 @@ class ConfirmDialog(context: Context) :
     /**
      * 设置内容
      */
-    fun setContent(predicate: TextView.() -> Unit): ConfirmDialog {
+    fun setContent(predicate: (TextView) -> Unit): ConfirmDialog {
         lifecycleScope.launchWhenCreated {
             predicate(binding.tvContent)
         }
@@ -179,7 +179,7 @@ class ConfirmDialog(context: Context) :
     /**
      * 设置Negative文本
      */
-    fun setNegative(predicate: ShapedTextView.() -> Unit): ConfirmDialog {
+    fun setNegative(predicate: (ShapedTextView) -> Unit): ConfirmDialog {
         lifecycleScope.launchWhenCreated {
             predicate(binding.tvNegative)
         }
@@ -189,7 +189,7 @@ class ConfirmDialog(context: Context) :
     /**
      * 设置Positive文本
      */
-    fun setPositive(predicate: ShapedTextView.() -> Unit): ConfirmDialog {
+    fun setPositive(predicate: (ShapedTextView) -> Unit): ConfirmDialog {
         lifecycleScope.launchWhenCreated {
             predicate(binding.tvPositive)
         }

@@ -201,7 +201,7 @@ class LoginActivity : BaseFrameActivity<ActivityLoginBinding>() {
             .setContent {
                 // Without ClickableMovementMethod the HighlightSpan clicks inside the dialog text
                 // would not fire.
-                movementMethod = ClickableMovementMethod()
+                it.movementMethod = ClickableMovementMethod()
             }
             .setPositive(R.string.agree_and_enter)
             .setOnPositiveClickListener {
