@@ -40,6 +40,14 @@ class GradientAttrs {
     var gradientCenterY: Float = 0.5f
     var gradientRadius: Float = 0f
 
+    /** Applies the attrs to the view that handed them out (set by [IShapedView.withNormal] and co.) */
+    var onSetup: () -> Unit = {}
+
+    /** The app's chain form: `withNormal().setContentColor("#RRGGBB").setup()` */
+    fun setContentColor(color: String): GradientAttrs = apply { contentColor = Color.parseColor(color) }
+
+    fun setup() = onSetup()
+
     /**
      * true when a start or end gradient color is set
      */

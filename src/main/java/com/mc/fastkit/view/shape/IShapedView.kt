@@ -47,17 +47,17 @@ interface IShapedView {
     /**
      * The attrs of the normal look, for editing before [setup]
      */
-    fun withNormal(): GradientAttrs = normalAttrs
+    fun withNormal(): GradientAttrs = normalAttrs.also { it.onSetup = ::setup }
 
     /**
      * The attrs of the state look, for editing before [setup]
      */
-    fun withState(): GradientAttrs = stateAttrs
+    fun withState(): GradientAttrs = stateAttrs.also { it.onSetup = ::setup }
 
     /**
      * The attrs of the disabled look, for editing before [setup]
      */
-    fun withDisable(): GradientAttrs = disableAttrs
+    fun withDisable(): GradientAttrs = disableAttrs.also { it.onSetup = ::setup }
 
     fun setStateType(stateType: StateType): IShapedView {
         this.stateType = stateType

@@ -1,5 +1,6 @@
 package com.solnevik.tomo.pages.diary
 
+import com.solnevik.icloser.view.diary.EmotionType
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -109,10 +110,10 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
             setNestedScrollView(binding.scrollContent)
 
             // 监听下拉进度
-            setOnPullProgress { }
+            onPullProgress = { }
 
             // 监听松手回弹
-            setOnPullReleased { }
+            onPullReleased = { }
         }
     }
 
@@ -222,7 +223,7 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         if (aiRepost!=null&&!isShowDialog){
             isShowDialog = true
             var dialog = DiaryReportBannerDialog(
-                activity = this, month = aiRepost.month, listener = {
+                this, aiRepost.month, onViewReport = {
                     val intent = Intent(this, DiaryReportDetailActivity::class.java)
                     intent.putExtra("extra_ai_report", aiRepost as Parcelable)
                     startActivity(intent)
@@ -298,7 +299,7 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         }, 300)
     }
 
-    private fun updateMoodCounts(counts: Map<Int, Int>) {
+    private fun updateMoodCounts(counts: Map<EmotionType, Int>) {
           val maxEntry = counts.maxByOrNull { it.value }
             maxEntry?.let { (emotionIdex, count) ->
         }

@@ -74,7 +74,7 @@ class OurInfoActivity : BaseFrameActivity<ActivityOurInfoBinding>() {
         // styling.
         val isFemale = matchInfo.otherUser.sex == 2
         if (isFemale) {
-            binding.ivFriendClips.imageTintList = toColorStateList(color(R.color.colorFemale))
+            binding.ivFriendClips.imageTintList = color(R.color.colorFemale).toColorStateList()
             binding.friendAvatarBg.withNormal()
                 .setContentColor("#FCC5C1")
                 .setup()
@@ -85,7 +85,7 @@ class OurInfoActivity : BaseFrameActivity<ActivityOurInfoBinding>() {
                 .setContentColor("#FF8080")
                 .setup()
         } else {
-            binding.ivFriendClips.imageTintList = toColorStateList(color(R.color.colorMale))
+            binding.ivFriendClips.imageTintList = color(R.color.colorMale).toColorStateList()
             binding.friendAvatarBg.withNormal()
                 .setContentColor("#AED0F8")
                 .setup()
@@ -119,7 +119,7 @@ class OurInfoActivity : BaseFrameActivity<ActivityOurInfoBinding>() {
 
         val isSelfFemale = matchInfo.selfUser.sex == 2
         if (isSelfFemale) {
-            binding.ivSelfClips.imageTintList = toColorStateList(color(R.color.colorFemale))
+            binding.ivSelfClips.imageTintList = color(R.color.colorFemale).toColorStateList()
             binding.selfAvatarBg.withNormal()
                 .setContentColor("#FCC5C1")
                 .setup()
@@ -130,7 +130,7 @@ class OurInfoActivity : BaseFrameActivity<ActivityOurInfoBinding>() {
                 .setContentColor("#FF8080")
                 .setup()
         } else {
-            binding.ivSelfClips.imageTintList = toColorStateList(color(R.color.colorMale))
+            binding.ivSelfClips.imageTintList = color(R.color.colorMale).toColorStateList()
             binding.selfAvatarBg.withNormal()
                 .setContentColor("#AED0F8")
                 .setup()
@@ -234,8 +234,8 @@ class OurInfoActivity : BaseFrameActivity<ActivityOurInfoBinding>() {
             .permission(permission)
             .interceptor(
                 PermissionInterceptor(
-                    name = getString(R.string.photo),
-                    description = getString(R.string.user_update_head)
+                    permissionName = getString(R.string.photo),
+                    permissionDesc = getString(R.string.user_update_head)
                 )
             )
             .request(object : OnPermissionCallback {

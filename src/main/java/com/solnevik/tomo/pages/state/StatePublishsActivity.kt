@@ -326,15 +326,13 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
                 .interceptor(PermissionInterceptor(permissionName = "\u7167\u7247", permissionDesc = "\u7528\u4e8e\u4e0a\u4f20\u7167\u7247"))
                 .request { _, deniedList ->
                     if (deniedList.isEmpty()) {
-                        // Allows one image, cropped to 3:4, with no in-picker camera.
-                        openPictureSelector(
-                            activity,
+                        // Allows one image, cropped to 3:4.
+                        activity.openPictureSelector(
                             maxSelectNum = 1,
-                            cropRatioX = 3f,
-                            cropRatioY = 4f,
-                            isCircleCrop = false,
-                            isDisplayCamera = false,
-                            chooseMode = 1,
+                            aspectRatioX = 3f,
+                            aspectRatioY = 4f,
+                            isAvatar = false,
+                            type = 1,
                             onResult = { list ->
                                 val path = list.firstOrNull() ?: ""
                                 if (path.isNotEmpty()) {
