@@ -18,6 +18,7 @@ class DiaryHomeManager : AbsLifecycle() {
         @Volatile
         private var _instance: DiaryHomeManager? = null
 
+        @get:JvmName("instance")
         val instance: DiaryHomeManager get() = getInstance()
 
         fun getInstance(): DiaryHomeManager {
