@@ -55,7 +55,7 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        setAvoidTop(true)
+        isAvoidTop = true
         initView()
         initData()
     }
@@ -185,7 +185,7 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
             dismissLoading()
             if (requestResp.isSuccess) {
                 // Only after a successful create: notify over IM, return RESULT_OK, and close.
-                ImHelper.getCmdSender().sendOtherStatus(params["word"].toString(), wordId)
+                ImHelper.cmdSender.sendOtherStatus(params["word"].toString(), wordId)
                 ToastUtils.show("\u53d1\u5e03\u6210\u529f")
                 setResult(RESULT_OK)
                 finish()
@@ -326,15 +326,13 @@ class StatePublishsActivity: BaseFrameActivity<ActivityStatePublishBinding>() {
                 .interceptor(PermissionInterceptor(permissionName = "\u7167\u7247", permissionDesc = "\u7528\u4e8e\u4e0a\u4f20\u7167\u7247"))
                 .request { _, deniedList ->
                     if (deniedList.isEmpty()) {
-                        // Allows one image, cropped to 3:4, with no in-picker camera.
-                        openPictureSelector(
-                            activity,
+                        // Allows one image, cropped to 3:4.
+                        activity.openPictureSelector(
                             maxSelectNum = 1,
-                            cropRatioX = 3f,
-                            cropRatioY = 4f,
-                            isCircleCrop = false,
-                            isDisplayCamera = false,
-                            chooseMode = 1,
+                            aspectRatioX = 3f,
+                            aspectRatioY = 4f,
+                            isAvatar = false,
+                            type = 1,
                             onResult = { list ->
                                 val path = list.firstOrNull() ?: ""
                                 if (path.isNotEmpty()) {
