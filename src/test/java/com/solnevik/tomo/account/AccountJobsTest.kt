@@ -104,6 +104,10 @@ class AccountJobsTest {
         assertTrue(CacheUtils.isAgreePrivacyPolicy)
         assertStarted(LoginActivity::class.java)
         assertTrue(splash.isFinishing)
+        // the SDKs start once consent is given (off the main thread)
+        waitUntil("the SDK set-up") { com.igexin.sdk.PushManager.getInstance().isInitialized && com.umeng.commonsdk.UMConfigure.isInit }
+        assertTrue(com.igexin.sdk.PushManager.getInstance().isPreInit)
+        assertTrue(com.solnevik.webview.ProtocolDispatcher.isRegistered("protocol"))
     }
 
     // ------------------------------------------------------------------ J3 agreement pages
@@ -119,9 +123,15 @@ class AccountJobsTest {
         val url = agreement.getStringExtra("url").orEmpty()
         assertTrue(url, url.contains("/h5/protocol/index.html?"))
         assertTrue(policy.getStringExtra("url").orEmpty().contains("/h5/protocol/protocol.html?"))
-        // the page itself: a title bar and the web view holding the address
+        // the page itself: a title bar, and the web view holding the address (it fetches nothing here)
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         val web = start(WebActivity::class.java, agreement)
-        assertFalse(web.isFinishing)
+        assertEquals(text(R.string.user_agreement), web.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(url, shadowOf(web.findViewById<com.solnevik.webview.WebComponent>(R.id.webView)!!.peekWebView()).lastLoadedUrl)
+        assertEquals(View.GONE, web.findViewById<View>(R.id.state_error)!!.visibility)
     }
 
     // ------------------------------------------------------------------ J1 routing
