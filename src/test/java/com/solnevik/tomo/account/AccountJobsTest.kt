@@ -188,6 +188,24 @@ class AccountJobsTest {
         assertEquals(user.userId.toString(), V2TIMManager.getInstance().loginUser)
     }
 
+    @Test
+    fun j4_returningUsersGoWhereTheirAccountStands() {
+        CacheUtils.isAgreePrivacyPolicy = true
+        val ben = complete(login("j4-ben"), "Ben")
+        login("union-code-1") // signed up before, profile never finished
+        complete(login("union-code-2"), "Cat") // finished, not paired
+        pair(complete(login("union-code-3"), "Ann"), ben) // paired
+        CacheUtils.token = ""
+
+        signInWithWeChat()
+        assertStarted(ImproveUserInfoActivity::class.java)
+        signInWithWeChat()
+        assertStarted(MatchActivity::class.java)
+        signInWithWeChat()
+        assertStarted(MainActivity::class.java)
+        assertEquals(ben.userId, CacheUtils.user.matchInfo!!.otherUser.userId)
+    }
+
     // ------------------------------------------------------------------ J5 deletion cool-off
 
     @Test
@@ -234,13 +252,19 @@ class AccountJobsTest {
         assertEquals(today, page.findViewById<TextView>(R.id.tv_birthday)!!.text.toString())
         click(complete)
         assertEquals(text(R.string.please_choose_gender), latestToast())
+        // the same day on the lunar calendar: shown as a lunar date, sent as the solar one
+        click(page.findViewById(R.id.rlInputBirthday)!!)
+        click(dialogView(R.id.tv_lunar))
+        click(dialogView(R.id.iv_confirm))
+        val lunar = page.findViewById<TextView>(R.id.tv_birthday)!!.text.toString()
+        assertTrue(lunar, lunar.isNotEmpty() && lunar != today)
 
         click(page.findViewById(R.id.btn_sex_girl)!!)
         click(complete)
         assertStarted(MatchActivity::class.java)
         assertTrue(page.isFinishing)
         val saved = backend.received.last { it.path == "/api/user/update" }.body
-        assertTrue(saved, saved.contains("\"nickname\":\"Annabell\"") && saved.contains("\"sex\":2") && saved.contains("\"date\":\"$today\""))
+        assertTrue(saved, saved.contains("\"nickname\":\"Annabell\"") && saved.contains("\"sex\":2") && saved.contains("\"date\":\"$today\"") && saved.contains("\"isLunar\":true"))
         assertTrue(CacheUtils.user.isComplete)
     }
 
