@@ -17,9 +17,12 @@ import com.solnevik.tomo.manager.SdkInitManager
 import com.solnevik.tomo.manager.UserManager
 import com.solnevik.tomo.pages.SplashActivity
 import com.solnevik.tomo.pages.common.WebActivity
+import com.solnevik.tomo.pages.diary.DiaryHomeActivity
 import com.solnevik.tomo.pages.login.LoginActivity
 import com.solnevik.tomo.pages.login.MatchActivity
 import com.solnevik.tomo.pages.settings.LogoutActivity
+import com.solnevik.tomo.pages.settings.SettingsActivity
+import com.solnevik.tomo.pages.state.StateHomeActivity
 import com.solnevik.tomo.pages.user.ImproveUserInfoActivity
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.widget.DataStore
@@ -152,8 +155,8 @@ class AccountJobsTest {
         assertRoute(MainActivity::class.java)
 
         // a link or a push payload lands on the home screen too, once paired
-        assertRoute(MainActivity::class.java, Intent().setData(android.net.Uri.parse("yltomo://diary")))
-        assertRoute(MainActivity::class.java, Intent().putExtra("target", "yltomo://status"))
+        assertRoute(MainActivity::class.java, Intent().setData(android.net.Uri.parse("yltomo://diary")), DiaryHomeActivity::class.java)
+        assertRoute(MainActivity::class.java, Intent().putExtra("target", "yltomo://status"), StateHomeActivity::class.java)
 
         // an account in its deletion cool-off goes back to login
         CacheUtils.user = CacheUtils.user.copy(matchInfo = null, unRegisterTime = "2026-12-14 10:00:00")
@@ -357,14 +360,13 @@ class AccountJobsTest {
     fun j9_signingOutForgetsTheSessionLocally() {
         val ben = login("j9-ben").let { complete(it, "Ben") }
         pair(complete(login("j9-ann"), "Ann"), ben)
-        val page = start(LogoutActivity::class.java)
+        val settings = start(SettingsActivity::class.java)
         ImHelper.signIn()
         idle(100)
         val calls = backend.received.size
-        // what the settings page's sign-out does once confirmed
-        UserManager.getInstance().reset()
-        LoginActivity.exit(page)
-        idle(100)
+        click(settings.findViewById(R.id.tv_sign_out)!!)
+        assertEquals(text(R.string.confirm_sign_out), dialogText(R.id.tv_title))
+        click(dialogView(R.id.tv_negative)) // "confirm"
         val next = assertStarted(LoginActivity::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("", CacheUtils.token)
@@ -380,7 +382,9 @@ class AccountJobsTest {
     fun j10_deletingTheAccountNeedsTheTickAndTellsThePartner() {
         val ben = login("j10-ben").let { complete(it, "Ben") }
         pair(complete(login("j10-ann"), "Ann"), ben)
-        val page = start(LogoutActivity::class.java)
+        val settings = start(SettingsActivity::class.java)
+        click(settings.findViewById(R.id.tv_logout)!!)
+        val page = start(LogoutActivity::class.java, assertStarted(LogoutActivity::class.java))
         ImHelper.signIn()
         idle(100)
         click(page.findViewById(R.id.tv_logout)!!)
@@ -438,7 +442,10 @@ class AccountJobsTest {
         return activity
     }
 
-    /** The next activity started by the app is [cls] (waiting for it if the network is involved). */
+    /**
+     * The latest activity started by the app (Robolectric hands them out newest first) is [cls],
+     * waiting for it if the network is involved.
+     */
     private fun assertStarted(cls: Class<out Activity>): Intent {
         var next: Intent? = null
         waitUntil("start of ${cls.simpleName}") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
@@ -446,10 +453,12 @@ class AccountJobsTest {
         return next!!
     }
 
-    private fun assertRoute(cls: Class<out Activity>, intent: Intent? = null) {
+    /** The splash, started with [intent], opens [cls] (and then [over] on top of it). */
+    private fun assertRoute(cls: Class<out Activity>, intent: Intent? = null, over: Class<out Activity>? = null) {
         val i = (intent ?: Intent()).setClass(app, SplashActivity::class.java)
         val refreshes = backend.received.count { it.path == "/api/user/info" }
         val splash = start(SplashActivity::class.java, i)
+        over?.let { assertStarted(it) } // the latest start comes first
         assertStarted(cls)
         assertTrue(splash.isFinishing)
         // the splash also refreshes the user in the background (when signed in without a match)
