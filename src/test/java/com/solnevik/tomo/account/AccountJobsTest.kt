@@ -158,6 +158,12 @@ class AccountJobsTest {
         assertRoute(MainActivity::class.java, Intent().setData(android.net.Uri.parse("yltomo://diary")), DiaryHomeActivity::class.java)
         assertRoute(MainActivity::class.java, Intent().putExtra("target", "yltomo://status"), StateHomeActivity::class.java)
 
+        // a bare relaunch into a running task only closes the splash
+        val relaunch = Robolectric.buildActivity(SplashActivity::class.java)
+        shadowOf(relaunch.get()).setIsTaskRoot(false)
+        assertTrue(relaunch.setup().get().isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
         // an account in its deletion cool-off goes back to login
         CacheUtils.user = CacheUtils.user.copy(matchInfo = null, unRegisterTime = "2026-12-14 10:00:00")
         assertRoute(LoginActivity::class.java)
