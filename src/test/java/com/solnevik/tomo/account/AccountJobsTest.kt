@@ -44,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import com.solnevik.tomo.JobTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,29 +60,7 @@ import java.time.Duration
  * backend stand-in (WeChat and IM are the stand-ins of stubs/).
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-
-    private lateinit var backend: BackendStandIn
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn().useAsAppServer()
-        WeChatStandIn.reset()
-        V2TIMManager.getInstance().reset()
-        // Each test is a new process for the app, but SdkInitManager is a JVM-wide singleton:
-        // its WeChat API must be built again for this test's Application.
-        SdkInitManager::class.java.getDeclaredField("wxAPI\$delegate").apply { isAccessible = true }
-            .set(SdkInitManager.instance, lazy { WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", true) })
-    }
-
-    @After
-    fun tearDown() {
-        AbsLifecycle.release()
-        backend.stop()
-        System.clearProperty(DataStore.PROP_API_BASE)
-        System.clearProperty(DataStore.PROP_WECHAT_BASE)
-    }
+class AccountJobsTest : JobTest() {
 
     // ------------------------------------------------------------------ J2 consent
 
@@ -423,128 +402,4 @@ class AccountJobsTest {
         assertFalse(backend.received.any { it.path == "/api/user/unregister" })
         assertEquals(1, backend.received.count { it.path == "/api/user/info" })
     }
-
-    // ------------------------------------------------------------------ helpers
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper until [cond] holds; the network answers on other threads. */
-    private fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle(10)
-            if (cond()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A {
-        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
-        val activity = controller.setup().get()
-        idle(500)
-        return activity
-    }
-
-    /**
-     * The latest activity started by the app (Robolectric hands them out newest first) is [cls],
-     * waiting for it if the network is involved.
-     */
-    private fun assertStarted(cls: Class<out Activity>): Intent {
-        var next: Intent? = null
-        waitUntil("start of ${cls.simpleName}") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(cls.name, next!!.component?.className)
-        return next!!
-    }
-
-    /** The splash, started with [intent], opens [cls] (and then [over] on top of it). */
-    private fun assertRoute(cls: Class<out Activity>, intent: Intent? = null, over: Class<out Activity>? = null) {
-        val i = (intent ?: Intent()).setClass(app, SplashActivity::class.java)
-        val refreshes = backend.received.count { it.path == "/api/user/info" }
-        val splash = start(SplashActivity::class.java, i)
-        over?.let { assertStarted(it) } // the latest start comes first
-        assertStarted(cls)
-        assertTrue(splash.isFinishing)
-        // the splash also refreshes the user in the background (when signed in without a match)
-        if (CacheUtils.token.isNotEmpty() && CacheUtils.user.matchInfo == null) {
-            waitUntil("the user refresh") { backend.received.count { it.path == "/api/user/info" } > refreshes }
-            settle()
-        }
-    }
-
-    /** Lets answers already received by the app reach the main thread. */
-    private fun settle() = repeat(3) { Thread.sleep(50); idle(50) }
-
-    /** Signs in on the login page through the WeChat stand-in, whose n-th code is "code-n". */
-    private fun signInWithWeChat(unionId: String = "union-code-${WeChatStandIn.getSentRequests().size + 1}") {
-        val logins = backend.received.count { it.path == "/api/user/login" }
-        val login = start(LoginActivity::class.java)
-        click(login.findViewById<View>(R.id.lv_privacy)!!)
-        click(login.findViewById<View>(R.id.lv_login)!!)
-        start(WXEntryActivity::class.java, assertStarted(WXEntryActivity::class.java))
-        waitUntil("sign-in of $unionId") { backend.received.count { it.path == "/api/user/login" } > logins }
-        assertTrue(backend.received.last { it.path == "/api/user/login" }.body.contains(unionId))
-        settle()
-    }
-
-    private fun shownDialogOrNull(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-
-    private fun shownDialog(): Dialog =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: throw AssertionError("no dialog is showing")
-
-    private fun dialogView(id: Int): View =
-        shownDialog().findViewById(id) ?: throw AssertionError("the showing dialog has no view ${app.resources.getResourceEntryName(id)}")
-
-    /**
-     * Without real graphics Robolectric never reports a window as shown, so a Lottie view in it
-     * waits to play; this shows its drawable as a device's visible window would.
-     */
-    private fun playWhenShown(id: Int) {
-        (dialogView(id) as com.airbnb.lottie.LottieAnimationView).drawable.setVisible(true, false)
-    }
-
-    private fun dialogText(id: Int) = (dialogView(id) as TextView).text.toString()
-
-    private fun click(view: View) {
-        assertTrue("clicked view must be enabled", view.isEnabled)
-        view.performClick()
-        idle(600)
-    }
-
-    private fun clickSpan(view: TextView, phrase: String) {
-        val spanned = view.text as Spanned
-        val at = spanned.toString().indexOf(phrase)
-        assertTrue("no '$phrase' in ${spanned}", at >= 0)
-        spanned.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(view)
-        idle(100)
-    }
-
-    private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        (toast.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    // ---- server-side set-up through the app's own API, as a signed-in user of it
-
-    private fun actAs(user: User) {
-        CacheUtils.user = user
-        CacheUtils.token = user.token
-    }
-
-    private fun login(unionId: String): User = runBlocking {
-        DataStore.apiService.login(mapOf("unionId" to unionId, "platform" to 4, "avatar" to null, "nickname" to null, "phone" to null)).data!!
-    }.also { actAs(it) }
-
-    private fun complete(user: User, name: String): User = runBlocking {
-        actAs(user)
-        DataStore.apiService.updateUserInfo(mapOf("nickname" to name, "sex" to 1, "birthday" to mapOf("date" to "2000-01-01", "isLunar" to false))).data!!
-    }.also { actAs(it) }
-
-    /** Pairs [self] with [other]; [self] ends up signed in, with the match stored. */
-    private fun pair(self: User, other: User): User = runBlocking {
-        actAs(self)
-        val match = DataStore.apiService.matchConfirm(self.userId, other.userId).data!!
-        DataStore.apiService.fetchUserInfo().data!!.also { assertNotNull(it.matchInfo); assertEquals(match.pairId, it.matchInfo!!.pairId) }
-    }.also { actAs(it) }
 }
