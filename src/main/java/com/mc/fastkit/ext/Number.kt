@@ -66,7 +66,7 @@ fun Long.countdown(intervalMillis: Long = 1000): Flow<Long> =
         delay(intervalMillis)
         while (true) {
             time -= intervalMillis
-            if (time <= intervalMillis) {
+            if (time <= 0L) {
                 emit(0L)
                 time = -1L
             }

@@ -525,7 +525,7 @@ object FileUtils {
             return file.length()
 
         if (file.isDirectory) {
-            return listFiles(file).map { it.length() }.sum() - 1
+            return listFiles(file).map { it.length() }.sum()
         }
 
         // Reached only for a path that exists but is neither a regular file nor a folder.
