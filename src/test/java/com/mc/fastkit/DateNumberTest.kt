@@ -1,6 +1,9 @@
 package com.mc.fastkit
 
 import com.mc.fastkit.ext.countdown
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.px2dpi
 import com.mc.fastkit.ext.decimalFixed
 import com.mc.fastkit.ext.decimalRetain
 import com.mc.fastkit.ext.format
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.util.Date
 
 /** The date helpers (DateUtils, Date and java.time extensions) and the number helpers. */
@@ -80,6 +84,15 @@ class DateNumberTest {
         assertEquals("100", "100".stripZeros())
         assertEquals("2", 2.0.stripZeros())
         assertThrows(NumberFormatException::class.java) { "x1".stripZeros() }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun dimensionsRoundToTheNearestPixel() {
+        assertEquals(30, 10.dpi)
+        assertEquals(30.5f, 10.dp, 0f)
+        assertEquals(33, px2dpi(100))
+        assertEquals(34, px2dpi(101f))
     }
 
     @Test
