@@ -35,12 +35,14 @@ class FileUtilsTest {
         file("s/sub/two", "1234567")
         assertEquals(12L, FileUtils.getFileSize(file("s")))
         assertEquals(0L, FileUtils.getFileSize(file("missing")))
+        val locale = Locale.getDefault()
         Locale.setDefault(Locale.US)
         assertEquals("12.000B", FileUtils.getFileSizeString(file("s")))
         assertEquals("1.500KB", FileUtils.convert2StringSize(1536))
         assertEquals("1.00MB", FileUtils.convert2StringSize(1_048_576, 2))
         assertEquals("2.000GB", FileUtils.convert2StringSize(2L shl 30))
         assertEquals("0KB", FileUtils.convert2StringSize(-1))
+        Locale.setDefault(locale)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.mc.fastkit.log.ILogManager
 import com.mc.fastkit.log.IPrinter
 import com.mc.fastkit.log.LogManager
 import com.mc.fastkit.log.LogUtils
+import com.mc.fastkit.log.Printer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,8 @@ class LogTest {
 
     @After
     fun tearDown() {
-        LogUtils.setDebug(true).setSaveLog(false)
+        LogUtils.setDebug(true).setSaveLog(false).setTag("LogUtils").setPrinter(Printer()).setLogManager(LogManager())
+        ILogManager.config = ILogManager.Config()
     }
 
     private fun waitFor(what: () -> Boolean) {
