@@ -71,9 +71,10 @@ class HomeJobsTest : JobTest() {
         runBlocking { DataStore.apiService.diaryRecordsCreate(mapOf("content" to "hello")) }
         actAs(me)
         CacheUtils.setPushId("cid-home") // the client id the push SDK stored
+        val userInfos = backend.received.count { it.path == "/api/user/info" }
         val main = openHome().get()
         waitUntil("the push id") { backend.received.any { it.path == "/api/user/update" && it.body.contains("cid-home") } }
-        assertTrue(backend.received.any { it.path == "/api/user/info" && it.headers["Authorization"].toString().contains(me.token) })
+        assertEquals(userInfos + 1, backend.received.count { it.path == "/api/user/info" })
         assertEquals(me.userId.toString(), V2TIMManager.getInstance().loginUser)
         assertTrue(CacheUtils.hasRequestedNotifyPerm)
 
@@ -96,8 +97,12 @@ class HomeJobsTest : JobTest() {
         assertEquals(View.GONE, guide.visibility)
         assertTrue(CacheUtils.isHomeScaleGuideShown)
         val root = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        assertTrue((0 until root.childCount).any { root.getChildAt(it) is MaskView })
+        val mask = (0 until root.childCount).map { root.getChildAt(it) }.single { it is MaskView }
         assertCameraOn(room, 14)
+        // tapping the mail guide takes both overlays away and opens the letter
+        click(root.getChildAt(root.indexOfChild(mask) + 1))
+        assertEquals(-1, root.indexOfChild(mask))
+        assertEquals(app.getString(R.string.title_letter, "Partner", "Me"), dialogText(R.id.tv_title_letter))
 
         click(main.findViewById(R.id.ll_diary_home))
         assertStarted(DiaryHomeActivity::class.java)
