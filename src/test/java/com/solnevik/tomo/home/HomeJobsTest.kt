@@ -116,6 +116,7 @@ class HomeJobsTest : JobTest() {
     @Test
     fun j13_theFirstLetterGivesTheEggAndPutsThePetInTheRoom() {
         pairedUsers()
+        EggObtainActivity.lottieScreen = null
         val home = openHome()
         val room = home.get().room()
         val letter = room.getFurnitureCoverView(14)!!.findViewById<View>(R.id.iv_mailBox_letter_frame)
