@@ -257,6 +257,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 path.startsWith("/api/pet/") -> pet(path.removePrefix("/api/pet/"), q, body, me, pair)
                 path.startsWith("/api/diary/") -> diary(path.removePrefix("/api/diary/"), q, body, me)
                 path.startsWith("/api/state/") -> stateCall(path.removePrefix("/api/state/"), q, body, me)
+                path.split('/').getOrNull(2) in GENB_AREAS -> genb(path.removePrefix("/api/"), q, body, me, pair)
                 else -> fail(404, "no such path: $path")
             }
         }
@@ -379,6 +380,96 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         else -> fail(404, "no such path: /api/state/$op")
     }
 
+    // ---------------------------------------------------------------- the other version's paths
+
+    /** What the other version's paths keep for one user: coins, furniture, mail, study, scenes. */
+    private class GenB {
+        var coins = 0
+        var playMode = 0
+        val owned = mutableSetOf<Long>()
+        var goods = mutableListOf<MutableMap<String, Any?>>()
+        var layoutId: Any? = null
+        var updateTime = 0L
+        val mails = HashMap<Int, Int>()
+        val claimed = mutableSetOf<Int>()
+        val study = mutableMapOf<String, Any?>()
+        val scenes = mutableListOf<Map<String, Any?>>()
+    }
+
+    private val genbState = HashMap<Long, GenB>()
+
+    /**
+     * Test hook: puts a mail with a reward of [goldNum] coins into [userId]'s mailbox; returns its id.
+     */
+    fun sendMail(userId: Long, goldNum: Int): Int = synchronized(state) {
+        state.ids.incrementAndGet().toInt().also { genbState.getOrPut(userId) { GenB() }.mails[it] = goldNum }
+    }
+
+    /** The coins [userId] holds, as the server counts them. */
+    fun coinsOf(userId: Long): Int = synchronized(state) { genbState[userId]?.coins ?: 0 }
+
+    private fun genb(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec, pair: Pair?): String {
+        val g = genbState.getOrPut(me.userId) { GenB() }
+        fun pay(price: Int, then: () -> Any?) = if (g.coins < price) fail(400, "not enough coins") else { g.coins -= price; ok(then()) }
+        fun ids(v: Any?) = (v as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toLong() }
+        fun furniture(id: Long) = FURNITURE.first { it["id"] == id }.let { it + mapOf("isHave" to (id in g.owned)) }
+        val day = ((System.currentTimeMillis() / 86_400_000L + 3) % 7).toInt() + 1
+        return when (op) {
+            "pair/playMode" -> { g.playMode = q["mode"]?.toIntOrNull() ?: 0; ok(mapOf("success" to true, "updateTime" to System.currentTimeMillis())) }
+            "pair/unpair" -> { state.users.values.filter { it.pairId == me.pairId && me.pairId != 0L }.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
+            "pair/petInfo" -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "goldNum" to g.coins, "createAt" to state.pairs[q["pairId"]?.toLongOrNull()]?.createAt))
+            "furniture/list" -> ok(mapOf("list" to FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }))
+            "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned)) }))
+            "furniture/buy" -> {
+                val want = ids(body["furnitureIds"]).filter { it !in g.owned }
+                val all = FURNITURE + HOUSES
+                if (want.any { id -> all.none { it["id"] == id } }) fail(404, "no such furniture")
+                else pay(want.sumOf { id -> all.first { it["id"] == id }["price"] as Int }) { g.owned += want; mapOf("goldNum" to g.coins) }
+            }
+            "furniture/home" -> ok(mapOf("goods" to g.goods, "house" to HOUSES.firstOrNull { it["id"] == g.layoutId }, "updateTime" to g.updateTime))
+            "furniture/saveCheck" -> ids((body["goods"] as? List<*>)?.map { (it as? Map<*, *>)?.get("id") }).filter { it !in g.owned }.let {
+                ok(mapOf("confirmCode" to if (it.isEmpty()) 1 else 2, "goodIds" to it))
+            }
+            "furniture/save" -> {
+                @Suppress("UNCHECKED_CAST")
+                g.goods = (body["goods"] as? List<Map<String, Any?>>).orEmpty().filter { (it["id"] as? Number)?.toLong() in g.owned }.map { it.toMutableMap() }.toMutableList()
+                g.layoutId = (body["layoutId"] as? Number)?.toLong()
+                g.updateTime = System.currentTimeMillis()
+                ok(mapOf("success" to true, "updateTime" to g.updateTime))
+            }
+            "furniture/position" -> {
+                val id = (body["id"] as? Number)?.toLong()
+                g.goods.removeIf { (it["id"] as? Number)?.toLong() == id }
+                if (body["isDelete"] != true && id in g.owned) g.goods += body.toMutableMap()
+                g.updateTime = System.currentTimeMillis()
+                ok(mapOf("success" to true, "updateTime" to g.updateTime))
+            }
+            "signin/list" -> ok(mapOf("todayCid" to day, "checkinList" to (1..7).map { cid ->
+                mapOf("id" to cid, "checkName" to "Day $cid", "rewardName" to "coins", "rewardType" to 1, "rewardNum" to cid * 10,
+                    "checkinUserIds" to state.users.values.filter { u -> genbState[u.userId]?.claimed?.contains(cid) == true }.map { it.userId })
+            }))
+            "signin/claim" -> when (val cid = q["cid"]?.toIntOrNull()) {
+                day -> if (!g.claimed.add(cid)) fail(400, "already signed in") else { g.coins += cid * 10; ok(mapOf("goldNum" to cid * 10)) }
+                else -> fail(400, "not today")
+            }
+            "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
+            "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
+            "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to g.coins) }
+            "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
+            "study/end" -> { g.study.remove("record"); ok(true) }
+            "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0), "questions" to emptyList<Any>())) }
+            "study/answer" -> ok(mapOf("isRight" to (q["optionNum"] == "1")))
+            "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
+            "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
+            "ornament/put" -> { g.study["ornament"] = q["id"]; ok(mapOf("success" to true)) }
+            "interaction/clean", "interaction/complete", "scene/milk", "scene/score", "scene/record" -> {
+                g.scenes += q + mapOf("op" to op)
+                ok(mapOf("petInfo" to pair?.let { petInfo(it, me) }))
+            }
+            else -> ok(emptyMap<String, Any?>())
+        }
+    }
+
     // ---------------------------------------------------------------- shapes
 
     private fun userInfo(u: UserRec) = mapOf(
@@ -421,5 +512,13 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         const val SUCCESS = 200
 
         private val STATE_WORDS = listOf("Happy", "Tired", "Busy", "Missing you", "Calm")
+
+        /** The first path segments under /api/ that the other version's screens use. */
+        private val GENB_AREAS = setOf("pair", "furniture", "signin", "mail", "study", "exam", "research", "coffee", "care", "ornament", "interaction", "scene", "record")
+        private val FURNITURE = (1L..6L).map { mapOf("id" to it, "name" to "Furniture $it", "price" to it.toInt() * 20, "typeId" to it.toInt(), "positionType" to 1, "canMove" to true, "canDelete" to true) }
+        private val HOUSES = listOf(101L, 102L).map { mapOf("id" to it, "name" to "House $it", "price" to if (it == 101L) 0 else 200) }
+        private const val COFFEE_PRICE = 30
+        private const val TUITION = 50
+        private const val CLEANING_FEE = 20
     }
 }

@@ -1,12 +1,12 @@
 package com.solnevik.tomo.bean
 
 import android.os.Parcelable
-import re.d
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so an empty instance has sex 1 and userId 0.
  */
-@d
+@Parcelize
 data class BindQueryBean(
     val avatar: String? = null, // 头像。
     val confirmPage: ConfirmPageInfo? = null,

@@ -1,12 +1,12 @@
 package com.solnevik.tomo.bean
 
 import android.os.Parcelable
-import me.c
+import kotlinx.parcelize.Parcelize
 
 /**
  * All three values are required and non-null; duration is in seconds.
  */
-@c
+@Parcelize
 data class Coffee(
     val level: Int, //  int 咖啡等级
     val pic: String, // string 背景图片

@@ -1,12 +1,12 @@
 package com.solnevik.tomo.bean
 
 import android.os.Parcelable
-import me.c
+import kotlinx.parcelize.Parcelize
 
 /**
  * Both lists and the want fields may be null, so callers must handle null as well as empty.
  */
-@c
+@Parcelize
 data class CoffeeHomeBean(
     val limitNum: Int,
     val doneNum: Int,

@@ -1,12 +1,12 @@
 package com.solnevik.tomo.bean
 
 import android.os.Parcelable
-import me.c
+import kotlinx.parcelize.Parcelize
 
 /**
  * id, name and pic have no defaults and must all be non-null.
  */
-@c
+@Parcelize
 data class CoffeeMaterial(
     val id: Int,
     val name: String,

@@ -1,11 +1,11 @@
 package com.solnevik.tomo.bean
 
-import b5.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * list may be null as well as empty; handle both.
  */
 data class FurnitureHouseListBean(
-    @c("list")
+    @SerializedName("list")
     val list: List<FurnitureHouseItem>? = null
 )

@@ -1,12 +1,12 @@
 package com.solnevik.tomo.bean
 
-import b5.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * cellSize and showWidth are never null and default to 40 and 420. Every other field may be null.
  */
 data class House(
-    @c("groundImg")
+    @SerializedName("groundImg")
     val house: String? = null,
     // 单元格大小 默认40
     val cellSize: Int = 40,

@@ -5,9 +5,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import re.d
 
-@d
 data class MatchSuccessToOtherData(
     val selectedUid: Long,
     val page: ConfirmPageInfo

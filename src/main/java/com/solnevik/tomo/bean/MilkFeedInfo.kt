@@ -3,9 +3,7 @@ package com.solnevik.tomo.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import re.d
 
-@d
 data class MilkFeedInfo(
     var isFirstFeed: Boolean = false,
     var feedCopywriting: String = ""

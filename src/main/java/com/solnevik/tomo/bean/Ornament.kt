@@ -3,9 +3,7 @@ package com.solnevik.tomo.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import re.d
 
-@d
 //挂件列表信息
 data class Ornament(
         val list: List<OrnamentItem>? = null): Parcelable {

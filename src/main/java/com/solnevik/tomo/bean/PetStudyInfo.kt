@@ -148,14 +148,14 @@ data class PetStudyInfo(
      */
     fun getExamCountDown(): Long {
         // Without an exam this returns 0, and updateExamCountDown does nothing.
-        return examDetail?.getExamCountDown() ?: 0L
+        return examDetail?.examCountDown ?: 0L
     }
 
     /**
      * 更新考试剩余时长
      */
     fun updateExamCountDown(countDown: Long) {
-        examDetail?.setExamCountDown(countDown)
+        examDetail?.examCountDown = countDown
     }
 
     /**
@@ -163,14 +163,14 @@ data class PetStudyInfo(
      */
     fun getStudyCountDown(): Long {
         // Without study details this returns 0, and updateStudyCountDown does nothing.
-        return studyDetail?.getStudyCountDown() ?: 0L
+        return studyDetail?.studyCountDown ?: 0L
     }
 
     /**
      * 更新学习剩余时长
      */
     fun updateStudyCountDown(countDown: Long) {
-        studyDetail?.setStudyCountDown(countDown)
+        studyDetail?.studyCountDown = countDown
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

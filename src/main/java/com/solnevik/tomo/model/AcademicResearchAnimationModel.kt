@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.mc.fastkit.ui.BaseViewModel
 import com.solnevik.tomo.R
 import com.solnevik.tomo.ext.resString
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ class AcademicResearchAnimationModel:BaseViewModel() {
             arrayListOf(
                 resString(R.string.formation_research_animation_have_coffee_tips1),
                 resString(R.string.formation_research_animation_have_coffee_tips2),
-                resString(R.string.formation_research_animation_have_coffee_tips3,UserManager.currentUser().getSelfOwnerName())
+                resString(R.string.formation_research_animation_have_coffee_tips3,CacheUtils.user.getSelfOwnerName())
             )
         ))
     private var animationTypeJob: Job? = null

@@ -20,7 +20,7 @@ import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.formation.dialog.AcademicDataBean
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -515,7 +515,7 @@ class AcademicResearchModel : BaseViewModel() {
     // 学术完成弹窗数据
     fun getAcademicFinishBean(): AcademicDataBean {
         // When petStudy is null, gradeName falls back to an empty string.
-        val gradeName = UserManager.getUserInfo().petStudy?.gradeName ?: ""
+        val gradeName = CacheUtils.user.petStudy?.gradeName ?: ""
 
         val content = getResString(R.string.formation_academic_finish_dialog_content, gradeName)
         val highlighted = highlightText(content, gradeName, getResColor(R.color.color_FBA166))

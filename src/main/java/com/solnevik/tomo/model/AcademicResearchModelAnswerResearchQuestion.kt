@@ -2,7 +2,7 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.ConsultantExpertResultBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * rightNum and type go to the service unchanged, with no range check here.
@@ -11,5 +11,5 @@ internal suspend fun AcademicResearchModel.answerResearchQuestion(
     rightNum: Int,
     type: Int
 ): ApiResponse<ConsultantExpertResultBean> {
-    return ApiClient.service().answerQuestion(rightNum, type)
+    return DataStore.apiService.answerQuestion(rightNum, type)
 }

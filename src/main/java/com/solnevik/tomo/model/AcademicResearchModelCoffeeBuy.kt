@@ -2,12 +2,12 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.CoffeeBuyResult
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  *  咖啡购买接口
  */
 internal suspend fun AcademicResearchModel.coffeeBuy(id: Int): ApiResponse<CoffeeBuyResult>  {
     // The id is passed on unchecked, and the service reply is returned as is.
-    return ApiClient.service().coffeeBuy(id)
+    return DataStore.apiService.coffeeBuy(id)
 }

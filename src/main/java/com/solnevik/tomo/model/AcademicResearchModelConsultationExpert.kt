@@ -2,11 +2,11 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.ConsultantExpertResultBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Takes no arguments but returns the same bean type as answerResearchQuestion.
  */
 internal suspend fun AcademicResearchModel.consultationExpert(): ApiResponse<ConsultantExpertResultBean> {
-    return ApiClient.service().consultationExpert()
+    return DataStore.apiService.consultationExpert()
 }

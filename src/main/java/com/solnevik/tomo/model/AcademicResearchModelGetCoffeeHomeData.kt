@@ -2,12 +2,12 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  *  获取咖啡购买界面的数据
  */
 internal suspend fun AcademicResearchModel.getCoffeeHomeData(): ApiResponse<CoffeeHomeBean> {
     // Suspends, so call it from a coroutine; the receiver model is never read.
-    return ApiClient.service().getCoffeeHomeData()
+    return DataStore.apiService.getCoffeeHomeData()
 }

@@ -2,12 +2,12 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  *  获取信息查询界面的数据
  */
 internal suspend fun AcademicResearchModel.getQueryInformationData(): ApiResponse<QueryInformationBean> {
     // Must run in a coroutine; the ApiResponse is returned without any inspection.
-    return ApiClient.service().getQueryInformationData()
+    return DataStore.apiService.getQueryInformationData()
 }

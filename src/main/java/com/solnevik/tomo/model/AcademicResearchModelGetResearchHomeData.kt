@@ -2,12 +2,12 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.ResearchHomeBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  *  获取学术进修界面的主界面数据
  */
 internal suspend fun AcademicResearchModel.getResearchHomeData(): ApiResponse<ResearchHomeBean> {
     // Suspends until the service replies, then returns that response without inspecting it.
-    return ApiClient.service().getResearchHomeData()
+    return DataStore.apiService.getResearchHomeData()
 }

@@ -2,12 +2,12 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.bean.PetResearchResultBean
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  *  学习进修交互接口
  */
 internal suspend fun AcademicResearchModel.getResearchInteraction(): ApiResponse<PetResearchResultBean> {
     // Takes no input, and the receiver model is not read; only the service is called.
-    return ApiClient.service().getResearchInteraction()
+    return DataStore.apiService.getResearchInteraction()
 }

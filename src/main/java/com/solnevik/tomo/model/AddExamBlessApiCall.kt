@@ -3,7 +3,7 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.ext.ApiResponse
 
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 private suspend fun addExamBlessApiCall(
     petExamBlessItem: PetExamBlessItem,
@@ -11,5 +11,5 @@ private suspend fun addExamBlessApiCall(
     examRecordId: Int
 ): ApiResponse<Boolean> {
     // Only the item's id is sent; other fields of petExamBlessItem are not used.
-    return ApiClient.apiService().addExamBless(petExamBlessItem.id, blessing, examRecordId)
+    return DataStore.apiService.addExamBless(petExamBlessItem.id, blessing, examRecordId)
 }

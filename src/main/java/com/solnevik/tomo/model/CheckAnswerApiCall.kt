@@ -3,7 +3,7 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.ext.ApiResponse
 
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 //验证答案api
 private suspend fun checkAnswerApiCall(
@@ -12,5 +12,5 @@ private suspend fun checkAnswerApiCall(
     optionNum: String
 ): ApiResponse<PetStudyAnswerQuestion> {
     // All three values are passed through as strings, with no check for empty or malformed input.
-    return ApiClient.apiService().checkAnswer(questionId, studyRecordId, optionNum)
+    return DataStore.apiService.checkAnswer(questionId, studyRecordId, optionNum)
 }

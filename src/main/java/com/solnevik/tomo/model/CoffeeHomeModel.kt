@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 class CoffeeHomeModel : BaseViewModel() {
 
@@ -56,7 +56,7 @@ class CoffeeHomeModel : BaseViewModel() {
             val toast = true
             val response: ApiResponse<CoffeeResult> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().makeCoffee(map)
+                    DataStore.apiService.makeCoffee(map)
                 }
                 // Only an uncaught failure with a non-empty message shows a toast.
                 if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result) && toast) {

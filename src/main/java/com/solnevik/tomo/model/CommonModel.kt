@@ -14,11 +14,12 @@ import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.HomeInfoManager
 import com.solnevik.tomo.manager.PetManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * View-model calls for play mode and pairing. Each one shows loading while its request runs.
@@ -34,7 +35,7 @@ class CommonModel : BaseViewModel() {
             // Failures still go through the error policy, but no message is shown for this call
             val response: ApiResponse<SaveFurnitureResult> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.saveFurniture(mode)
+                    DataStore.apiService.savePlayMode(mode)
                 }
                 if (!result.isSuccess) {
                     ApiErrorPolicy.interceptResponse(result)
@@ -50,7 +51,7 @@ class CommonModel : BaseViewModel() {
             hideLoading()
             if (response.isSuccess) {
                 CoinManager.instance.setMode(mode)
-                CoinManager.instance.saveUser(UserManager.getUser().apply { this.unpairedInfo = null })
+                CoinManager.instance.saveUser(CacheUtils.user.apply { this.unpairedInfo = null })
                 HomeInfoManager.instance.onInfo { }
                 PetManager.instance.refresh()
                 successListener?.invoke(true)
@@ -63,7 +64,7 @@ class CommonModel : BaseViewModel() {
             showLoading()
             val response: ApiResponse<PairPetInfo> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.getPairPetInfo(pairId)
+                    DataStore.apiService.getPairPetInfo(pairId)
                 }
                 // The server message is toasted only when the error policy did not handle the
                 // response, and only if the message is non-empty.
@@ -97,7 +98,7 @@ class CommonModel : BaseViewModel() {
             showLoading()
             val response: ApiResponse<CommonBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.unpair()
+                    DataStore.apiService.unpair()
                 }
                 if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
                     if (!result.msg.isNullOrEmpty()) {

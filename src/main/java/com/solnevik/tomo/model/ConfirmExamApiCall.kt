@@ -2,10 +2,10 @@ package com.solnevik.tomo.model
 
 import com.solnevik.tomo.ext.ApiResponse
 
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 //考试确认提交api
 private suspend fun ConfirmExamApiCall(): ApiResponse<Int> {
     // No parameters are sent; the Int result is returned without interpretation.
-    return ApiClient.apiService().confirmExam()
+    return DataStore.apiService.confirmExam()
 }

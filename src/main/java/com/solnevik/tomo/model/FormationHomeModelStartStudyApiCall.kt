@@ -3,10 +3,10 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.bean.pet.PetStudyQuestion
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * The class id is sent as its string form.
  */
 suspend fun startStudyApiCall(classBean: PetStudyClassBean): ApiResponse<PetStudyQuestion> =
-    ApiClient.apiService.getStudyQuestion(classBean.id.toString())
+    DataStore.apiService.getStudyQuestion(classBean.id.toString())

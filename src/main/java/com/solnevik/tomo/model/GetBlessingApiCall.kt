@@ -3,10 +3,10 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.pet.PetExamBless
 import com.solnevik.tomo.ext.ApiResponse
 
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 //获取祝福文案配置
 private suspend fun getBlessingApiCall(): ApiResponse<PetExamBless> {
     // The response is returned as is; nothing is cached, so every call reaches the service.
-    return ApiClient.apiService().getBlessing()
+    return DataStore.apiService.getBlessing()
 }

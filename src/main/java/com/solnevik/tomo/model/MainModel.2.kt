@@ -16,6 +16,7 @@ import com.solnevik.tomo.bean.SaveFurnitureBean
 import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.ext.ApiExceptionMapper
 import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -445,14 +446,14 @@ class MainModel : BaseViewModel() {
     fun updateFurniturePosition(furniture: SaveFurnitureBean, isDelete: Boolean) {
         // This early check avoids launching when there is no match info. It is checked again under
         // the lock, because the user may change while waiting.
-        if (UserManager.getUser().matchInfo == null) {
+        if (CacheUtils.user.matchInfo == null) {
             return
         }
         viewModelScope.launch {
             // Position updates run one at a time in lock order, so a delete cannot race an update
             // of the same furniture.
             furniturePositionUpdateMutex.withLock {
-                if (UserManager.getUser().matchInfo == null) {
+                if (CacheUtils.user.matchInfo == null) {
                     return@withLock
                 }
                 val response = try {

@@ -14,7 +14,7 @@ import com.solnevik.tomo.ext.apiCall
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import api.ApiErrorPolicy
 
 class MainModel {
@@ -24,7 +24,7 @@ class MainModel {
         layoutId: Int?,
     ): ApiResponse<SaveFurnitureCheckResult> =
         apiCall(toast = true) {
-            ApiClient.service().saveFurnitureCheck(
+            DataStore.apiService.saveFurnitureCheck(
                 hashMapOf<String, Any?>(
                     "goods" to goods,
                     "layoutId" to layoutId,
@@ -34,7 +34,7 @@ class MainModel {
         }
 
     suspend fun claimToday(cid: Int): ApiResponse<WeeklyCheckinClaimDto> {
-        return apiCall(toast = true) { ApiClient.service().claimWeeklyCheckin(cid) }
+        return apiCall(toast = true) { DataStore.apiService.claimWeeklyCheckin(cid) }
     }
 
     suspend fun loadDailyCheckData(
@@ -47,7 +47,7 @@ class MainModel {
         val toast = false
         val response: ApiResponse<WeeklyCheckinListDto> = try {
             val result = withContext(Dispatchers.IO) {
-                ApiClient.service().weeklyCheckinList()
+                DataStore.apiService.weeklyCheckinList()
             }
             if (!result.isSuccess) {
                 if (!ApiErrorPolicy.isSilent(result) && toast) {
@@ -77,10 +77,10 @@ class MainModel {
     }
 
     suspend fun loadHomeFurniture(): ApiResponse<HomeFurnitureBean> =
-        apiCall { ApiClient.service().homeFurniture() }
+        apiCall { DataStore.apiService.homeFurniture() }
 
     suspend fun refreshHomeFurnitureAfterSave(): ApiResponse<HomeFurnitureBean> =
-        apiCall { ApiClient.service().homeFurniture() }
+        apiCall { DataStore.apiService.homeFurniture() }
 
     /**
      * Serialization and the cache write run on the IO dispatcher; any failure is logged and

@@ -3,7 +3,7 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.SaveFurnitureBean
 import com.solnevik.tomo.bean.SaveFurnitureResult
 import com.solnevik.tomo.ext.ApiResponse
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Sends the full goods list for one layout, along with the model's last decoration update time.
@@ -17,5 +17,5 @@ internal suspend fun syncFurnitureApiCall(
     params["goods"] = goods
     params["layoutId"] = roomId
     params["baseUpdateTime"] = model.decorationLastUpdateTime
-    return ApiClient.apiService().saveFurniture(params)
+    return DataStore.apiService.saveFurniture(params)
 }

@@ -9,11 +9,11 @@ import com.solnevik.tomo.bean.MatchInfo
 import com.solnevik.tomo.ext.ApiExceptionMapper
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import api.ApiErrorPolicy
 
 class MatchModel: BaseViewModel() {
@@ -24,7 +24,7 @@ class MatchModel: BaseViewModel() {
             // response, so the code below always works with a response object.
             val baseResponse = runCatching {
                 withContext(Dispatchers.IO) {
-                    ApiClient.apiService().matchConfirm(selfSex, code, otherSex, sourcePetId)
+                    DataStore.apiService.matchConfirm(selfSex, code, otherSex, sourcePetId)
                 }.also { response ->
                     if (!response.isSuccess && !ApiErrorPolicy.isSilent(response) && !response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
@@ -45,7 +45,7 @@ class MatchModel: BaseViewModel() {
                 FlowBus.event<Unit>("match_success").post(Unit)
                 // The current user's matchInfo is replaced before the user is handed to
                 // CoinManager.
-                val curUser = UserManager.currentUser().apply {
+                val curUser = CacheUtils.user.apply {
                     matchInfo = baseResponse.data
                 }
                 CoinManager.instance().updateUser(curUser)

@@ -11,7 +11,7 @@ import com.solnevik.tomo.ext.ApiExceptionMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Requests run in viewModelScope, so clearing this view model cancels them and skips the callback.
@@ -31,7 +31,7 @@ class PetCleanModel : BaseViewModel() {
                 // The network call runs on the IO dispatcher. The callback runs back on the
                 // scope's main dispatcher.
                 withContext(Dispatchers.IO) {
-                    ApiClient.instance.apiService().interaction(interactionId, feedScoreId)
+                    DataStore.apiService.interaction(interactionId, feedScoreId)
                 }.also {
                     if (!it.isSuccess && !ApiErrorPolicy.instance.isSilent(it) && toast) {
                         if (!it.msg.isNullOrEmpty()) {
@@ -67,7 +67,7 @@ class PetCleanModel : BaseViewModel() {
             val toast = false
             val response = runCatching {
                 withContext(Dispatchers.IO) {
-                    ApiClient.instance.apiService().payCleaningFee()
+                    DataStore.apiService.payCleaningFee()
                 }.also {
                     if (!it.isSuccess && !ApiErrorPolicy.instance.isSilent(it) && toast) {
                         if (!it.msg.isNullOrEmpty()) {

@@ -3,12 +3,12 @@ package com.solnevik.tomo.model
 import com.solnevik.tomo.bean.PetStudyHome
 import com.solnevik.tomo.ext.ApiResponse
 
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /*
 * 宠物提升
 * */
 private suspend fun petFurtherApiCall(): ApiResponse<PetStudyHome> {
     // No arguments are sent; the returned PetStudyHome is left for the caller to apply.
-    return ApiClient.apiService().petFurther()
+    return DataStore.apiService.petFurther()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import o9.ApiErrorPolicy
 
 class PetWeightModel : BaseViewModel() {
@@ -39,7 +39,7 @@ class PetWeightModel : BaseViewModel() {
     fun getPetWeight() {
         viewModelScope.launch {
             val response = try {
-                val result = withContext(Dispatchers.IO) { ApiClient.service.getPetWeight() }
+                val result = withContext(Dispatchers.IO) { DataStore.apiService.getPetWeight() }
                 if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
                     result.msg?.takeIf { msg -> msg.isNotEmpty() }
                         ?.let { msg -> showToast(msg) }
@@ -80,7 +80,7 @@ class PetWeightModel : BaseViewModel() {
     fun getPetWeightInfo(onSuccess: ((PetWeight) -> Unit)? = null) {
         viewModelScope.launch {
             val response = try {
-                val result = withContext(Dispatchers.IO) { ApiClient.service.getPetWeightInfo() }
+                val result = withContext(Dispatchers.IO) { DataStore.apiService.getPetWeightInfo() }
                 if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
                     result.msg?.takeIf { msg -> msg.isNotEmpty() }
                         ?.let { msg -> showToast(msg) }

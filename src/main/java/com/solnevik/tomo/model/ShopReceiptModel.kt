@@ -7,7 +7,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.ext.ApiExceptionMapper
 import com.solnevik.tomo.manager.CoinManager
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import api.ApiErrorPolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class ShopReceiptModel : BaseViewModel() {
             params["furnitureIds"] = ids
             val result = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.getService().buyFurniture(params)
+                    DataStore.apiService.purchaseFurniture(params)
                 }
                 // A failed response shows its message only when it is non-empty and the policy
                 // does not mark it silent.

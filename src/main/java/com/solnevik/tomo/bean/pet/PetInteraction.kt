@@ -2,12 +2,12 @@ package com.solnevik.tomo.bean.pet
 
 import android.os.Parcelable
 
-import re.d
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so it can be built with no arguments: id is then -1 and duration 0.
  */
-@d
+@Parcelize
 data class PetInteraction(
     val id: Int = -1,
     val clientType: Int? = null, //客户端类型标识

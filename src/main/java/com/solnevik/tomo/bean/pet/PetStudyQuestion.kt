@@ -2,12 +2,12 @@ package com.solnevik.tomo.bean.pet
 
 import android.os.Parcelable
 
-import re.d
+import kotlinx.parcelize.Parcelize
 
 /**
  * studyRecordId has no default and must always be given. studyQuestion may be null.
  */
-@d
+@Parcelize
 data class PetStudyQuestion(
     val studyQuestion: PetStudyQuestionBean? = null,
     val studyRecordId: Int

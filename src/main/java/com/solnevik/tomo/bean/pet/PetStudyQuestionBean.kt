@@ -2,12 +2,12 @@ package com.solnevik.tomo.bean.pet
 
 import android.os.Parcelable
 
-import re.d
+import kotlinx.parcelize.Parcelize
 
 /**
  * title and id are required. options may be null as well as empty.
  */
-@d
+@Parcelize
 data class PetStudyQuestionBean(
     val title: String,
     val id: Int,

@@ -3,9 +3,7 @@ package com.solnevik.tomo.bean.pet
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.ParcelableData
 
-@ParcelableData
 data class PetWeight(
     var weight : Int = 0,
     var weightGap : Int = 0,

@@ -5,12 +5,10 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.ParcelableData
 
 /**
  * 描述：对话模型
  */
-@ParcelableData
 data class Plot(
     val title: String? = null, // 标题
     val petWords: String? = null, // 話術

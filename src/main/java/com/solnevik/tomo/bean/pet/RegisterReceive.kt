@@ -3,9 +3,7 @@ package com.solnevik.tomo.bean.pet
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.ParcelableData
 
-@ParcelableData
 data class RegisterReceive(
     val nextStep : Int? = null
 ) : Parcelable {

@@ -1,7 +1,7 @@
 package com.solnevik.tomo.bean.signin
 
-import com.solnevik.tomo.utils.UserManager
-import common.ActionPair
+import com.solnevik.tomo.utils.CacheUtils
+import kotlin.Pair as ActionPair
 
 /**
  * 周签到列表数据
@@ -64,6 +64,6 @@ data class WeeklyCheckinListDto(
         // A null user id list counts as not signed.
         val checkinUserIds: List<Long> = dtoList[index].checkinUserIds ?: return false
 
-        return checkinUserIds.find { it == UserManager.currentUserId() } != null
+        return checkinUserIds.find { it == CacheUtils.userId } != null
     }
 }

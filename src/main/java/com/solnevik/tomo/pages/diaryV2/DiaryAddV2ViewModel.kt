@@ -15,7 +15,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import api.ApiErrorPolicy
 
 class DiaryAddV2ViewModel : ViewModel() {
@@ -63,7 +63,7 @@ class DiaryAddV2ViewModel : ViewModel() {
         viewModelScope.launch {
             val response = try {
                 val resp = withContext(Dispatchers.IO) {
-                    ApiClient.requireApiService().createRecord(addParams)
+                    DataStore.apiService.createRecord(addParams)
                 }
                 // The server's message is toasted only for failures that ApiErrorPolicy does not
                 // already handle, and never when the message is empty.
@@ -183,7 +183,7 @@ class DiaryAddV2ViewModel : ViewModel() {
 
             val response = try {
                 val resp = withContext(Dispatchers.IO) {
-                    ApiClient.requireApiService().updateRecord(updateParams)
+                    DataStore.apiService.diaryRecordsUpdate(updateParams)
                 }
                 if (!resp.isSuccess && !ApiErrorPolicy.isHandled(resp)) {
                     resp.msg?.takeIf { it.isNotEmpty() }?.let { ToastExt.showToast(it) }

@@ -22,7 +22,7 @@ import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -84,7 +84,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
         // Checked once when the view is built and not refreshed on resume.
         binding.goMatch.visibility =
-            if (UserManager.currentUser().isSinglePerson()) View.VISIBLE else View.GONE
+            if (CacheUtils.user.isSinglePerson()) View.VISIBLE else View.GONE
         binding.goMatch.onClick {
             MatchDialog(this, MatchDialogAnchor.HOME_TOP_LEFT).showDialog()
         }
@@ -95,7 +95,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             title = "",
             rightIcon = R.mipmap.iv_title_statics,
             onRightClick = {
-                if (!UserManager.currentUser().isSinglePerson()) {
+                if (!CacheUtils.user.isSinglePerson()) {
                     // The title must match "yyyy年MM月"; if it yields null, statistics open at the
                     // current time.
                     val time = binding.titleBar.tvTitle.text.toString().parseMillis("yyyy年MM月")

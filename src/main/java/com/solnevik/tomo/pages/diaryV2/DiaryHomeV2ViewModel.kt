@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 class DiaryHomeV2ViewModel : ViewModel() {
 
@@ -75,7 +75,7 @@ class DiaryHomeV2ViewModel : ViewModel() {
         viewModelScope.launch {
             val res: ApiResponse<DiaryYearDataBean> = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchYearData(
+                    DataStore.apiService.diaryYearData(
                         yearMonth.first.toLong()
                     )
                 }

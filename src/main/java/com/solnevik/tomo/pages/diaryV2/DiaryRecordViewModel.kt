@@ -13,7 +13,7 @@ import com.solnevik.tomo.manager.DiaryManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 class DiaryRecordViewModel : ViewModel() {
     private val mutableRecord = MutableLiveData<DiaryRecord>()
@@ -26,7 +26,7 @@ class DiaryRecordViewModel : ViewModel() {
         // reaches the success check below.
         val response: ApiResponse<DiaryRecord> = try {
             val result = withContext(Dispatchers.IO) {
-                ApiClient.instance.service().getRecord(recordId.toLong())
+                DataStore.apiService.getRecord(recordId.toLong())
             }
             if (!result.isSuccess() && !ApiErrorPolicy.isHandledResponse(result) && toast) {
                 if (!result.msg.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class DiaryRecordViewModel : ViewModel() {
 	suspend fun deleteRecord(recordId:Int , resultBack: (Boolean) -> Unit) {
 		// This call is not wrapped in a try, so a thrown error reaches the caller and resultBack
 		// is never invoked.
-		val response = ApiClient.instance.service().deleteRecord(recordId)
+		val response = DataStore.apiService.diaryRecordDelete(recordId.toLong())
 		// Only data exactly true counts as deleted; null or false reports failure.
 		if (response.isSuccess() && response.data == true) {
 			// The refresh flag is set before the callback runs.

@@ -18,7 +18,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Holds the browsed month and the last report that loaded successfully.
@@ -71,7 +71,7 @@ class DiaryStatisticsViewModel : ViewModel() {
             // Failures are shown as a toast unless the error policy handles them
             val response: ApiResponse<DiaryReport> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.apiService.getMonthReport(month.first.toLong(), month.second.toLong())
+                    DataStore.apiService.diaryReport(month.first.toLong(), month.second.toLong())
                 }
                 if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
                     if (!result.msg.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class DiaryStatisticsViewModel : ViewModel() {
         val aiReport = _report.value?.aiReport ?: return false
         val response: ApiResponse<Boolean> = try {
             val result = withContext(Dispatchers.IO) {
-                ApiClient.apiService.submitAiReport(aiReport.id, type)
+                DataStore.apiService.diaryReportSuggest(aiReport.id, type)
             }
             if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
                 if (!result.msg.isNullOrEmpty()) {

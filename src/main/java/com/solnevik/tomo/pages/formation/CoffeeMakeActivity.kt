@@ -30,7 +30,7 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.CoffeeHomeModel
 import com.solnevik.tomo.pages.formation.dialog.CoffeeMakeResultDialog
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
 
@@ -296,7 +296,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         coffeeHomeBean?.let {
             viewModel.coffeeHomeBean = it
         }
-        binding.stepTitle.text = getResString(R.string.coffee_make_step_title, UserManager.currentUser().petName)
+        binding.stepTitle.text = getResString(R.string.coffee_make_step_title, CacheUtils.user.petName)
         binding.guide1.D()
         binding.step.text = String.format("%s%s",
             getResString(R.string.coffee_make_step_click_machine),

@@ -9,7 +9,7 @@ import com.solnevik.tomo.pages.formation.dialog.OrnamentListDialog
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import o9.ApiErrorPolicy
 
 /**
@@ -29,7 +29,7 @@ class OrnamentLoader(
         val showToast = false
         val res: ApiResponse<Ornament> = try {
             withContext(Dispatchers.IO) {
-                ApiClient.service.getOrnament()
+                DataStore.apiService.getOrnament()
             }.also {
                 // Login-expired failures never get a toast here.
                 if (!it.isSuccess && !ApiErrorPolicy.isLoginExpired(it) && showToast) {

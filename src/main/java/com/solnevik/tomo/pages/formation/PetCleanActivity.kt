@@ -23,7 +23,7 @@ import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.PetCleanModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
     companion object {
@@ -65,7 +65,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
             interaction?.videoName ?: "daiji"
         ) {
             // 动画播放结束后的回调
-            binding.petView.setSkin(UserManager.currentUser().petStage)
+            binding.petView.setSkin(CacheUtils.user.petStage)
         }
 
         binding.layoutSimpleClean.onClick {
@@ -88,7 +88,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
                 binding.lottieView.gone()
                 binding.petView.play(PetManager.instance.skeletonDrawable(), "kaixin") {
                     // 动画播放结束后的回调
-                    binding.petView.setSkin(UserManager.currentUser().petStage)
+                    binding.petView.setSkin(CacheUtils.user.petStage)
                 }
             }
             binding.lottieView.D()

@@ -38,7 +38,7 @@ import com.solnevik.tomo.ext.getResFormatString
 import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 
 class PetCleanInShopActivity :
@@ -210,7 +210,7 @@ class PetCleanInShopActivity :
             }
         }
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_shower_level2.json" else "petFormation/pet_shower_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_shower_level2.json" else "petFormation/pet_shower_level3.json",
             step = 1
         )
         // Runs after currentStep is set, so the new touch listener and progress updates refer to
@@ -226,7 +226,7 @@ class PetCleanInShopActivity :
         binding.ivGlove.visible()
         binding.ivGloveGuide.visible()
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_rub_wash_level2.json" else "petFormation/pet_rub_wash_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_rub_wash_level2.json" else "petFormation/pet_rub_wash_level3.json",
             step = 2
         )
         resetStepState()
@@ -239,7 +239,7 @@ class PetCleanInShopActivity :
         binding.ivTowel.visible()
         binding.ivTowelGuide.visible()
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_wipe_level2.json" else "petFormation/pet_wipe_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_wipe_level2.json" else "petFormation/pet_wipe_level3.json",
             step = 3
         )
         prepareWaterDrop()
@@ -264,14 +264,14 @@ class PetCleanInShopActivity :
             gone()
         }
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_drying_level2.json" else "petFormation/pet_drying_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_drying_level2.json" else "petFormation/pet_drying_level3.json",
             step = 4
         )
         resetStepState()
     }
 
     private fun showDonePanel() {
-        val info = UserManager.getPetInfo()
+        val info = CacheUtils.petInfo
         binding.lottieView.gone()
         binding.progressBar.gone()
         binding.tvOperation.gone()

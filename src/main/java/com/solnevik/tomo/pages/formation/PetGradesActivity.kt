@@ -41,6 +41,7 @@ import com.solnevik.tomo.ext.runAfterAnimate
 import com.solnevik.tomo.ext.playLottie
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.utils.AdKeyBuilder
 import com.solnevik.tomo.view.PrinterTextView
@@ -57,7 +58,7 @@ import kotlinx.coroutines.withContext
 
 import l9.CheckoutRouter
 
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 import o9.ApiErrorPolicy
 
@@ -103,7 +104,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
     private val isQualified get() = examResult?.result == 1
 
     // 数据
-    private val petInfo = UserManager.currentPet()
+    private val petInfo = CacheUtils.petInfo
     /**
      * The order is fixed and read by index: 0 goes in the first dialog, 1 after the result
      * animation, 2 after the pet stage text, and 3 in the comment dialog. The two measure methods
@@ -166,7 +167,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
     override fun onCreated(savedInstanceState: Bundle?) {
         // 宠物视图
         binding.petIconNormal.load(PetManager.instance().skin(), "daiji"){
-            binding.petIconNormal.setSkin(UserManager.currentPet().petStage)
+            binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
         }
 
         //播放动画
@@ -209,7 +210,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             // 此处请求失败不提示
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchInteraction(interactionId)
+                    DataStore.apiService.fetchInteraction(interactionId)
                 }
                 if (!response.isSuccess) {
                     ApiErrorPolicy.interceptResponse(response)
@@ -283,7 +284,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
                 if (it.examType == 1) getStr(R.string.formation_exam_official) else getStr(R.string.formation_exam_make)//考试类型
             // startTime is in seconds and Date takes milliseconds. For example, 60 becomes 60000.
             binding2.tvPetExamTime.text = AdKeyBuilder.formatDate(Date(it.startTime * 1000))//考试时间
-            binding2.tvPetStudyNo.text = UserManager.currentPet().petCode//学号
+            binding2.tvPetStudyNo.text = CacheUtils.petInfo.petCode//学号
         }
 
         binding2.ivPetIcon.setImageResource(petInfo.petIcon)
@@ -426,7 +427,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
                 val examResult = this@PetGradesActivity.examResult ?: return@launch
                 val payload = try {
                     val response = withContext(Dispatchers.IO) {
-                        ApiClient.service().submitComment(examResult.id.toString(), content)
+                        DataStore.apiService.submitComment(examResult.id.toString(), content)
                     }
                     // interceptResponse returning true means the error was already handled. Only
                     // otherwise is the server message shown, and only when it is not empty.

@@ -33,6 +33,7 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.PetWeightModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.utils.AnalyticsUtils
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -150,7 +151,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
     }
 
     private fun loadPetInfo(): PetInfo {
-        return UserManager.currentPetInfo()
+        return CacheUtils.petInfo
     }
 
     private fun openHandbook() {

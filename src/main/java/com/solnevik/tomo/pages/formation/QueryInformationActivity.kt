@@ -33,7 +33,7 @@ import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -128,7 +128,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
      * 按当前宠物阶段刷新宠物形象皮肤
      */
     private fun refreshPetSkin() {
-        binding.petIconNormal.setSkin(UserManager.getPetInfo().petStage)
+        binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
     }
 
     // ========== 事件回调 ==========
@@ -372,7 +372,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         binding.addAttribute.visible()
         binding.tvSure.visible()
         
-        val userInfo = UserManager.getPetInfo()
+        val userInfo = CacheUtils.petInfo
         // 0..9 uses the zero texts and 10..40 the "some" texts. Everything else, including values
         // above 40 and negatives, falls to the max texts.
         when (upNum) {

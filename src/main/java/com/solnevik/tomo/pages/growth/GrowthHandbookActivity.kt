@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityGrowthHandbookBinding
 import com.solnevik.tomo.ext.setupTitleBar
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import model.GrowthStage
 
 /**
@@ -34,7 +34,7 @@ class GrowthHandbookActivity : BaseFrameActivity<ActivityGrowthHandbookBinding>(
     fun getCurrentStage(): GrowthStage {
         // Codes are compared as strings, so a value such as "01" or " 1" falls to the SHELL
         // default.
-        return when (UserManager.currentUser().petStage) {
+        return when (CacheUtils.user.petStage) {
             "1" -> GrowthStage.HATCHING
             "2" -> GrowthStage.SHELL
             "3" -> GrowthStage.CHILDHOOD

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Screen for browsing house types, buying them with coins, and returning a Trial or Use choice to
@@ -131,7 +131,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 // A failed request is turned into an error response instead of being rethrown
                 val response: ApiResponse<FurnitureHouseListBean> = try {
                     withContext(Dispatchers.IO) {
-                        ApiClient.apiService().getFurnitureHouseList()
+                        DataStore.apiService.getFurnitureHouseList()
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
@@ -287,7 +287,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 val params = hashMapOf("furnitureIds" to listOf(item.id))
                 val response: ApiResponse<MailRewardReceiveResult> = try {
                     val result = withContext(Dispatchers.IO) {
-                        ApiClient.apiService().purchaseFurniture(params)
+                        DataStore.apiService.purchaseFurniture(params)
                     }
                     // Only failures that ApiErrorPolicy does not handle are toasted, and only when
                     // the message is non-empty.

@@ -27,7 +27,7 @@ import com.solnevik.tomo.pages.settings.dialog.AccountCenterDialog
 import com.solnevik.tomo.pages.settings.dialog.MusicEffectDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import span.CustomTypefaceSpan
 import java.util.Date
 
@@ -41,7 +41,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         AnalyticsUtils.trackEvent("个人中心", isPageView = true)
-        val currentUser = UserManager.getUser()
+        val currentUser = CacheUtils.user
         // Cached so the click handlers read the latest user; the observer replaces it on every
         // update.
         user = currentUser

@@ -29,7 +29,7 @@ import com.solnevik.tomo.pages.common.ConfirmDialog
 import com.solnevik.tomo.pages.settings.dialog.PayChooseDialog
 import com.solnevik.tomo.utils.AnalyticsUtils
 import com.solnevik.tomo.utils.PayChannel
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import event.EventHub
 import event.emit
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
      */
     private var recoverIndex = 0 // 当前选中的配对下标
     private val user: User by lazy {
-        UserManager.getUser()
+        CacheUtils.user
     }
 
     /**

@@ -24,7 +24,7 @@ import com.solnevik.tomo.ext.highlightFirst
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.DateUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 /**
  * 恢复配对的结果页。
@@ -55,7 +55,7 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
     val mRecoverPair: RecoverPair?
         get() = intent.getExtra(EXTRA_RECOVER_BEAN, RecoverPair::class.java)
 
-    private val mCurrentUser by lazy { UserManager.currentUser() }
+    private val mCurrentUser by lazy { CacheUtils.user }
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.bgSingle.setBgDrawable(getPageBackground(context))

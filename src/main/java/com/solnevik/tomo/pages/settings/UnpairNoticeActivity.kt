@@ -26,7 +26,6 @@ import com.solnevik.tomo.ext.getStatusBarHeight
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.model.CommonModel
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
 import store.AppStore
 
 /**

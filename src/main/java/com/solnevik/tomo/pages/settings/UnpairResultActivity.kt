@@ -29,13 +29,13 @@ import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
 import com.solnevik.tomo.utils.AdKeyBuilder
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
 
   private val commonModel: CommonModel by viewModels()
 
-  private val currentUser: User by lazy { UserManager.getUser() }
+  private val currentUser: User by lazy { CacheUtils.user }
 
   companion object {
 

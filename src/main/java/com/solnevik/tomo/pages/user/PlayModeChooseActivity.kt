@@ -26,7 +26,7 @@ import com.solnevik.tomo.utils.AnalyticsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import o9.ApiErrorPolicy
 
 /**
@@ -100,7 +100,7 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
             val showToast = false
             val result: ApiResponse<SaveFurnitureResult> = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().savePlayMode(model)
+                    DataStore.apiService.savePlayMode(model)
                 }
                 // handleResponse is evaluated before showToast, so the error policy sees every
                 // failed response even though the toast stays off.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import o9.ApiErrorPolicy
 
 /**
@@ -169,7 +169,7 @@ class ShopViewModel : BaseViewModel() {
             val gen = generation
             val resp: ApiResponse<FurnitureListBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchFurnitureList(isOwned)
+                    DataStore.apiService.fetchFurnitureList(isOwned)
                 }
                 // 业务失败且非静默错误：提示服务端消息
                 if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {
@@ -208,7 +208,7 @@ class ShopViewModel : BaseViewModel() {
             val gen = generation
             val resp: ApiResponse<FurnitureHouseListBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchHouseList()
+                    DataStore.apiService.getFurnitureHouseList()
                 }
                 // 业务失败且非静默错误：提示服务端消息
                 if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {

@@ -2,6 +2,35 @@ package com.solnevik.tomo.widget.http
 
 import com.alibaba.fastjson.JSONObject
 import com.solnevik.icloser.bean.DiaryHomeDayBean
+import com.solnevik.tomo.bean.CoffeeBuyResult
+import com.solnevik.tomo.bean.CoffeeHomeBean
+import com.solnevik.tomo.bean.CoffeeResult
+import com.solnevik.tomo.bean.CommonBean
+import com.solnevik.tomo.bean.ConsultantExpertResultBean
+import com.solnevik.tomo.bean.DiaryCreate
+import com.solnevik.tomo.bean.FurnitureHouseListBean
+import com.solnevik.tomo.bean.FurnitureListBean
+import com.solnevik.tomo.bean.FurniturePositionUpdateBean
+import com.solnevik.tomo.bean.HomeFurnitureBean
+import com.solnevik.tomo.bean.MailRewardReceiveResult
+import com.solnevik.tomo.bean.Ornament
+import com.solnevik.tomo.bean.PairPetInfo
+import com.solnevik.tomo.bean.PayCleaningFeeResult
+import com.solnevik.tomo.bean.PayTuitionResult
+import com.solnevik.tomo.bean.PetFurtherConditionsList
+import com.solnevik.tomo.bean.PetResearchResultBean
+import com.solnevik.tomo.bean.PetStudyAnswerQuestion
+import com.solnevik.tomo.bean.PetStudyClassCourseBean
+import com.solnevik.tomo.bean.PetStudyHome
+import com.solnevik.tomo.bean.QueryInformationBean
+import com.solnevik.tomo.bean.ResearchHomeBean
+import com.solnevik.tomo.bean.SaveFurnitureCheckResult
+import com.solnevik.tomo.bean.SaveFurnitureResult
+import com.solnevik.tomo.bean.pet.PetExamBless
+import com.solnevik.tomo.bean.pet.PetStudyQuestion
+import com.solnevik.tomo.bean.pet.PetWeight
+import com.solnevik.tomo.bean.signin.WeeklyCheckinClaimDto
+import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.bean.DiaryReport
 import com.solnevik.tomo.bean.DiaryTemplte
@@ -253,4 +282,170 @@ interface ApiService {
 
     @POST("/api/user/update")
     suspend fun updateUserInfo(@Body data: Map<String, Any?>): ApiResponse<User>
+
+    // ---- the endpoints of the other version's screens (furniture, sign-in, mail, study, research,
+    // coffee, pet care, scenes, diary v2, pairing); paths are listed in the README.
+
+    /**
+     * Same endpoint as matchConfirm above, with the sexes and the pet to keep chosen in MatchInitDialog.
+     */
+    @GET("/api/user/bindConfirm")
+    suspend fun matchConfirm(
+        @Query("selfSex") selfSex: Int,
+        @Query("code") code: Long,
+        @Query("otherSex") otherSex: Int,
+        @Query("sourcePetId") sourcePetId: Int,
+    ): ApiResponse<MatchInfo>
+
+    @GET("/api/pair/playMode")
+    suspend fun savePlayMode(@Query("mode") mode: Int): ApiResponse<SaveFurnitureResult>
+
+    @GET("/api/pair/unpair")
+    suspend fun unpair(): ApiResponse<CommonBean>
+
+    @GET("/api/pair/petInfo")
+    suspend fun getPairPetInfo(@Query("pairId") pairId: Long): ApiResponse<PairPetInfo>
+
+    @GET("/api/furniture/home")
+    suspend fun homeFurniture(): ApiResponse<HomeFurnitureBean>
+
+    @GET("/api/furniture/list")
+    suspend fun fetchFurnitureList(@Query("isOwned") isOwned: Boolean): ApiResponse<FurnitureListBean>
+
+    @GET("/api/furniture/houses")
+    suspend fun getFurnitureHouseList(): ApiResponse<FurnitureHouseListBean>
+
+    /**
+     * Buys the furniture or house types of `furnitureIds` with coins; data holds the coins left.
+     */
+    @POST("/api/furniture/buy")
+    suspend fun purchaseFurniture(@Body params: Map<String, Any?>): ApiResponse<MailRewardReceiveResult>
+
+    @POST("/api/furniture/saveCheck")
+    suspend fun saveFurnitureCheck(@Body params: Map<String, Any?>): ApiResponse<SaveFurnitureCheckResult>
+
+    @POST("/api/furniture/save")
+    suspend fun saveFurniture(@Body params: Map<String, Any?>): ApiResponse<SaveFurnitureResult>
+
+    @POST("/api/furniture/position")
+    suspend fun updateFurniturePosition(@Body bean: FurniturePositionUpdateBean): ApiResponse<SaveFurnitureResult>
+
+    @GET("/api/signin/list")
+    suspend fun weeklyCheckinList(): ApiResponse<WeeklyCheckinListDto>
+
+    @GET("/api/signin/claim")
+    suspend fun claimWeeklyCheckin(@Query("cid") cid: Int): ApiResponse<WeeklyCheckinClaimDto>
+
+    @GET("/api/mail/rewardReceive")
+    suspend fun rewardReceive(@Query("id") id: Int): ApiResponse<MailRewardReceiveResult>
+
+    @GET("/api/study/classInfo")
+    suspend fun getStudyClassInfo(@Query("gradeId") gradeId: String): ApiResponse<PetStudyClassCourseBean>
+
+    @GET("/api/study/question")
+    suspend fun getStudyQuestion(@Query("classId") classId: String): ApiResponse<PetStudyQuestion>
+
+    @GET("/api/study/answer")
+    suspend fun checkAnswer(
+        @Query("questionId") questionId: String,
+        @Query("studyRecordId") studyRecordId: String,
+        @Query("optionNum") optionNum: String,
+    ): ApiResponse<PetStudyAnswerQuestion>
+
+    @GET("/api/study/end")
+    suspend fun studyEnd(@Query("studyRecordId") studyRecordId: String): ApiResponse<Boolean>
+
+    @GET("/api/study/further")
+    suspend fun petFurther(): ApiResponse<PetStudyHome>
+
+    @GET("/api/study/gradeUp")
+    suspend fun getPetGradeUp(@Query("gradeId") gradeId: String): ApiResponse<PetFurtherConditionsList>
+
+    @GET("/api/study/payTuition")
+    suspend fun payTuition(): ApiResponse<PayTuitionResult>
+
+    @GET("/api/exam/confirm")
+    suspend fun confirmExam(): ApiResponse<Int>
+
+    @GET("/api/exam/blessings")
+    suspend fun getBlessing(): ApiResponse<PetExamBless>
+
+    @GET("/api/exam/bless")
+    suspend fun addExamBless(
+        @Query("id") id: Int,
+        @Query("blessing") blessing: String,
+        @Query("examRecordId") examRecordId: Int,
+    ): ApiResponse<Boolean>
+
+    @GET("/api/exam/comment")
+    suspend fun submitComment(@Query("examId") examId: String, @Query("content") content: String): ApiResponse<JSONObject>
+
+    @GET("/api/research/home")
+    suspend fun getResearchHomeData(): ApiResponse<ResearchHomeBean>
+
+    @GET("/api/research/interaction")
+    suspend fun getResearchInteraction(): ApiResponse<PetResearchResultBean>
+
+    @GET("/api/research/query")
+    suspend fun getQueryInformationData(): ApiResponse<QueryInformationBean>
+
+    @GET("/api/research/answer")
+    suspend fun answerQuestion(@Query("rightNum") rightNum: Int, @Query("type") type: Int): ApiResponse<ConsultantExpertResultBean>
+
+    @GET("/api/research/expert")
+    suspend fun consultationExpert(): ApiResponse<ConsultantExpertResultBean>
+
+    @GET("/api/research/interact")
+    suspend fun interact(@Query("formationId") formationId: Int, @Query("type") type: Int): ApiResponse<JSONObject>
+
+    @GET("/api/coffee/home")
+    suspend fun getCoffeeHomeData(): ApiResponse<CoffeeHomeBean>
+
+    @GET("/api/coffee/buy")
+    suspend fun coffeeBuy(@Query("id") id: Int): ApiResponse<CoffeeBuyResult>
+
+    @POST("/api/coffee/make")
+    suspend fun makeCoffee(@Body params: Map<String, Any?>): ApiResponse<CoffeeResult>
+
+    @GET("/api/care/weight")
+    suspend fun getPetWeight(): ApiResponse<PetWeight>
+
+    @GET("/api/care/weightInfo")
+    suspend fun getPetWeightInfo(): ApiResponse<PetWeight>
+
+    @GET("/api/care/payCleaning")
+    suspend fun payCleaningFee(): ApiResponse<PayCleaningFeeResult>
+
+    @GET("/api/ornament/list")
+    suspend fun getOrnament(): ApiResponse<Ornament>
+
+    @GET("/api/ornament/put")
+    suspend fun putOrnament(@Query("id") id: Int): ApiResponse<JSONObject>
+
+    @GET("/api/interaction/info")
+    suspend fun fetchInteraction(@Query("interactionId") interactionId: String): ApiResponse<JSONObject>
+
+    @GET("/api/interaction/clean")
+    suspend fun interaction(@Query("interactionId") interactionId: String, @Query("feedScoreId") feedScoreId: Int): ApiResponse<HomeInfo>
+
+    @GET("/api/interaction/complete")
+    suspend fun completeInteraction(@Query("interactionId") interactionId: String): ApiResponse<HomeInfo>
+
+    @GET("/api/scene/milk")
+    suspend fun syncMilk(): ApiResponse<HomeInfo>
+
+    @GET("/api/scene/score")
+    suspend fun syncScore(@Query("petId") petId: String, @Query("score") score: Int): ApiResponse<HomeInfo>
+
+    @GET("/api/scene/record")
+    suspend fun submitRecord(@Query("name") name: String, @Query("content") content: String): ApiResponse<HomeInfo>
+
+    @GET("/api/record/detail")
+    suspend fun getRecord(@Query("id") id: Long): ApiResponse<DiaryRecord>
+
+    /**
+     * Same endpoint as diaryRecordsCreate, read as the diary v2 screens use it.
+     */
+    @POST("/api/diary/recordCreate")
+    suspend fun createRecord(@Body data: Map<String, Any?>): ApiResponse<DiaryCreate>
 }

@@ -28,7 +28,7 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityWebBinding
 import com.solnevik.tomo.ext.parseQueryParams
 import com.solnevik.tomo.utils.ChannelManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.webview.CommonWebView
 import java.util.Locale
 import webbridge.JsBridge
@@ -211,7 +211,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             get() = this@WebActivity
 
         override val userId: String
-            get() = UserManager.userId().toString()
+            get() = CacheUtils.userId.toString()
 
         override fun getPageTitle(url: String?): String {
             return ""
@@ -295,7 +295,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             }
         }
 
-        fun getCommonQuery() = "?userid=${UserManager.userId()}&av=1.1.6&token=${UserManager.token()}&client=android&deviceId=${UserManager.deviceId()}&channel=${ChannelManager.channel()}&isBounces=false&backButtonStyle=1"
+        fun getCommonQuery() = "?userid=${CacheUtils.userId}&av=1.1.6&token=${CacheUtils.token}&client=android&deviceId=${CacheUtils.deviceId}&channel=${ChannelManager.channel()}&isBounces=false&backButtonStyle=1"
 
         fun startActivityForUrl(
             context: Context,

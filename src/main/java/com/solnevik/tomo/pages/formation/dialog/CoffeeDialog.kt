@@ -11,14 +11,14 @@ import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.databinding.DialogCoffeeBinding
 import com.solnevik.tomo.ext.formatString
 import com.solnevik.tomo.model.AcademicResearchModel
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 class CoffeeDialog(
     context: Context,
     val mAcademicResearchModel: AcademicResearchModel
 ) :
     BaseFrameDialog<DialogCoffeeBinding, CoffeeDialog>(context) {
-    private val petName = UserManager.getUserInfo().petName
+    private val petName = CacheUtils.user.petName
 
     private var coffeeHome: CoffeeHomeBean? = null
 

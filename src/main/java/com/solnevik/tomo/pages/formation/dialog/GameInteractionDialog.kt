@@ -10,12 +10,12 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogGameInteractionBinding
 import com.solnevik.tomo.ext.*
 import com.solnevik.tomo.flutter.FlutterRouter
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import kotlin.coroutines.EmptyCoroutineContext
 
 class GameInteractionDialog(
@@ -32,15 +32,15 @@ class GameInteractionDialog(
         if (mode == 2) {
             binding.dialogContent.text = formatString(
                 R.string.focus_training,
-                UserManager.getUser().petName
+                CacheUtils.user.petName
             )
             binding.tvGame.text = formatString(
-                R.string.help_ta_train, UserManager.getUser().petName
+                R.string.help_ta_train, CacheUtils.user.petName
             )
         } else {
             binding.dialogContent.text = formatString(
                 R.string.seam_discover_something,
-                UserManager.getUser().petName
+                CacheUtils.user.petName
             )
         }
         // Mode 1 opens the puzzle route and any other mode opens the focus route. The interaction
@@ -75,7 +75,7 @@ class GameInteractionDialog(
             val toast = false
             val res = kotlin.runCatching {
                 withContext(Dispatchers.IO) {
-                    ApiClient.service().interact(formationId, type)
+                    DataStore.apiService.interact(formationId, type)
                 }.apply {
                     if (!isSuccess && !ApiErrorPolicy.isSilent(this) && toast) {
                         if (!msg.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * 摆件列表 Dialog。
@@ -75,7 +75,7 @@ class OrnamentListDialog(
             lifecycleScope.launch {
                 val response = try {
                     withContext(Dispatchers.IO) {
-                        ApiClient.apiService().putOrnament(item.id)
+                        DataStore.apiService.putOrnament(item.id)
                     }.let { r ->
                         if (!r.isSuccess && !ApiErrorPolicy.isResponseHandled(r)) {
                             r.msg?.takeIf { it.isNotEmpty() }?.let { msg -> ToastExt.showToast(msg) }

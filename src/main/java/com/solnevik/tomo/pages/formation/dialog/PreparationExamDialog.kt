@@ -29,7 +29,7 @@ import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.R
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
      * Read once per dialog instance; later changes to the current user are not reflected here.
      */
     private val currentUser: User by lazy {
-        UserManager.currentUser()
+        CacheUtils.user
     }
 
     val adapter: CommonAdapter by lazy {

@@ -26,7 +26,7 @@ import com.solnevik.tomo.databinding.DialogDecorationShareBinding
 import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 class DecorationShareDialog(
     context: Context,
@@ -107,9 +107,9 @@ class DecorationShareDialog(
     }
 
     private fun bindTexts() {
-        val user = UserManager.user
+        val user = CacheUtils.user
         val matchInfo = user.matchInfo
-        val petInfo = UserManager.getPetInfo()
+        val petInfo = CacheUtils.petInfo
 
         val selfName = firstNotEmpty(
             petInfo.selfNickName,

@@ -26,7 +26,7 @@ import com.solnevik.tomo.ext.constrainStartTo
 import com.solnevik.tomo.ext.loadAvatar
 import com.solnevik.tomo.model.MatchModel
 import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import p9.f
 
 /**
@@ -40,7 +40,7 @@ class MatchInitDialog(context: Context) :
     private var queryBean: BindQueryBean? = null
     private var matchInfo: MatchInfo? = null
     private val matchModel: MatchModel by lazy { model(MatchModel::class.java) }
-    private val currentUser: User by lazy { UserManager.currentUser() }
+    private val currentUser: User by lazy { CacheUtils.user }
 
     private val successDialog: MatchSuccessDialog by lazy {
         MatchSuccessDialog(context, true)
@@ -152,7 +152,7 @@ class MatchInitDialog(context: Context) :
         }
         queryBean?.let {
             // The uid is narrowed to Int for the request.
-            matchModel.matchConfirm(UserManager.currentUser().sex, it.userId, it.sex, selectedUid.toInt()) { info ->
+            matchModel.matchConfirm(CacheUtils.user.sex, it.userId, it.sex, selectedUid.toInt()) { info ->
                 it.confirmPage?.let { page ->
                     postMatchSelection(page)
                 }
@@ -185,7 +185,7 @@ class MatchInitDialog(context: Context) :
         // Choosing self sends the current user's id, and choosing the other side sends the queried
         // user's id. New, or no choice, sends 0.
         val otherUid = when (selectedChoice) {
-            selectSelf -> UserManager.currentUser().userId
+            selectSelf -> CacheUtils.user.userId
             selectOther -> queryBean?.userId ?: 0L
             else -> 0L
         }
@@ -225,7 +225,7 @@ class MatchInitDialog(context: Context) :
         // neither 0 nor the current user.
         selectedChoice = when (matchInfo?.confirmSelection?.selectedUid) {
             0L -> selectNew
-            UserManager.currentUserId() -> selectSelf
+            CacheUtils.userId -> selectSelf
             else -> selectOther
         }
         refreshChoiceState()

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.solnevik.tomo.App
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 /**
  * 邮件 Room 数据库。
@@ -33,7 +33,7 @@ abstract class MailDatabase : RoomDatabase() {
             override fun migrate(db: SupportSQLiteDatabase) {
                 // Every existing row is stamped with this one id, read at the moment the migration
                 // runs.
-                val userId = UserManager.userId()
+                val userId = CacheUtils.userId
                 db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS `mail_new` (

@@ -10,12 +10,13 @@ import com.solnevik.tomo.bean.mail.MailResult
 import com.solnevik.tomo.ext.ApiExceptionMapper
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.mail.data.MailRepository
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import o9.ApiErrorPolicy
 
 class BackendMailboxViewModel : ViewModel() {
@@ -26,7 +27,7 @@ class BackendMailboxViewModel : ViewModel() {
     fun getRewardReceive(id: Int, listener: () -> Unit) {
         viewModelScope.launch {
             val result = try {
-                val response = withContext(Dispatchers.IO) { ApiClient.apiService().rewardReceive(id) }
+                val response = withContext(Dispatchers.IO) { DataStore.apiService.rewardReceive(id) }
                 // Show the server message for failed responses unless the policy silences it
                 if (!response.isSuccess && !ApiErrorPolicy.isSilentResponse(response)) {
                     if (!response.msg.isNullOrEmpty()) showToast(response.msg!!)
@@ -45,7 +46,7 @@ class BackendMailboxViewModel : ViewModel() {
             }
             // A successful response with null data ends here without crediting coins.
             val reward = result.data ?: return@launch
-            val userId = UserManager.getUserId()
+            val userId = CacheUtils.userId
             val pairId = UserManager.getPairId()
             // Coins are added only when the local mark returns true.
             if (MailRepository.markRewardReceived(userId, pairId, id)) {
@@ -63,7 +64,7 @@ class BackendMailboxViewModel : ViewModel() {
         }
 
         // Ids are read before launching, so the query uses the user and pair current at call time.
-        val userId = UserManager.getUserId()
+        val userId = CacheUtils.userId
         val pairId = UserManager.getPairId()
         viewModelScope.launch {
             try {
@@ -83,7 +84,7 @@ class BackendMailboxViewModel : ViewModel() {
             return
         }
 
-        val userId = UserManager.getUserId()
+        val userId = CacheUtils.userId
         val pairId = UserManager.getPairId()
         viewModelScope.launch {
             try {

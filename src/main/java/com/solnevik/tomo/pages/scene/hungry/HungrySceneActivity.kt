@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import trigger.TriggerEvent
 
 class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
@@ -179,7 +179,7 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
                     // The shown calls reach this only from scene triggers, and those exist only
                     // after setupScene, which runs only when pet is non-null.
                     val petId = pet!!.id.toString()
-                    ApiClient.service().syncScore(petId, score)
+                    DataStore.apiService.syncScore(petId, score)
                 }.also {
                     if (!it.isSuccess && !ApiErrorPolicy.interceptResponse(it)) {
                         // toast is off for this request

@@ -19,13 +19,13 @@ import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.HomeInfoManager
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import lottie.LottieAssets
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import scenegraph.SceneEntry
 import scenemodel.LottieStage
 import scenemodel.SceneButton
@@ -80,7 +80,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                     val isFirstFeed = homeInfo?.milkFeedInfo?.isFirstFeed ?: false
 
                     // 首次喂奶且非单人时转到 milk3，否则直接上报
-                    if (isFirstFeed && !UserManager.user.isSinglePerson) {
+                    if (isFirstFeed && !CacheUtils.user.isSinglePerson) {
                         // Same sceneId and action as the click, but redirected to milk3 instead of
                         // the transition declared in milk2_1.
                         binding.sceneView.jumpToEventScene(
@@ -273,7 +273,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 // The request runs on the IO dispatcher, and the result returns to the main thread
                 // for UI work.
                 val res = withContext(Dispatchers.IO) {
-                    ApiClient.service().syncMilk()
+                    DataStore.apiService.syncMilk()
                 }
 
                 if (!res.isSuccess && !ApiErrorPolicy.isHandled(res) && showErrorTips) {

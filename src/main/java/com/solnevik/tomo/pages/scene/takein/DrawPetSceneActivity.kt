@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import api.ApiErrorPolicy
 import effect.DialogEffect
 import logging.Logger
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import scenedata.SceneAnimation
 import scenedata.SceneConfig
 import scenedata.SceneEvent
@@ -166,7 +166,7 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
         lifecycleScope.launch {
             val response = try {
                 val resp = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().fetchHomeInfo()
+                    DataStore.apiService.getHomeInfo()
                 }
                 // Show the server message only when the call failed, ApiErrorPolicy did not handle
                 // it, and the message is not empty.

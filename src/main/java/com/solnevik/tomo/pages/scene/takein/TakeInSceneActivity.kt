@@ -17,7 +17,7 @@ import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.HomeInfoManager
 import com.solnevik.tomo.utils.StringUtils
 import logging.Logger
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import scenedata.SceneEntry
 import sceneholder.SceneHolder
 import scenemodel.Avatar
@@ -258,7 +258,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         // returns false.
         adapter.runRequest {
             var info = apiCall {
-                ApiClient.apiService().submitRecord(name, content)
+                DataStore.apiService.submitRecord(name, content)
             }
             if (info.isSuccess && info.data != null) {
                 Logger.d(pageTag, "登记上报完成")

@@ -12,7 +12,7 @@ import com.solnevik.tomo.databinding.LayoutDailySignStampBinding
 import com.solnevik.tomo.ext.colorSpan
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.ext.resColor
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 
 /**
  *  每日签到Adapter
@@ -88,7 +88,7 @@ class DailyAdapter : BaseAdapter<WeeklyCheckinItemDto>() {
       * Sex 1 selects the boy drawables and any other value the girl drawables.
       */
      private fun showStamps(uids: List<Long>,binding: LayoutDailySignStampBinding){
-          val user = UserManager.getUser()
+          val user = CacheUtils.user
           // A single user gets only a left stamp, and the right one is hidden.
           if(user.isSinglePerson){
                if(user.sex==1){

@@ -27,6 +27,7 @@ import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.model.MainModel
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 
 class DailyCheckDialog(context: Context, val mainModel: MainModel) :
@@ -144,7 +145,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         mainModel.claimToday(todayBean.id) { success ->
             binding.closeBtn.show()
             if (success) {
-                val userId = UserManager.userId
+                val userId = CacheUtils.userId
                 // The existing ids are copied and the current user is appended. The size == 2
                 // check below then means both partners have checked in today.
                 val users = ArrayList<Long>()
@@ -205,7 +206,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         } else {
             // A non-empty result means the current user already checked in today, so tomorrow's
             // reward is shown instead of today's.
-            val users = todayBean.checkinUserIds?.filter { it == UserManager.userId }
+            val users = todayBean.checkinUserIds?.filter { it == CacheUtils.userId }
             // 明天的奖励
             if (users != null && users.isNotEmpty()) {
                 // Example: rewardName "Coin" and rewardNum 5 give "Coinx5", and that same string

@@ -17,12 +17,12 @@ import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
 import com.solnevik.tomo.utils.NameProvider
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import dialog.DialogData
 import scene.SceneButton
 import scene.SceneConfig
 import interplay.SceneEntry
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import api.ApiErrorPolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -470,7 +470,7 @@ class HatchSceneViewModel : ViewModel() {
             val showToast = false
             val result: ApiResponse<HomeInfo> = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().completeInteraction(interactionId)
+                    DataStore.apiService.completeInteraction(interactionId)
                 }
                 // The error policy runs on every failed response because it is checked before
                 // showToast. Setting showToast to false silences only the toast, not the policy's
@@ -515,12 +515,12 @@ class HatchSceneViewModel : ViewModel() {
      * is built. A rename after that does not change a list that was already built.
      */
     private fun getPetName2(): String {
-        return UserManager.currentUser().petName
+        return CacheUtils.user.petName
     }
 
     private fun getOwnerName(): String {
         // A missing owner name becomes an empty string. Passing null as a format argument would
         // insert the text "null" into the line instead.
-        return UserManager.currentUser().selfOwnerName ?: ""
+        return CacheUtils.user.selfOwnerName ?: ""
     }
 }
