@@ -87,7 +87,7 @@ class ShopReceiptDialog(
             dismiss()
         }
         binding.btnConfirm.onClick {
-            val coin = CoinManager.instance.coin.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             // A null coin value counts as 0, so any non-zero total blocks the purchase and opens
             // the bank page instead.
             if (totalPrice > coin) {
@@ -119,7 +119,7 @@ class ShopReceiptDialog(
     }
 
     override fun observeData() {
-        CoinManager.instance.coin.observe(this) { integer ->
+        CoinManager.instance.coinBalance.observe(this) { integer ->
             binding.topCoin.setCoinText(integer.toString())
         }
     }

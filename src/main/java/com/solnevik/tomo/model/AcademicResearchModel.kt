@@ -1,9 +1,9 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import apierror.ApiErrorPolicy
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
@@ -89,7 +89,7 @@ class AcademicResearchModel : BaseViewModel() {
             _researchAddAnimation.emit(researchEvent)
 
             // 5. 更新金币管理器
-            CoinManager.getInstance().updateGoldNum(data.goldNum)
+            CoinManager.instance.updateGoldNum(data.goldNum)
         }
     }
 
@@ -119,11 +119,11 @@ class AcademicResearchModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val response = try {
-                // A toast shows only when ApiErrorPolicy did not handle the failure and the server
+                // A toast shows only when HttpExceptionHandler did not handle the failure and the server
                 // message is not empty.
                 withContext(Dispatchers.IO) { getResearchHomeDataApi() }.also {
                     // 请求失败且未被统一处理时提示服务端信息
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -132,7 +132,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -229,7 +229,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { consultationExpertApi() }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -238,7 +238,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -270,7 +270,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { answerResearchQuestionApi(rightNum, type) }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -279,7 +279,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -304,7 +304,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { coffeeBuyApi(id) }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -313,7 +313,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -322,7 +322,7 @@ class AcademicResearchModel : BaseViewModel() {
             when (response.isSuccess) {
                 true -> {
                     response.data?.let {
-                        CoinManager.getInstance().updateGoldNum(it.goldNum)
+                        CoinManager.instance.updateGoldNum(it.goldNum)
                         listener.invoke(it.upNum)
                     }
                 }
@@ -338,7 +338,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { getCoffeeHomeDataApi() }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -347,7 +347,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -371,7 +371,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { getResearchRewardListApi() }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -380,7 +380,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -404,7 +404,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { getRewardReceiveApi() }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -413,7 +413,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -424,7 +424,7 @@ class AcademicResearchModel : BaseViewModel() {
                     response.data?.let {
                         // The gold count is updated before the listener runs. Nothing happens if
                         // data is null even on success.
-                        CoinManager.getInstance().updateGoldNum(it.goldNum)
+                        CoinManager.instance.updateGoldNum(it.goldNum)
                         listener.invoke()
                     }
                 }
@@ -443,7 +443,7 @@ class AcademicResearchModel : BaseViewModel() {
             showLoading()
             val response = try {
                 withContext(Dispatchers.IO) { getQueryInformationDataApi() }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.handleResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         val msg = it.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -452,7 +452,7 @@ class AcademicResearchModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleThrowable(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 ApiException.from(e).toResponse()
@@ -485,12 +485,12 @@ class AcademicResearchModel : BaseViewModel() {
             val response = try {
                 withContext(Dispatchers.IO) { getResearchInteractionApi() }.also {
                     if (!it.isSuccess) {
-                        ApiErrorPolicy.handleResponse(it)
+                        HttpExceptionHandler.apiHandle(it)
                     }
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ApiErrorPolicy.handleThrowable(e)
+                HttpExceptionHandler.throwableHandle(e)
                 ApiException.from(e).toResponse()
             }
             hideLoading()

@@ -1,16 +1,16 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.bean.CoffeeResult
 import com.solnevik.tomo.bean.ResearchAddNumEvent
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class CoffeeHomeModel : BaseViewModel() {
                     DataStore.apiService.makeCoffee(map)
                 }
                 // Only an uncaught failure with a non-empty message shows a toast.
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result) && toast) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result) && toast) {
                     val msg: CharSequence? = result.msg
                     if (!msg.isNullOrEmpty()) {
                         showToast(result.msg!!)
@@ -68,12 +68,12 @@ class CoffeeHomeModel : BaseViewModel() {
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(e) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Exceptions become a failed response, so the loading indicator is always hidden
                 // afterwards.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             if (response.isSuccess) {

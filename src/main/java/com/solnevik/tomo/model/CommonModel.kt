@@ -1,7 +1,7 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
@@ -9,7 +9,7 @@ import com.solnevik.tomo.bean.CommonBean
 import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.SaveFurnitureResult
 import com.solnevik.tomo.bean.UnpairedInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.HomeInfoManager
@@ -38,20 +38,20 @@ class CommonModel : BaseViewModel() {
                     DataStore.apiService.savePlayMode(mode)
                 }
                 if (!result.isSuccess) {
-                    ApiErrorPolicy.interceptResponse(result)
+                    HttpExceptionHandler.apiHandle(result)
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ApiErrorPolicy.interceptError(e)
+                HttpExceptionHandler.throwableHandle(e)
                 // Turning the exception into a failed response keeps the code below on one path,
                 // so hideLoading is still reached.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             if (response.isSuccess) {
-                CoinManager.instance.setMode(mode)
-                CoinManager.instance.saveUser(CacheUtils.user.apply { this.unpairedInfo = null })
+                CoinManager.instance.updateModel(mode)
+                CoinManager.instance.updateUser(CacheUtils.user.apply { this.unpairedInfo = null })
                 HomeInfoManager.instance.onInfo { }
                 PetManager.instance.refresh()
                 successListener?.invoke(true)
@@ -68,7 +68,7 @@ class CommonModel : BaseViewModel() {
                 }
                 // The server message is toasted only when the error policy did not handle the
                 // response, and only if the message is non-empty.
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     if (!result.msg.isNullOrEmpty()) {
                         toast(result.msg!!)
                     }
@@ -78,10 +78,10 @@ class CommonModel : BaseViewModel() {
                 e.printStackTrace()
                 // The generic network tip appears only when the error policy does not handle the
                 // exception.
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     toast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             if (response.isSuccess) {
@@ -100,7 +100,7 @@ class CommonModel : BaseViewModel() {
                 val result = withContext(Dispatchers.IO) {
                     DataStore.apiService.unpair()
                 }
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     if (!result.msg.isNullOrEmpty()) {
                         toast(result.msg!!)
                     }
@@ -108,10 +108,10 @@ class CommonModel : BaseViewModel() {
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     toast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             if (response.isSuccess) {
                 UserManager.setLastUnpairTime(0)

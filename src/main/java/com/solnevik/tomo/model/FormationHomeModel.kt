@@ -17,7 +17,7 @@ import com.solnevik.tomo.bean.pet.PetExamBless
 import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetStudyQuestion
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.stringOf
 import com.solnevik.tomo.manager.AppStateManager
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import network.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class FormationHomeModel : BaseViewModel() {
     /**
@@ -214,7 +214,7 @@ class FormationHomeModel : BaseViewModel() {
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !message.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !message.isNullOrEmpty()) {
                             toast(message)
                         }
                     }
@@ -222,8 +222,8 @@ class FormationHomeModel : BaseViewModel() {
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             when {
@@ -260,15 +260,15 @@ class FormationHomeModel : BaseViewModel() {
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !message.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !message.isNullOrEmpty()) {
                             toast(message)
                         }
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             // The callback runs only when the request succeeded and returned data.
@@ -289,12 +289,12 @@ class FormationHomeModel : BaseViewModel() {
                 withContext(Dispatchers.IO) { petFurtherRequest() }
                     .also {
                         // 不提示错误信息，仅交由统一处理
-                        if (!it.isSuccess) ApiErrorPolicy.isHandled(it)
+                        if (!it.isSuccess) HttpExceptionHandler.apiHandle(it)
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
-                ApiErrorPolicy.isHandled(error)
-                ApiExceptionMapper.map(error).toResponse()
+                HttpExceptionHandler.throwableHandle(error)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             when {
@@ -354,15 +354,15 @@ class FormationHomeModel : BaseViewModel() {
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !message.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !message.isNullOrEmpty()) {
                             toast(message)
                         }
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             val data = apiResponse.data
@@ -383,12 +383,12 @@ class FormationHomeModel : BaseViewModel() {
                     withContext(Dispatchers.IO) { studyEndRequest(mPetStudyBean) }
                         .also {
                             // 不提示错误信息，仅交由统一处理
-                            if (!it.isSuccess) ApiErrorPolicy.isHandled(it)
+                            if (!it.isSuccess) HttpExceptionHandler.apiHandle(it)
                         }
                 } catch (error: Throwable) {
                     error.printStackTrace()
-                    ApiErrorPolicy.isHandled(error)
-                    ApiExceptionMapper.map(error).toResponse()
+                    HttpExceptionHandler.throwableHandle(error)
+                    ApiException.build(error).toResponse()
                 }
             hideLoading()
             // The local study result is reset and the home refreshed whether the request succeeded
@@ -413,15 +413,15 @@ class FormationHomeModel : BaseViewModel() {
                     surePaymentRequest()
                 }.also {
                     // 请求失败且未被统一处理时，展示错误信息
-                    if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !it.msg.isNullOrEmpty()) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
                         toast(it.msg ?: "")
                     }
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             if (apiResponse.isSuccess) {
@@ -447,15 +447,15 @@ class FormationHomeModel : BaseViewModel() {
                 withContext(Dispatchers.IO) { confirmExamRequest() }
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !it.msg.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
                             toast(it.msg ?: "")
                         }
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             if (apiResponse.isSuccess) {
@@ -496,15 +496,15 @@ class FormationHomeModel : BaseViewModel() {
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
                         val message = it.msg
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !message.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !message.isNullOrEmpty()) {
                             toast(message)
                         }
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             val data = apiResponse.data
@@ -535,15 +535,15 @@ class FormationHomeModel : BaseViewModel() {
                 }.also {
                     // 请求失败且未被统一处理时，展示错误信息
                     val msg = it.msg
-                    if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !msg.isNullOrEmpty()) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !msg.isNullOrEmpty()) {
                         toast(msg)
                     }
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             val data = apiResponse.data
@@ -589,15 +589,15 @@ class FormationHomeModel : BaseViewModel() {
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
                         val message = it.msg
-                        if (!it.isSuccess && !ApiErrorPolicy.isHandled(it) && !message.isNullOrEmpty()) {
+                        if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !message.isNullOrEmpty()) {
                             toast(message)
                         }
                     }
             } catch (error: Throwable) {
                 error.printStackTrace()
                 // 异常未被统一处理时，提示网络错误
-                if (!ApiErrorPolicy.isHandled(error)) toast(R.string.tips_net_err)
-                ApiExceptionMapper.map(error).toResponse()
+                if (!HttpExceptionHandler.throwableHandle(error)) toast(R.string.tips_net_err)
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             if (apiResponse.isSuccess) {

@@ -6,15 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
-import com.mc.fastkit.log.Logger
+import com.mc.fastkit.ext.toast as toastRes
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.SaveFurnitureBean
 import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import apierror.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 主页
@@ -67,7 +67,7 @@ class MainModel : BaseViewModel() {
     }
 
     private fun logResolution(resolution: ResolvedHomeFurniture) {
-        Logger.debug(
+        LogUtils.d2(
             "MainModel",
             "Resolved home furniture source=${resolution.source}, repairs=${resolution.repairs.size}"
         )
@@ -89,7 +89,7 @@ class MainModel : BaseViewModel() {
             // A cache that fails to parse is wiped, so later reads return null instead of failing
             // the same way again.
             UserManager.setHomeFurnitureJson("")
-            Logger.e("MainModel", "Failed to read home furniture cache", error)
+            LogUtils.e2("MainModel", "Failed to read home furniture cache", error)
             null
         }.also {
             logRoomTiming("cache-gson duration=${SystemClock.elapsedRealtime() - gsonStartTime}ms")
@@ -103,14 +103,14 @@ class MainModel : BaseViewModel() {
         val defaultBean = try {
             HomeFurnitureDefaultProvider.load(gson)
         } catch (error: Throwable) {
-            Logger.e("MainModel", "Failed to load bundled home furniture after save", error)
+            LogUtils.e2("MainModel", "Failed to load bundled home furniture after save", error)
             null
         } ?: return
         val response = try {
             withContext(Dispatchers.IO) { requestHomeFurniture() }
         } catch (error: Throwable) {
             error.printStackTrace()
-            ApiExceptionMapper.from(error).toResponse()
+            ApiException.build(error).toResponse()
         }
         val serverBean = response.data?.takeIf { response.isSuccess() }
         // Server data is merged with the cached bean to fill in required furniture it lacks. A
@@ -121,7 +121,7 @@ class MainModel : BaseViewModel() {
             try {
                 HomeFurnitureResolver.resolve(it, cachedBean, defaultBean)
             } catch (error: Throwable) {
-                Logger.e("MainModel", "Failed to resolve home furniture after save", error)
+                LogUtils.e2("MainModel", "Failed to resolve home furniture after save", error)
                 null
             }
         }
@@ -140,7 +140,7 @@ class MainModel : BaseViewModel() {
         }
 
         // The refresh failed, so the state and in-memory data keep their previous values.
-        Logger.e("MainModel", "Failed to refresh home furniture after save")
+        LogUtils.e2("MainModel", "Failed to refresh home furniture after save")
     }
 
     private fun setCurrentHomeFurniture(resolution: ResolvedHomeFurniture) {
@@ -176,16 +176,16 @@ class MainModel : BaseViewModel() {
                 }.also {
                     // A toast appears here only when the error policy did not take over the
                     // response and a message exists.
-                    if (!it.isSuccess() && !ApiErrorPolicy.interceptResponse(it) && !it.msg.isNullOrEmpty()) {
+                    if (!it.isSuccess() && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
                         it.msg!!.toast()
                     }
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(error)) {
+                if (!HttpExceptionHandler.throwableHandle(error)) {
                     R.string.tips_net_err.toastRes()
                 }
-                ApiExceptionMapper.from(error).toResponse()
+                ApiException.build(error).toResponse()
             }
             // Loading is hidden before any branch, so the spinner closes on every path, including
             // network errors.
@@ -255,16 +255,16 @@ class MainModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     requestCheckSaveFurniture(goods, layoutId)
                 }.also {
-                    if (!it.isSuccess() && !ApiErrorPolicy.interceptResponse(it) && !it.msg.isNullOrEmpty()) {
+                    if (!it.isSuccess() && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
                         it.msg!!.toast()
                     }
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(error)) {
+                if (!HttpExceptionHandler.throwableHandle(error)) {
                     R.string.tips_net_err.toastRes()
                 }
-                ApiExceptionMapper.from(error).toResponse()
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             // A successful response with null data emits nothing.
@@ -302,22 +302,22 @@ class MainModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     requestClaimToday(cid)
                 }.also {
-                    if (!it.isSuccess() && !ApiErrorPolicy.interceptResponse(it) && !it.msg.isNullOrEmpty()) {
+                    if (!it.isSuccess() && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
                         it.msg!!.toast()
                     }
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(error)) {
+                if (!HttpExceptionHandler.throwableHandle(error)) {
                     R.string.tips_net_err.toastRes()
                 }
-                ApiExceptionMapper.from(error).toResponse()
+                ApiException.build(error).toResponse()
             }
             hideLoading()
             if (resp.isSuccess()) {
                 resp.data?.let {
                     //签到成功通知更新金币
-                    CoinManager.instance.addGold(it.goldNum)
+                    CoinManager.instance.addCoin(it.goldNum)
                 }
             }
             // The callback fires on success and failure alike, after loading is hidden. Gold is
@@ -356,7 +356,7 @@ class MainModel : BaseViewModel() {
             val defaultBean = try {
                 HomeFurnitureDefaultProvider.load(gson)
             } catch (error: Throwable) {
-                Logger.e("MainModel", "Failed to load bundled home furniture", error)
+                LogUtils.e2("MainModel", "Failed to load bundled home furniture", error)
                 null
             }
             if (defaultBean == null) {
@@ -371,7 +371,7 @@ class MainModel : BaseViewModel() {
                 // render before the network answers.
                 HomeFurnitureResolver.resolve(null, cachedBean, defaultBean)
             } catch (error: Throwable) {
-                Logger.e("MainModel", "Failed to resolve initial home furniture", error)
+                LogUtils.e2("MainModel", "Failed to resolve initial home furniture", error)
                 null
             }
             if (initialResolution == null) {
@@ -394,7 +394,7 @@ class MainModel : BaseViewModel() {
                 }
             } catch (error: Throwable) {
                 error.printStackTrace()
-                ApiExceptionMapper.from(error).toResponse()
+                ApiException.build(error).toResponse()
             }
             logRoomTiming("network-finished duration=${SystemClock.elapsedRealtime() - networkStartedAt}ms")
 
@@ -404,7 +404,7 @@ class MainModel : BaseViewModel() {
                     try {
                         HomeFurnitureResolver.resolve(it, cachedBean, defaultBean)
                     } catch (error: Throwable) {
-                        Logger.e("MainModel", "Failed to resolve server home furniture", error)
+                        LogUtils.e2("MainModel", "Failed to resolve server home furniture", error)
                         null
                     }
                 }
@@ -462,7 +462,7 @@ class MainModel : BaseViewModel() {
                     }
                 } catch (error: Throwable) {
                     error.printStackTrace()
-                    ApiExceptionMapper.from(error).toResponse()
+                    ApiException.build(error).toResponse()
                 }
                 if (response.isSuccess()) {
                     response.data?.let { saveFurniture ->
@@ -480,7 +480,7 @@ class MainModel : BaseViewModel() {
                     }
                 } else {
                     val action = if (isDelete) "delete" else "update"
-                    Logger.e("MainModel", "Failed to $action furniture ${furniture.id}: ${response.msg}")
+                    LogUtils.e2("MainModel", "Failed to $action furniture ${furniture.id}: ${response.msg}")
                     response.msg?.takeIf { it.isNotBlank() }?.toast()
                 }
             }

@@ -1,21 +1,21 @@
 package com.solnevik.tomo.model
 
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
-import com.mc.fastkit.log.Logger
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.SaveFurnitureCheckResult
 import com.solnevik.tomo.bean.signin.WeeklyCheckinClaimDto
 import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.apiCall
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class MainModel {
 
@@ -50,7 +50,7 @@ class MainModel {
                 DataStore.apiService.weeklyCheckinList()
             }
             if (!result.isSuccess) {
-                if (!ApiErrorPolicy.isSilent(result) && toast) {
+                if (!HttpExceptionHandler.apiHandle(result) && toast) {
                     result.msg?.takeIf { it.isNotEmpty() }?.let {
                         showToast(it)
                     }
@@ -59,12 +59,12 @@ class MainModel {
             result
         } catch (e: Throwable) {
             e.printStackTrace()
-            if (!ApiErrorPolicy.isNetworkError(e) && toast) {
+            if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                 showToastRes(R.string.tips_net_err)
             }
             // Any thrown error becomes a failed response instead of propagating, so this function
             // never throws to its caller.
-            ApiExceptionMapper.map(e).toResponse()
+            ApiException.build(e).toResponse()
         }
         // Runs after both the success path and the catch, so the loading state is always cleared;
         // it is called even when isShowLoading was false.
@@ -90,7 +90,7 @@ class MainModel {
         runCatching {
             UserManager.homeFurnitureCache = gson.toJson(data)
         }.onFailure { error ->
-            Logger.e("MainModel", "Failed to update home furniture cache", error)
+            LogUtils.e2("MainModel", "Failed to update home furniture cache", error)
         }
     }
 }

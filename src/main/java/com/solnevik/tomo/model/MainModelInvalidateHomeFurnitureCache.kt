@@ -1,6 +1,6 @@
 package com.solnevik.tomo.model
 
-import com.mc.fastkit.log.d
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.utils.UserManager
 
 internal fun invalidateHomeFurnitureCache(): Result<Unit> {
@@ -8,6 +8,6 @@ internal fun invalidateHomeFurnitureCache(): Result<Unit> {
     return runCatching {
         UserManager.setHomeFurnitureCache("")
     }.onFailure {
-        d.e("MainModel", "Failed to invalidate home furniture cache", it)
+        LogUtils.e2("MainModel", "Failed to invalidate home furniture cache", it)
     }
 }

@@ -6,7 +6,7 @@ import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.MatchInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.utils.CacheUtils
@@ -14,29 +14,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class MatchModel: BaseViewModel() {
     //匹配成功
     fun matchConfirm(selfSex: Int, code: Long, otherSex: Int, sourcePetId:Int,successListener:((MatchInfo) -> Unit)? = null) {
         viewModelScope.launch {
-            // Failures never escape: a thrown error is mapped by ApiExceptionMapper into a
+            // Failures never escape: a thrown error is mapped by ApiException.build into a
             // response, so the code below always works with a response object.
             val baseResponse = runCatching {
                 withContext(Dispatchers.IO) {
                     DataStore.apiService.matchConfirm(selfSex, code, otherSex, sourcePetId)
                 }.also { response ->
-                    if (!response.isSuccess && !ApiErrorPolicy.isSilent(response) && !response.msg.isNullOrEmpty()) {
+                    if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response) && !response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
                 }
             }.onFailure {
                 it.printStackTrace()
-                if (!ApiErrorPolicy.isNetworkError(it)) {
+                if (!HttpExceptionHandler.throwableHandle(it)) {
                     toast(R.string.tips_net_err)
                 }
             }.getOrElse { throwable ->
-                ApiExceptionMapper.map(throwable).toResponse()
+                ApiException.build(throwable).toResponse()
             }
             // Nothing happens on failure or on a success with no data. The listener fires only
             // after navigation, the match_success event and the stored user update.
@@ -48,7 +48,7 @@ class MatchModel: BaseViewModel() {
                 val curUser = CacheUtils.user.apply {
                     matchInfo = baseResponse.data
                 }
-                CoinManager.instance().updateUser(curUser)
+                CoinManager.instance.updateUser(curUser)
                 successListener?.invoke(baseResponse.data!!)
             }
         }

@@ -1,13 +1,13 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ui.BaseViewModel
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.bean.PayCleaningFeeResult
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class PetCleanModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     DataStore.apiService.interaction(interactionId, feedScoreId)
                 }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.instance.isSilent(it) && toast) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && toast) {
                         if (!it.msg.isNullOrEmpty()) {
                             it.msg!!.toast()
                         }
@@ -41,12 +41,12 @@ class PetCleanModel : BaseViewModel() {
                 }
             }.getOrElse {
                 it.printStackTrace()
-                if(!ApiErrorPolicy.instance.isNetworkError(it) && toast){
+                if(!HttpExceptionHandler.throwableHandle(it) && toast){
                     R.string.tips_net_err.toast()
                 }
                 // Thrown errors are mapped to a failed response, so they never escape the
                 // coroutine. They only skip the callback.
-                ApiExceptionMapper.map(it).toResponse()
+                ApiException.build(it).toResponse()
             }
             if (response.isSuccess) {
                 // Fires only for a successful response with non-null data. A success without data
@@ -69,7 +69,7 @@ class PetCleanModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     DataStore.apiService.payCleaningFee()
                 }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.instance.isSilent(it) && toast) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && toast) {
                         if (!it.msg.isNullOrEmpty()) {
                             it.msg!!.toast()
                         }
@@ -77,10 +77,10 @@ class PetCleanModel : BaseViewModel() {
                 }
             }.getOrElse {
                 it.printStackTrace()
-                if(!ApiErrorPolicy.instance.isNetworkError(it) && toast){
+                if(!HttpExceptionHandler.throwableHandle(it) && toast){
                     R.string.tips_net_err.toast()
                 }
-                ApiExceptionMapper.map(it).toResponse()
+                ApiException.build(it).toResponse()
             }
             if (response.isSuccess) {
                 response.data?.let(successInvoke)

@@ -1,17 +1,17 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.mc.fastkit.ui.BaseViewModel
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetWeight
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.solnevik.tomo.widget.DataStore
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class PetWeightModel : BaseViewModel() {
 
@@ -40,19 +40,19 @@ class PetWeightModel : BaseViewModel() {
         viewModelScope.launch {
             val response = try {
                 val result = withContext(Dispatchers.IO) { DataStore.apiService.getPetWeight() }
-                if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     result.msg?.takeIf { msg -> msg.isNotEmpty() }
                         ?.let { msg -> showToast(msg) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isNetworkError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToast(R.string.tips_net_err)
                 }
                 // Exceptions become a failed response, so the code below runs as for a server
                 // failure.
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
 
             if (response.isSuccess) {
@@ -81,17 +81,17 @@ class PetWeightModel : BaseViewModel() {
         viewModelScope.launch {
             val response = try {
                 val result = withContext(Dispatchers.IO) { DataStore.apiService.getPetWeightInfo() }
-                if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     result.msg?.takeIf { msg -> msg.isNotEmpty() }
                         ?.let { msg -> showToast(msg) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isNetworkError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
 
             if (!response.isSuccess) {

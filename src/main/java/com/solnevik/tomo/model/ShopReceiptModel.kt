@@ -1,14 +1,14 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.widget.DataStore
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class ShopReceiptModel : BaseViewModel() {
                 }
                 // A failed response shows its message only when it is non-empty and the policy
                 // does not mark it silent.
-                if (!response.isSuccess && !ApiErrorPolicy.isSilent(response)) {
+                if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response)) {
                     response.msg?.let {
                         if (it.isNotEmpty()) {
                             showToast(it)
@@ -38,11 +38,11 @@ class ShopReceiptModel : BaseViewModel() {
                 e.printStackTrace()
                 // The generic network tip appears only for errors not classified as network
                 // errors.
-                if (!ApiErrorPolicy.isNetworkError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Exceptions become a response, so the loading state is always hidden below.
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
 
             hideLoading()
@@ -50,7 +50,7 @@ class ShopReceiptModel : BaseViewModel() {
                 // The balance updates before the listener runs; null data skips the update but the
                 // listener still runs.
                 result.data?.let {
-                    CoinManager.getInstance().updateGoldNum(it.goldNum)
+                    CoinManager.instance.updateGoldNum(it.goldNum)
                 }
                 successListener()
             }

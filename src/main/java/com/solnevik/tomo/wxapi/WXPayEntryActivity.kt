@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.mc.fastkit.log.d
+import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.widget.FlowBus
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -42,7 +42,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(baseResp: BaseResp?) {
-        d.w("WXPayEntryActivity", "onResp =  " + baseResp?.type + "," + baseResp?.errCode)
+        LogUtils.w2("WXPayEntryActivity", "onResp =  " + baseResp?.type + "," + baseResp?.errCode)
         // Forward payment results to subscribers, then close
         if (baseResp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // The type check above makes this cast hold.

@@ -25,7 +25,7 @@ import com.solnevik.tomo.pages.common.CalendarPickerDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 
 class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     val viewModel by viewModels<DiaryAddV2ViewModel>()
@@ -245,7 +245,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
 
     fun showDate(c: c) {
         binding.tvDate.text = ResourceExt.getString(R.string.str_month_day, c.month, c.day)
-        Logger.d(TAG, "time=${c.sysCalender.time}")
+        LogUtils.d2(TAG, "time=${c.sysCalender.time}")
         binding.tvWeek.text = AdKeyBuilder.getWeekName(c.sysCalender) + "," + c.year
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.ToastExt
+import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryCreate
 import com.solnevik.tomo.bean.DiaryRecord
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.utils.ImageUploader
 import java.io.File
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class DiaryAddV2ViewModel : ViewModel() {
 
@@ -65,20 +65,20 @@ class DiaryAddV2ViewModel : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     DataStore.apiService.createRecord(addParams)
                 }
-                // The server's message is toasted only for failures that ApiErrorPolicy does not
+                // The server's message is toasted only for failures that HttpExceptionHandler does not
                 // already handle, and never when the message is empty.
-                if (!resp.isSuccess && !ApiErrorPolicy.isHandled(resp)) {
-                    resp.msg?.takeIf { it.isNotEmpty() }?.let { ToastExt.showToast(it) }
+                if (!resp.isSuccess && !HttpExceptionHandler.apiHandle(resp)) {
+                    resp.msg?.takeIf { it.isNotEmpty() }?.let { toast(it) }
                 }
                 resp
             } catch (t: Throwable) {
                 t.printStackTrace()
-                if (!ApiErrorPolicy.isHandledError(t)) {
-                    ToastExt.showToastRes(R.string.tips_net_err)
+                if (!HttpExceptionHandler.throwableHandle(t)) {
+                    toast(R.string.tips_net_err)
                 }
                 // A thrown error is mapped into a failed response, so the branch below handles
                 // network errors and server errors the same way.
-                ApiExceptionMapper.from(t).toResponse()
+                ApiException.build(t).toResponse()
             }
             if (response.isSuccess) {
                 // A successful create with no data still reports success, but posts nothing to the
@@ -185,16 +185,16 @@ class DiaryAddV2ViewModel : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     DataStore.apiService.diaryRecordsUpdate(updateParams)
                 }
-                if (!resp.isSuccess && !ApiErrorPolicy.isHandled(resp)) {
-                    resp.msg?.takeIf { it.isNotEmpty() }?.let { ToastExt.showToast(it) }
+                if (!resp.isSuccess && !HttpExceptionHandler.apiHandle(resp)) {
+                    resp.msg?.takeIf { it.isNotEmpty() }?.let { toast(it) }
                 }
                 resp
             } catch (t: Throwable) {
                 t.printStackTrace()
-                if (!ApiErrorPolicy.isHandledError(t)) {
-                    ToastExt.showToastRes(R.string.tips_net_err)
+                if (!HttpExceptionHandler.throwableHandle(t)) {
+                    toast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(t).toResponse()
+                ApiException.build(t).toResponse()
             }
 
             // Update counts as success only when the server also returns data equal to true. A
@@ -252,6 +252,6 @@ class DiaryAddV2ViewModel : ViewModel() {
 
     private fun currentUserId(): Int {
         // Falls back to 0 when no user has loaded.
-        return CoinManager.instance().userLiveData().value?.userId?.toInt() ?: 0
+        return CoinManager.instance.userLiveData.value?.userId?.toInt() ?: 0
     }
 }

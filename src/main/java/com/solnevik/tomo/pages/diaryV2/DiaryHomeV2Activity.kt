@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.c
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.showToastRes
-import com.mc.fastkit.utils.showToast
+import com.mc.fastkit.ext.toast as showToastRes
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityDiaryHomeV2Binding
@@ -24,7 +24,7 @@ import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.utils.AnalyticsUtils
 import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 
 class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     val viewModel: DiaryHomeV2ViewModel by viewModels()
@@ -47,7 +47,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         }
         viewModel.yearMonthLive.observe(this) { map ->
-            Logger.log(TAG, "yearMothTimeLive ${map.year} ${map.month}")
+            LogUtils.d2(TAG, "yearMothTimeLive ${map.year} ${map.month}")
             binding.titleBar.tvTitle.text =
                 getResFormat(R.string.str_year_month, map.year, map.month)
             binding.tvYear.text = getResFormat(R.string.str_year, map.year)
@@ -124,7 +124,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         t: String,
         u: c
     ) {
-        Logger.log(TAG, "yearDataLive ${t} ${u.schemeObj}")
+        LogUtils.d2(TAG, "yearDataLive ${t} ${u.schemeObj}")
     }
 
     internal fun loadCurrentYear() {
@@ -138,14 +138,14 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
     private fun setupCalendar() {
         binding.diaryCalendarView.setOnMonthChangeListener { i, i1 ->
-            Logger.log(
+            LogUtils.d2(
                 TAG,
                 "setOnMonthChangeListener i=$i, i1=$i1"
             )
             viewModel.updateYearMonth(i, i1)
         }
         binding.diaryCalendarView.setOnYearChangeListener { i ->
-            Logger.log(TAG, "setOnYearChangeListener year=$i")
+            LogUtils.d2(TAG, "setOnYearChangeListener year=$i")
             if (binding.diaryCalendarView.s()) {
                 // The year and month are updated only when s() is true, and then to month 1 of the
                 // new year.
@@ -153,7 +153,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         }
         binding.diaryCalendarView.setOnYearViewChangeListener { isClose, year, month, day ->
-            Logger.log(
+            LogUtils.d2(
                 TAG,
                 "setOnYearViewChangeListener isClose=$isClose, year=$year, month=$month, day=$day"
             )
@@ -165,12 +165,12 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         binding.diaryCalendarView.setOnCalendarSelectListener(object :
             CalendarView.l_2 {
             override fun D(calendar: c, isClick: Boolean, status: Int) {
-                Logger.log(TAG, "onCalendarSelect isClick=$isClick")
+                LogUtils.d2(TAG, "onCalendarSelect isClick=$isClick")
                 // Every selection updates the year and month; only clicks reach onDateClick with
                 // their status.
                 viewModel.updateYearMonth(calendar.year, calendar.month)
                 if (isClick) {
-                    Logger.log(TAG, "isClick $status")
+                    LogUtils.d2(TAG, "isClick $status")
                     viewModel.onDateClick(calendar, status)
                 }
             }
@@ -268,7 +268,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 // isFirst is checked before isToday, so an entry that is both first and today
                 // opens the scene with 1, not 2.
                 if (isFirst) {
-                    Logger.log(TAG, "onComplete")
+                    LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this, true) {
                         DiarySceneActivity.start(this, 1)
                     }.showDialog()

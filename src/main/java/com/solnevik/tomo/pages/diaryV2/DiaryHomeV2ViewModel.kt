@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.haibin.calendarview.Calendar
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryYearDataBean
 import com.solnevik.tomo.bean.DiaryYearDayItem
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
 
 class DiaryHomeV2ViewModel : ViewModel() {
@@ -66,7 +66,7 @@ class DiaryHomeV2ViewModel : ViewModel() {
         // 缓存存在，复用
         yearCache[yearMonth.first]?.let {
             if (!force && System.currentTimeMillis() - it.loadedAt < 300000) {
-                Logger.log(tag, "${it.year}${it.data}")
+                LogUtils.d2(tag, "${it.year}${it.data}")
                 publishDays(it.data)
                 return
             }
@@ -79,7 +79,7 @@ class DiaryHomeV2ViewModel : ViewModel() {
                         yearMonth.first.toLong()
                     )
                 }
-                if (!response.isSuccess && !ApiErrorPolicy.shouldIgnore(response)) {
+                if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response)) {
                     if (!response.msg.isNullOrEmpty()) {
                         showToast(response.msg!!)
                     }
@@ -87,10 +87,10 @@ class DiaryHomeV2ViewModel : ViewModel() {
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isHandled(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             if (res.isSuccess) {
                 res.data?.let {
@@ -98,7 +98,7 @@ class DiaryHomeV2ViewModel : ViewModel() {
                         System.currentTimeMillis(),
                         yearMonth.first, it
                     )
-                    Logger.log(tag, "${yearMonth.first}$it")
+                    LogUtils.d2(tag, "${yearMonth.first}$it")
                     publishDays(it)
                 }
             }

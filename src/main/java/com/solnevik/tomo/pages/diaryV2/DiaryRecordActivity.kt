@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.mc.fastkit.utils.toast
+import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.DiaryRecord
@@ -22,7 +22,7 @@ import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.utils.AdKeyBuilder
 import java.util.Date
 import kotlinx.coroutines.launch
-import logger.Logger
+import com.mc.fastkit.log.LogUtils
 import popup.DiaryMorePopup
 
 class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
@@ -68,7 +68,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         // A missing id extra defaults to NO_VALUE (0), so both absent and non-positive ids close
         // the screen before any load starts.
         if (recordId <= 0) {
-            Logger.log(TAG, "recordId is invalid")
+            LogUtils.d2(TAG, "recordId is invalid")
             finish()
             return
         }
@@ -140,7 +140,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
                 // isFirst takes precedence over isToday. Missing extras or a missing result intent
                 // count as false and fall through to the plain dialog.
                 if (isFirst) {
-                    Logger.log(TAG, "onComplete")
+                    LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this@DiaryRecordActivity, true) {
                         DiarySceneActivity.start(this@DiaryRecordActivity, 1)
                     }.showDialog()
@@ -182,7 +182,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         val moodOption = BitmapDrawUtils.moodOptions().find { it.id == record.mood_id }
         moodOption?.let {
             // Own and other users' records use different icon variants.
-            val type = if (isSelf) CoinManager.getInstance().useSelfAltIcon() else CoinManager.getInstance().useOtherAltIcon()
+            val type = if (isSelf) CoinManager.instance.useSelfAltIcon() else CoinManager.instance.useOtherAltIcon()
             binding.icon.setImageResource(moodOption.getIconRes(type))
             binding.tvMoodName.text = moodOption.name
             binding.ivSelectFlag.visibility = View.INVISIBLE

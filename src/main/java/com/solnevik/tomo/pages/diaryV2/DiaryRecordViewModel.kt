@@ -3,16 +3,16 @@ package com.solnevik.tomo.pages.diaryV2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiErrorPolicy
-import com.mc.fastkit.ext.ToastExt
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryRecord
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.DiaryManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
 
 class DiaryRecordViewModel : ViewModel() {
@@ -28,25 +28,25 @@ class DiaryRecordViewModel : ViewModel() {
             val result = withContext(Dispatchers.IO) {
                 DataStore.apiService.getRecord(recordId.toLong())
             }
-            if (!result.isSuccess() && !ApiErrorPolicy.isHandledResponse(result) && toast) {
+            if (!result.isSuccess() && !HttpExceptionHandler.apiHandle(result) && toast) {
                 if (!result.msg.isNullOrEmpty()) {
-                    ToastExt.showToast(result.msg!!)
+                    toast(result.msg!!)
                 }
             }
             result
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            val handledByAppHandler = ApiErrorPolicy.isHandledError(throwable)
+            val handledByAppHandler = HttpExceptionHandler.throwableHandle(throwable)
             if (!handledByAppHandler && toast) {
-                ToastExt.showToast(R.string.tips_net_err)
+                toast(R.string.tips_net_err)
             }
-            ApiExceptionMapper.map(throwable).toResponse()
+            ApiException.build(throwable).toResponse()
         }
         // A failed response or null data posts nothing, so observers keep the previous record.
         if (response.isSuccess()) {
             response.data?.let {
                 mutableRecord.postValue(it)
-                Logger.log(TAG, "loadDateData= ${it}")
+                LogUtils.d2(TAG, "loadDateData= ${it}")
             }
         }
     }

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryReport
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.utils.AdKeyBuilder
@@ -73,7 +73,7 @@ class DiaryStatisticsViewModel : ViewModel() {
                 val result = withContext(Dispatchers.IO) {
                     DataStore.apiService.diaryReport(month.first.toLong(), month.second.toLong())
                 }
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     if (!result.msg.isNullOrEmpty()) {
                         showToast(result.msg!!)
                     }
@@ -81,10 +81,10 @@ class DiaryStatisticsViewModel : ViewModel() {
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     showToastRes(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // A failed response, or one with null data, leaves report at its previous value, which
             // may belong to another month.
@@ -106,7 +106,7 @@ class DiaryStatisticsViewModel : ViewModel() {
             val result = withContext(Dispatchers.IO) {
                 DataStore.apiService.diaryReportSuggest(aiReport.id, type)
             }
-            if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+            if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                 if (!result.msg.isNullOrEmpty()) {
                     showToast(result.msg!!)
                 }
@@ -114,10 +114,10 @@ class DiaryStatisticsViewModel : ViewModel() {
             result
         } catch (e: Throwable) {
             e.printStackTrace()
-            if (!ApiErrorPolicy.interceptError(e)) {
+            if (!HttpExceptionHandler.throwableHandle(e)) {
                 showToastRes(R.string.tips_net_err)
             }
-            ApiExceptionMapper.from(e).toResponse()
+            ApiException.build(e).toResponse()
         }
         if (response.isSuccess && response.data != null) {
             // Publishes the chosen type to the app-wide state so that other observers can show the

@@ -16,7 +16,7 @@ import com.mc.fastkit.ext.hide
 import com.mc.fastkit.ext.setSafeClick
 import com.mc.fastkit.ext.show
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity

@@ -1,16 +1,16 @@
 package com.solnevik.tomo.pages.formation
 
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.Ornament
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.pages.formation.dialog.OrnamentListDialog
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 装饰数据加载器
@@ -32,18 +32,18 @@ class OrnamentLoader(
                 DataStore.apiService.getOrnament()
             }.also {
                 // Login-expired failures never get a toast here.
-                if (!it.isSuccess && !ApiErrorPolicy.isLoginExpired(it) && showToast) {
+                if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && showToast) {
                     it.msg?.let { msg -> if (msg.isNotEmpty()) showToast(msg) }
                 }
             }
         } catch (t: Throwable) {
             t.printStackTrace()
-            if (!ApiErrorPolicy.isNetworkError(t) && showToast) {
+            if (!HttpExceptionHandler.throwableHandle(t) && showToast) {
                 showToast(R.string.tips_net_err)
             }
             // Exceptions become a response instead of propagating, so nothing below updates unless
             // it reports success.
-            ApiExceptionMapper.map(t).toResponse()
+            ApiException.build(t).toResponse()
         }
         if (res.isSuccess) {
             res.data?.list?.let { ornaments ->

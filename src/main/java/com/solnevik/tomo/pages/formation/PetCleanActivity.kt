@@ -104,7 +104,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
         }
         // 付费清洗
         binding.layoutCostClean.onClick {
-            val ownGold = CoinManager.instance.goldData().value ?: 0
+            val ownGold = CoinManager.instance.coinBalance.value ?: 0
             val goldPrice = interaction?.goldPrice ?: 0
             // Only the locally cached balance is checked. A null balance or a null price counts as
             // 0, so a missing interaction always passes this check.
@@ -115,7 +115,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
             // The fee is charged first. The paid clean request and the shop page follow only from
             // its callback, so the shop page never opens before the clean response arrives.
             petCleanModel.payCleaningFee { payCleaningFeeResult ->
-                CoinManager.instance.updateGold(payCleaningFeeResult.goldNum)
+                CoinManager.instance.updateGoldNum(payCleaningFeeResult.goldNum)
                 if (interaction != null) {
                     petCleanModel.interactionClean(interaction!!.id.toString(), 2) { homeInfo ->
                         PetManager.instance.updateHomeInfo(homeInfo)

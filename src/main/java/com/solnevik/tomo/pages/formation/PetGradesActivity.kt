@@ -12,8 +12,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastText
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastText
 import com.mc.fastkit.ext.setOnClick
 import com.mc.fastkit.ext.setHeight
 import com.mc.fastkit.ext.show
@@ -26,7 +26,7 @@ import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetGradesBinding
 import com.solnevik.tomo.databinding.LayoutGradesDialogViewBinding
 import com.solnevik.tomo.databinding.LayoutPetGrades2Binding
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.measureHeight
 import com.solnevik.tomo.ext.alignBelow
@@ -60,7 +60,7 @@ import l9.CheckoutRouter
 
 import com.solnevik.tomo.widget.DataStore
 
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 等级考核结果页
@@ -213,12 +213,12 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
                     DataStore.apiService.fetchInteraction(interactionId)
                 }
                 if (!response.isSuccess) {
-                    ApiErrorPolicy.interceptResponse(response)
+                    HttpExceptionHandler.apiHandle(response)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ApiErrorPolicy.interceptError(e)
-                ApiExceptionMapper.from(e).toResponse()
+                HttpExceptionHandler.throwableHandle(e)
+                ApiException.build(e).toResponse()
             }
 
             // This runs whether the request succeeded, failed or threw. The local interaction is
@@ -431,15 +431,15 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
                     }
                     // interceptResponse returning true means the error was already handled. Only
                     // otherwise is the server message shown, and only when it is not empty.
-                    if (!response.isSuccess && !ApiErrorPolicy.interceptResponse(response)) {
+                    if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response)) {
                         val msg = response.msg
                         if (!msg.isNullOrEmpty()) showToastText(msg)
                     }
                     response
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    if (!ApiErrorPolicy.interceptError(e)) showToast(R.string.tips_net_err)
-                    ApiExceptionMapper.from(e).toResponse()
+                    if (!HttpExceptionHandler.throwableHandle(e)) showToast(R.string.tips_net_err)
+                    ApiException.build(e).toResponse()
                 }
 
                 // Checkout starts only on success. On failure the user stays in the input stage

@@ -9,12 +9,12 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.bumptech.glide.Glide
 import com.mc.fastkit.dialog.DialogHelper.Companion.showDialog
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopPadding
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.FurnitureHouseItem
@@ -23,7 +23,7 @@ import com.solnevik.tomo.bean.MailRewardReceiveResult
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.ActivityHouseTypeBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.loadSafe
 import com.solnevik.tomo.ext.statusBarHeight
@@ -135,7 +135,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ApiExceptionMapper.from(throwable).toResponse()
+                    ApiException.build(throwable).toResponse()
                 }
                 // The scope is cancelled on destroy. Stop here rather than touch views after a
                 // request that finished too late.
@@ -289,9 +289,9 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                     val result = withContext(Dispatchers.IO) {
                         DataStore.apiService.purchaseFurniture(params)
                     }
-                    // Only failures that ApiErrorPolicy does not handle are toasted, and only when
+                    // Only failures that HttpExceptionHandler does not handle are toasted, and only when
                     // the message is non-empty.
-                    if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
+                    if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                         val msg = result.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -300,10 +300,10 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                     result
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    if (!ApiErrorPolicy.isNetworkError(throwable)) {
+                    if (!HttpExceptionHandler.throwableHandle(throwable)) {
                         showToast(R.string.tips_net_err)
                     }
-                    ApiExceptionMapper.from(throwable).toResponse()
+                    ApiException.build(throwable).toResponse()
                 }
                 // Same as after loading: bail out if the activity went away during the purchase
                 // request.

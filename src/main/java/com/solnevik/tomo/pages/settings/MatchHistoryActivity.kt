@@ -153,7 +153,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
                         // page happens only inside the fetchUser callback.
                         delay(1000)
                         NavigationManager.refresh()
-                        CoinManager.getInstance().fetchUser {
+                        CoinManager.instance.getUser {
                             val bindQueryBean = getBindQueryBean()
                             if (bindQueryBean != null) {
                                 val recoverList = bindQueryBean.recoverItem?.recoverList

@@ -12,13 +12,13 @@ import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.statusBarHeight
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityPlayModeChooseBinding
 import com.solnevik.tomo.bean.SaveFurnitureResult
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.animateShow
 import com.solnevik.tomo.manager.CoinManager
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 选择游玩模式
@@ -104,7 +104,7 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
                 }
                 // handleResponse is evaluated before showToast, so the error policy sees every
                 // failed response even though the toast stays off.
-                if (!response.isSuccess() && !ApiErrorPolicy.handleResponse(response) && showToast) {
+                if (!response.isSuccess() && !HttpExceptionHandler.apiHandle(response) && showToast) {
                     if (!response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
@@ -112,12 +112,12 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleError(e) && showToast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && showToast) {
                     toastRes(R.string.tips_net_err)
                 }
                 // Any thrown error becomes a failed ApiResponse, so loading is still hidden below
                 // and the page stays open.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             // Only a successful save updates the stored model and moves to the main page; on

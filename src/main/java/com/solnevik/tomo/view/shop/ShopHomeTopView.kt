@@ -55,7 +55,7 @@ class ShopHomeTopView @JvmOverloads constructor(
     }
 
     override fun onLifecycleBound(owner: LifecycleOwner) {
-        CoinManager.shared.coinLiveData().observe(owner) { updateCoinText(it) }
+        CoinManager.instance.coinBalance.observe(owner) { updateCoinText(it) }
     }
 
     private fun updateCoinText(coins: Int) {

@@ -21,7 +21,7 @@ import com.mc.fastkit.ext.hide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setHeight
 import com.mc.fastkit.ext.show
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.FurnitureItem

@@ -1,8 +1,8 @@
 package com.solnevik.tomo.view.shop
 
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.FurnitureHouseItem
@@ -10,7 +10,7 @@ import com.solnevik.tomo.bean.FurnitureHouseListBean
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureListBean
 import com.solnevik.tomo.bean.FurnitureTypes
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.getString
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 装饰商店的 ViewModel：持有商店目录 [items]、身份 [isOwned] 与所属分类，
@@ -172,18 +172,18 @@ class ShopViewModel : BaseViewModel() {
                     DataStore.apiService.fetchFurnitureList(isOwned)
                 }
                 // 业务失败且非静默错误：提示服务端消息
-                if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {
+                if (!result.isSuccess() && !HttpExceptionHandler.apiHandle(result) && toast) {
                     result.msg.takeUnless { it.isNullOrEmpty() }?.let { showToast(it) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(e) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Thrown errors become a response object and pass through the same isSuccess check
                 // below.
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // 代次已变：响应过期，丢弃、不写缓存也不发布
             if (gen != generation) return@withLock null
@@ -211,16 +211,16 @@ class ShopViewModel : BaseViewModel() {
                     DataStore.apiService.getFurnitureHouseList()
                 }
                 // 业务失败且非静默错误：提示服务端消息
-                if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {
+                if (!result.isSuccess() && !HttpExceptionHandler.apiHandle(result) && toast) {
                     result.msg.takeUnless { it.isNullOrEmpty() }?.let { showToast(it) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(e) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // 代次已变：响应过期，丢弃、不写缓存也不发布
             if (gen != generation) return@withLock null

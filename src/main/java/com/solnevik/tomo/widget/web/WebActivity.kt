@@ -21,7 +21,7 @@ import com.mc.fastkit.ext.clickThrottle
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.visible
-import com.mc.fastkit.log.FastLog
+import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.utils.NetworkUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
@@ -167,7 +167,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
                 // 仅在用户刚触摸过页面时提示
                 toast(R.string.open_other_app_error)
             }
-            FastLog.error("WebActivity", "打开三方APP失败", e)
+            LogUtils.e2("WebActivity", "打开三方APP失败", e)
         }
     }
 
@@ -190,7 +190,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             description: String?,
             url: String?,
         ) {
-            FastLog.warn("WebActivity", "网页[$url]加载失败:$errorCode,$description")
+            LogUtils.w2("WebActivity", "网页[$url]加载失败:$errorCode,$description")
             binding.stateError.visible()
         }
 

@@ -10,7 +10,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import log.Logger
+import com.mc.fastkit.log.LogUtils
 import holder.SceneHolder
 import scene.SceneCallback
 import scene.SceneTransitionManager
@@ -49,7 +49,7 @@ open class InterPlayTransitionManager(val enableAllTransitions: Boolean = true) 
         exCludeTargets.forEach { item ->
             val transitionId = item.second
             val transitionName = item.first.transitionName
-            Logger.log(tag, "createTransitionSet $transitionId $transitionName")
+            LogUtils.d2(tag, "createTransitionSet $transitionId $transitionName")
             // Exclusion is by transition name (the pair's second value), which navigateTo assigns
             // to the view before this set is built.
             fade.excludeTarget(item.second, true)
@@ -82,7 +82,7 @@ open class InterPlayTransitionManager(val enableAllTransitions: Boolean = true) 
             }
 
             override fun onTransitionCancel(transition: Transition) {
-                Logger.log(tag, "onTransitionCancel")
+                LogUtils.d2(tag, "onTransitionCancel")
             }
 
             override fun onTransitionPause(transition: Transition) {

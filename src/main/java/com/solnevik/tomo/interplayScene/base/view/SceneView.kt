@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import holder.SceneHolder
 import item.SceneItem
-import logger.Logger
+import com.mc.fastkit.log.LogUtils
 import scene.SceneEvent
 import transition.SceneCallback
 import transition.SceneTransitionManager
@@ -140,7 +140,7 @@ open class SceneView @JvmOverloads constructor(
             curHolder = holder
 
         } catch (e: Throwable) {
-            Logger.log(TAG, "showHolder error: ${e.message}")
+            LogUtils.d2(TAG, "showHolder error: ${e.message}")
         }
     }
     
@@ -150,7 +150,7 @@ open class SceneView @JvmOverloads constructor(
     fun playFirstScene() {
         // Returns before installing the event listener, so clicks do nothing until both are set.
         if (adapter == null || transitionManager == null) {
-            Logger.log(TAG, "no adapter or transitionManager")
+            LogUtils.d2(TAG, "no adapter or transitionManager")
             return
         }
         
@@ -158,7 +158,7 @@ open class SceneView @JvmOverloads constructor(
         adapter?.setEventListener { event ->
             // 未设置自定义跳转时使用默认跳转
             if (onClickTrigger == null) {
-                Logger.log(TAG, "没有自定义跳转，使用默认跳转")
+                LogUtils.d2(TAG, "没有自定义跳转，使用默认跳转")
                 jumpToEventScene(event)
             } else {
                 onClickTrigger?.invoke(event)

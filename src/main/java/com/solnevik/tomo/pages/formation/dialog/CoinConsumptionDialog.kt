@@ -12,7 +12,7 @@ import com.solnevik.tomo.ext.visible
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.pages.common.CloseDialog
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 
 /*
     金币消耗提示框
@@ -40,7 +40,7 @@ class CoinConsumptionDialog(
         binding.tvAgree.click { // 同意点击支付
             // A missing balance counts as 0, so payment is refused until a coin value has been
             // loaded.
-            val coin = CoinManager.instance.coinLiveData.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             if (coin < requiredCoins) { // 如果金币不足提示金币不足
                 toastRes(R.string.formation_coin_insufficient_tuition)
                 return@click
@@ -63,7 +63,7 @@ class CoinConsumptionDialog(
         super.bindData()
         // Follows the dialog's lifecycle and re-checks the balance against the cost on every coin
         // change.
-        CoinManager.instance.coinLiveData.observe(this) { coin ->
+        CoinManager.instance.coinBalance.observe(this) { coin ->
             // 更新剩余金币
             binding.tvRemaining.text = coin.toString()
             // 金币满足要求时设为选中状态

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 
 import com.mc.fastkit.ext.click
-import com.mc.fastkit.ext.toastText
+import com.mc.fastkit.ext.toast as toastText
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.QueryInformationBean
@@ -49,7 +49,7 @@ class ConsultantExpertDialog(
             SoundManager.play(R.raw.dialog_confirm_btn)
             // A missing balance counts as 0, so consultation is refused until a coin value has
             // been loaded.
-            val coin = CoinManager.instance.coinLiveData.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             if (coin < queryInformationBean.consultationPrice) { // 如果金币不足提示金币不足
                 toastText("金币不足，无法咨询专家")
                 return@click
@@ -57,7 +57,7 @@ class ConsultantExpertDialog(
             // The returned goldNum is applied to the balance before the result page opens. The
             // dialog closes only once a result arrives.
             academicResearchModel.consultationExpert { it ->
-                CoinManager.instance.addCoins(it.goldNum)
+                CoinManager.instance.addCoin(it.goldNum)
                 QueryInformationActivity.start(context, it)
                 dismissDialog()
             }
@@ -68,7 +68,7 @@ class ConsultantExpertDialog(
         super.bindData()
         // Follows the dialog's lifecycle and re-checks the balance against the price on every coin
         // change.
-        CoinManager.instance.coinLiveData.observe(this) { coin ->
+        CoinManager.instance.coinBalance.observe(this) { coin ->
             // 更新剩余金币
             binding.tvRemaining.text = coin.toString()
             // 金币满足要求时设为选中状态

@@ -2,9 +2,9 @@ package com.solnevik.tomo.pages.formation.dialog
 
 import android.app.Activity
 import android.content.Context
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.*
-import com.mc.fastkit.log.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogGameInteractionBinding
@@ -77,7 +77,7 @@ class GameInteractionDialog(
                 withContext(Dispatchers.IO) {
                     DataStore.apiService.interact(formationId, type)
                 }.apply {
-                    if (!isSuccess && !ApiErrorPolicy.isSilent(this) && toast) {
+                    if (!isSuccess && !HttpExceptionHandler.apiHandle(this) && toast) {
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg!!)
                         }
@@ -85,17 +85,17 @@ class GameInteractionDialog(
                 }
             }.getOrElse {
                 it.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(it) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(it) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Exceptions are turned into a failed response, so res always has a value and
                 // network errors reach the log branch below.
-                return@getOrElse ApiExceptionMapper.map(it).toResponse<com.alibaba.fastjson.e>()
+                return@getOrElse ApiException.build(it).toResponse<com.alibaba.fastjson.e>()
             }
             if(res.isSuccess){
                 interactionDoneListener.invoke()
             }else{
-                Logger.log("GameInteractionDialog doInteraction:",res.msg)
+                LogUtils.d2("GameInteractionDialog doInteraction:",res.msg)
             }
         }
     }

@@ -3,15 +3,15 @@ package com.solnevik.tomo.pages.formation.dialog
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiErrorPolicy
-import com.mc.fastkit.ext.ToastExt
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.doClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.OrnamentItem
 import com.solnevik.tomo.databinding.DialogOrnamentListBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.DimenExt
 import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.SoundManager
@@ -77,19 +77,19 @@ class OrnamentListDialog(
                     withContext(Dispatchers.IO) {
                         DataStore.apiService.putOrnament(item.id)
                     }.let { r ->
-                        if (!r.isSuccess && !ApiErrorPolicy.isResponseHandled(r)) {
-                            r.msg?.takeIf { it.isNotEmpty() }?.let { msg -> ToastExt.showToast(msg) }
+                        if (!r.isSuccess && !HttpExceptionHandler.apiHandle(r)) {
+                            r.msg?.takeIf { it.isNotEmpty() }?.let { msg -> toast(msg) }
                         }
                         r
                     }
                 } catch (error: Throwable) {
                     error.printStackTrace()
-                    if (!ApiErrorPolicy.isErrorHandled(error)) {
-                        ToastExt.showToastRes(R.string.tips_net_err)
+                    if (!HttpExceptionHandler.throwableHandle(error)) {
+                        toast(R.string.tips_net_err)
                     }
                     // The error becomes a response, so the checks below always have one to
                     // inspect.
-                    ApiExceptionMapper.from(error).toResponse()
+                    ApiException.build(error).toResponse()
                 }
 
                 if (response.isSuccess) {
@@ -105,7 +105,7 @@ class OrnamentListDialog(
                 // Failed responses were already toasted above. This case covers a successful
                 // response whose body did not report success.
                 if (response.isSuccess) {
-                    ToastExt.showToast(response.msg ?: ResourceExt.getString(R.string.tips_net_err))
+                    toast(response.msg ?: ResourceExt.getString(R.string.tips_net_err))
                 }
             }
         }

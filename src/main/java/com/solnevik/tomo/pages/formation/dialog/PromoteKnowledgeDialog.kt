@@ -3,7 +3,7 @@ package com.solnevik.tomo.pages.formation.dialog
 import android.content.Context
 import android.view.View
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog

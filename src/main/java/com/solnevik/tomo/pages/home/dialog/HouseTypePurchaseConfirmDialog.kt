@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.mc.fastkit.ext.onClickDelay
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.DialogCoinConsumptionBinding
 import com.solnevik.tomo.ext.setVisible

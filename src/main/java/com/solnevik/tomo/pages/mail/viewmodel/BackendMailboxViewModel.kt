@@ -2,12 +2,12 @@ package com.solnevik.tomo.pages.mail.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.MailRewardReceiveResult
 import com.solnevik.tomo.bean.mail.MailPage
 import com.solnevik.tomo.bean.mail.MailResult
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.mail.data.MailRepository
 import com.solnevik.tomo.utils.CacheUtils
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class BackendMailboxViewModel : ViewModel() {
     /**
@@ -29,16 +29,16 @@ class BackendMailboxViewModel : ViewModel() {
             val result = try {
                 val response = withContext(Dispatchers.IO) { DataStore.apiService.rewardReceive(id) }
                 // Show the server message for failed responses unless the policy silences it
-                if (!response.isSuccess && !ApiErrorPolicy.isSilentResponse(response)) {
+                if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response)) {
                     if (!response.msg.isNullOrEmpty()) showToast(response.msg!!)
                 }
                 response
             } catch (exception: Throwable) {
                 exception.printStackTrace()
-                if (!ApiErrorPolicy.isNetworkError(exception)) showToast(R.string.tips_net_err)
+                if (!HttpExceptionHandler.throwableHandle(exception)) showToast(R.string.tips_net_err)
                 // Thrown errors become a failed response, so the success check below handles both
                 // paths the same way.
-                ApiExceptionMapper.map<MailRewardReceiveResult>(exception).toResponse()
+                ApiException.build(exception).toResponse<MailRewardReceiveResult>()
             }
 
             if (!result.isSuccess) {
@@ -50,7 +50,7 @@ class BackendMailboxViewModel : ViewModel() {
             val pairId = UserManager.getPairId()
             // Coins are added only when the local mark returns true.
             if (MailRepository.markRewardReceived(userId, pairId, id)) {
-                CoinManager.instance().addCoins(reward.goldNum)
+                CoinManager.instance.addCoin(reward.goldNum)
                 listener.invoke()
             }
         }

@@ -6,15 +6,15 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import audio.MusicConfig
 import checkout.SceneCheckout
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityHungrySceneBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -22,7 +22,7 @@ import com.solnevik.tomo.manager.SoundManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
 import trigger.TriggerEvent
 
@@ -101,7 +101,7 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
     }
 
     private fun handleTrigger(it: TriggerEvent) {
-        Logger.log(sceneTag, "onClickTrigger $it")
+        LogUtils.d2(sceneTag, "onClickTrigger $it")
         when(it.triggerKey){
             "kitchen_food_fry" -> {
                 startFrying()
@@ -181,7 +181,7 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
                     val petId = pet!!.id.toString()
                     DataStore.apiService.syncScore(petId, score)
                 }.also {
-                    if (!it.isSuccess && !ApiErrorPolicy.interceptResponse(it)) {
+                    if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it)) {
                         // toast is off for this request
                         if (false) {
                             if (!it.msg.isNullOrEmpty()) toast(it.msg!!)
@@ -190,14 +190,14 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     if (false) {
                         toastRes(R.string.tips_net_err)
                     }
                 }
                 // Exceptions become a failed response, so a network error takes the same logging
                 // and finish path below as a server-side failure.
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             if (response.isSuccess && response.data != null) {
                 response.data?.let {
@@ -206,13 +206,13 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
                 if (needFinish) {
                     finish()
                 }
-                Logger.log(sceneTag, "喂食上报完成")
+                LogUtils.d2(sceneTag, "喂食上报完成")
             } else if (needFinish){
                 finish()
-                Logger.log(sceneTag, "喂食报失败， info=$response")
+                LogUtils.d2(sceneTag, "喂食报失败， info=$response")
 
             } else {
-                Logger.log(sceneTag, "喂食报失败， info=$response")
+                LogUtils.d2(sceneTag, "喂食报失败， info=$response")
             }
         }
     }

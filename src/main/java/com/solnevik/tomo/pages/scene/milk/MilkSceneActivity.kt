@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import apipolicy.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import checkout.CheckOutScene
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivityMilkSceneBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setStatusBarTransparent
 import com.solnevik.tomo.ext.translateCopy
@@ -23,7 +23,7 @@ import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import lottie.LottieAssets
 import com.solnevik.tomo.widget.DataStore
 import scenegraph.SceneEntry
@@ -67,7 +67,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         // Appends rather than replaces, so calling setupScenes twice would duplicate every scene.
         sceneAdapter.data.addAll(buildScenes())
         sceneAdapter.onTriggerListener = {
-            Logger.log(tag, "onClickTrigger $it")
+            LogUtils.d2(tag, "onClickTrigger $it")
         }
 
         // click_2_1, click_2_2 and click_3 are handled here and never reach jumpToEventScene
@@ -109,7 +109,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
     fun buildScenes(): List<SceneEntry> {
         // Missing names become empty strings before they are passed into the formatted texts.
         val petName = PetManager.instance.petInfo.value?.petName ?: ""
-        val userName = CoinManager.instance.user.value?.nickname
+        val userName = CoinManager.instance.userLiveData.value?.nickname
         val selfOwnerName = PetManager.instance.petInfo.value?.selfOwnerName ?: ""
         val otherOwnerName = PetManager.instance.petInfo.value?.otherOwnerName ?: ""
 
@@ -276,7 +276,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                     DataStore.apiService.syncMilk()
                 }
 
-                if (!res.isSuccess && !ApiErrorPolicy.isHandled(res) && showErrorTips) {
+                if (!res.isSuccess && !HttpExceptionHandler.apiHandle(res) && showErrorTips) {
                     res.msg?.takeIf(String::isNotEmpty)?.let { showToast(it) }
                 }
 
@@ -285,7 +285,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 th.printStackTrace()
 
                 when {
-                    ApiErrorPolicy.isNetworkError(th) -> {
+                    HttpExceptionHandler.throwableHandle(th) -> {
                         // 静默处理
                     }
                     showErrorTips -> {
@@ -294,7 +294,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 }
                 // The exception is mapped to a response, so info is never left unset after a
                 // failure.
-                val error = ApiExceptionMapper.map(th)
+                val error = ApiException.build(th)
 
                 error.toResponse()
             }
@@ -313,10 +313,10 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                     attachCheckOut(binding.flCheckOut, it, binding.sceneView)
                 }
 
-                Logger.log(tag, "喝奶上报完成")
+                LogUtils.d2(tag, "喝奶上报完成")
             } else {
                 finish()
-                Logger.log(tag, "喝奶报失败， info=$info")
+                LogUtils.d2(tag, "喝奶报失败， info=$info")
             }
         }
     }

@@ -8,11 +8,11 @@ import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 
 import com.mc.fastkit.dialog.XDialog
-import com.mc.fastkit.ext.ToastExt
+import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.databinding.ActivityDrawPetSceneBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.onAnimationEnd
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import effect.DialogEffect
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
 import scenedata.SceneAnimation
 import scenedata.SceneConfig
@@ -121,7 +121,7 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
     }
 
     private fun handleTrigger(event: SceneEvent) {
-        Logger.log(logTag, "onClickTrigger--$event")
+        LogUtils.d2(logTag, "onClickTrigger--$event")
         when (event.name) {
             "click_2" -> {
                 binding.fullScreenLottie.setAnimation("scene/takein/draw_pet_firework.json")
@@ -168,23 +168,23 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
                 val resp = withContext(Dispatchers.IO) {
                     DataStore.apiService.getHomeInfo()
                 }
-                // Show the server message only when the call failed, ApiErrorPolicy did not handle
+                // Show the server message only when the call failed, HttpExceptionHandler did not handle
                 // it, and the message is not empty.
-                if (!resp.isSuccess && !ApiErrorPolicy.handleResponse(resp)) {
+                if (!resp.isSuccess && !HttpExceptionHandler.apiHandle(resp)) {
                     val toast = resp.msg
                     if (!toast.isNullOrEmpty()) {
-                        ToastExt.show(toast.toString())
+                        toast(toast.toString())
                     }
                 }
                 resp
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleError(e)) {
-                    ToastExt.show(R.string.tips_net_err)
+                if (!HttpExceptionHandler.throwableHandle(e)) {
+                    toast(R.string.tips_net_err)
                 }
                 // A thrown error is turned into a failed response, so the check below handles both
                 // outcomes the same way.
-                ApiExceptionMapper.map(e).toResponse<HomeInfo>()
+                ApiException.build(e).toResponse<HomeInfo>()
             }
             // On failure homeInfo stays null, so the congratulation dialog never opens from this
             // request.
@@ -198,9 +198,9 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
                 HomeInfoManager.get().refresh()
                 // This is set to null when the response has no pet info.
                 PetManager.get().interaction = response.data?.petInfo?.petInteraction
-                Logger.log(logTag, "领取上报完成")
+                LogUtils.d2(logTag, "领取上报完成")
             } else {
-                Logger.log(logTag, "取上报失败， info=$response")
+                LogUtils.d2(logTag, "取上报失败， info=$response")
             }
         }
     }

@@ -16,7 +16,7 @@ import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.HomeInfoManager
 import com.solnevik.tomo.utils.StringUtils
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
 import scenedata.SceneEntry
 import sceneholder.SceneHolder
@@ -261,11 +261,11 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 DataStore.apiService.submitRecord(name, content)
             }
             if (info.isSuccess && info.data != null) {
-                Logger.d(pageTag, "登记上报完成")
+                LogUtils.d2(pageTag, "登记上报完成")
                 HomeInfoManager.instance().refresh()
                 true
             } else {
-                Logger.d(pageTag, "登记上报失败， info=$info")
+                LogUtils.d2(pageTag, "登记上报失败， info=$info")
                 false
             }
         }

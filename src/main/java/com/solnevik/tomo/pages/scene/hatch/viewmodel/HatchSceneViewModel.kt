@@ -10,7 +10,7 @@ import com.mc.fastkit.widget.ActivityStack
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.DimenExt
 import com.solnevik.tomo.ext.ResourceExt
@@ -23,7 +23,7 @@ import scene.SceneButton
 import scene.SceneConfig
 import interplay.SceneEntry
 import com.solnevik.tomo.widget.DataStore
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -475,7 +475,7 @@ class HatchSceneViewModel : ViewModel() {
                 // The error policy runs on every failed response because it is checked before
                 // showToast. Setting showToast to false silences only the toast, not the policy's
                 // own handling.
-                if (!response.isSuccess && !ApiErrorPolicy.handleResponse(response) && showToast) {
+                if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response) && showToast) {
                     if (!response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
@@ -483,13 +483,13 @@ class HatchSceneViewModel : ViewModel() {
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleException(e) && showToast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && showToast) {
                     toast(R.string.tips_net_err)
                 }
                 // Any thrown error, including a network failure, becomes a non-successful response
                 // here. Both failure paths therefore reach the same else branch below and post
                 // false.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // A successful response with null data counts as a failure and posts false.
             if (result.isSuccess && result.data != null) {
