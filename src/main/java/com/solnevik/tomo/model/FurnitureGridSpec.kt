@@ -2,7 +2,7 @@ package com.solnevik.tomo.model
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import cover.CoverViewProvider
+import com.solnevik.tomo.view.FurnitureCoverView as CoverViewProvider
 
 /**
  * canDecorate defaults to the canMove value passed in, so an item built with canMove = false also

@@ -1,7 +1,7 @@
 package com.solnevik.tomo.model
 
 import com.google.gson.Gson
-import com.mc.fastkit.ext.AppContext
+import com.mc.fastkit.ext.app
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ object HomeFurnitureDefaultProvider {
         cachedData?.let { return it }
         return withContext(Dispatchers.IO) {
             // Checked again in case another caller filled the cache meanwhile
-            cachedData ?: AppContext.application().assets.open(DEFAULT_FURNITURE_ASSET).bufferedReader().use {
+            cachedData ?: app.assets.open(DEFAULT_FURNITURE_ASSET).bufferedReader().use {
                 gson.fromJson(it, HomeFurnitureBean::class.java)
             }.also { cachedData = it }
         }

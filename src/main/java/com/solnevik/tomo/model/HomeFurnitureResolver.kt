@@ -40,7 +40,7 @@ object HomeFurnitureResolver {
     }
 
     private fun FurnitureItem.asOwned(): FurnitureItem {
-        return copy(ownFl = true, isPurchased = true)
+        return copy(isHave = true)
     }
 
     private fun resolveSurface(
@@ -180,7 +180,7 @@ object HomeFurnitureResolver {
         }
         return ResolvedHomeFurniture(
             data = repaired,
-            plan = plan,
+            renderPlan = plan,
             source = sourceType,
             repairs = repairs
         )

@@ -14,7 +14,7 @@ private const val PET_FURNITURE_ID = 1L
  * Rebuilds goods in furnitureList order; ids found in neither cached goods nor displayedGoods are
  * dropped.
  */
-private fun HomeFurnitureBean.withSavedFurnitureGoods(
+internal fun HomeFurnitureBean.withSavedFurnitureGoods(
     furnitureList: List<SaveFurnitureBean>,
     displayedGoods: List<FurnitureItem>,
 ): HomeFurnitureBean {
@@ -30,16 +30,15 @@ private fun HomeFurnitureBean.withSavedFurnitureGoods(
                 length = furniture.length,
                 width = furniture.width,
                 height = furniture.height,
-                offsetX = furniture.x,
-                offsetY = furniture.y,
-                offsetZ = furniture.z,
+                x = furniture.x,
+                y = furniture.y,
+                z = furniture.z,
             )
             cached.copy(
                 transform = transform,
                 positionType = furniture.positionType,
-                isTurn = furniture.isTurn(),
-                isBackedged = true,
-                isPositioned = true,
+                isTurn = furniture.isTurn,
+                roomHave = true,
             )
         } else {
             cached
@@ -57,16 +56,15 @@ fun HomeFurnitureBean.withUpdatedFurniturePosition(
                 length = furniture.length,
                 width = furniture.width,
                 height = furniture.height,
-                offsetX = furniture.x,
-                offsetY = furniture.y,
-                offsetZ = furniture.z,
+                x = furniture.x,
+                y = furniture.y,
+                z = furniture.z,
             )
             current.copy(
                 transform = transform,
                 positionType = furniture.positionType,
-                isTurn = furniture.isTurn(),
-                isBackedged = true,
-                isPositioned = true,
+                isTurn = furniture.isTurn,
+                roomHave = true,
             )
         } else {
             current

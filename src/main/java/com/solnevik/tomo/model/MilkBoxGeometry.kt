@@ -12,7 +12,7 @@ internal object MilkBoxGeometry {
     private const val POSITION_Y = 2.75f
 
     fun positionFor(roomGrid: RoomGridConfig): Vector3 {
-        return positionFor(roomGrid.widthCells, roomGrid.depthCells)
+        return positionFor(roomGrid.widthCells.toFloat(), roomGrid.depthCells.toFloat())
     }
 
     /**

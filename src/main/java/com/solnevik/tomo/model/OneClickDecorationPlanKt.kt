@@ -30,8 +30,8 @@ internal fun HomeFurnitureBean.resolveOneClickDecorationPlan(
         // The pet item and system items count as owned even when their ids are not in the owned
         // set.
         plannedItem.copy(
-            isOwned = plannedItem.id == PET_FURNITURE_ID || plannedItem.isSystem || plannedItem.id in ownedFurnitureIds,
-            isUnlocked = true,
+            isHave = plannedItem.id == PET_FURNITURE_ID || plannedItem.isSystem || plannedItem.id in ownedFurnitureIds,
+            unlockType = 0,
         )
     }
 
