@@ -18,4 +18,13 @@ object MobclickAgent {
     fun onProfileSignOff() {
         profileId = null
     }
+
+    /** The events counted so far, by id. */
+    @JvmStatic val events = mutableListOf<String>()
+
+    /** Counts the event [eventId]. */
+    @JvmStatic
+    fun onEvent(context: android.content.Context?, eventId: String?) {
+        eventId?.let { events += it }
+    }
 }

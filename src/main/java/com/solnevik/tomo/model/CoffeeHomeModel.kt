@@ -84,7 +84,7 @@ class CoffeeHomeModel : BaseViewModel() {
                 // Only type 2 emits the result and posts the research refresh event.
                 if (type == 2) {
                     _coffeeMakeResult.emit(result)
-                    FlowBus.with("refresh_research_home").post(
+                    FlowBus.with<ResearchAddNumEvent>("refresh_research_home").post(
                         ResearchAddNumEvent(2, result.upNum)
                     )
                 }

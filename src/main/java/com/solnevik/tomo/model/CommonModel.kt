@@ -12,7 +12,7 @@ import com.solnevik.tomo.bean.UnpairedInfo
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
@@ -52,7 +52,7 @@ class CommonModel : BaseViewModel() {
             if (response.isSuccess) {
                 CoinManager.instance.updateModel(mode)
                 CoinManager.instance.updateUser(CacheUtils.user.apply { this.unpairedInfo = null })
-                HomeInfoManager.instance.onInfo { }
+                HomeManager.getInstance().getHomeInfo()
                 PetManager.instance.refresh()
                 successListener?.invoke(true)
             }

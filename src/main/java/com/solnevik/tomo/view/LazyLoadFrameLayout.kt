@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * LazyLoadFrameLayout
@@ -57,7 +57,7 @@ abstract class LazyLoadFrameLayout @JvmOverloads constructor(
 				if (ctx is LifecycleOwner) return ctx
 				ctx = ctx.baseContext
 			}
-			return if (isAttachedToWindow) ViewTreeLifecycleOwner.get(this) else null
+			return if (isAttachedToWindow) findViewTreeLifecycleOwner() else null
 		}
 
 	/**

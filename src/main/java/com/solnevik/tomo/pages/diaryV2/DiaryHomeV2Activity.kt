@@ -21,7 +21,8 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
@@ -72,7 +73,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("每日情绪主页", immediate = true)
+        MobclickAgent.onEvent(app, "每日情绪主页")
 
         setupCalendar()
         initTitleBar()

@@ -9,7 +9,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.manager.DiaryManager
+import com.solnevik.tomo.manager.DiaryHomeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.mc.fastkit.log.LogUtils
@@ -58,7 +58,7 @@ class DiaryRecordViewModel : ViewModel() {
 		// Only data exactly true counts as deleted; null or false reports failure.
 		if (response.isSuccess() && response.data == true) {
 			// The refresh flag is set before the callback runs.
-			DiaryManager.instance.setNeedRefresh(true)
+			DiaryHomeManager.instance.postNotify(true)
 			resultBack(true)
 		} else {
 			resultBack(false)

@@ -19,7 +19,8 @@ import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CalendarPickerDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,7 +44,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
     private var hasFeedback = false
 
     override fun initData(bundle: Bundle?) {
-        AnalyticsUtils.trackPage("每日情绪月报", autoRemoveIfExists = true)
+        MobclickAgent.onEvent(app, "每日情绪月报")
         intent?.let {
             // getLongExtra only falls back to the current time when the extra is absent. start()
             // always puts "time", so a call using its default passes 0 here.

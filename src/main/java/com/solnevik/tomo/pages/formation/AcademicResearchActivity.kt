@@ -50,7 +50,8 @@ import com.solnevik.tomo.pages.formation.dialog.CoffeeOrderDialog
 import com.solnevik.tomo.pages.formation.dialog.GameInteractionDialog
 import com.solnevik.tomo.pages.formation.dialog.PromoteKnowledgeDialog
 import com.solnevik.tomo.pages.formation.dialog.ResearchRewardDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.view.StrokeTextView
 import com.solnevik.tomo.widget.MultiColorProgressView
@@ -241,7 +242,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("学术研究", isOnceDay = true)
+        MobclickAgent.onEvent(app, "学术研究")
         val researchHomeBean = getExtra(intent, RESEARCH_HOME_BEAN_KEY, ResearchHomeBean::class.java)
         if (researchHomeBean != null) {
             researchViewModel.setResearchHomeBean(researchHomeBean)
@@ -308,7 +309,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     }
 
     private fun showCoffeeDialog(it: CoffeeHomeBean) {
-        AnalyticsUtils.trackEvent("咖啡机弹窗", isOnceDay = true)
+        MobclickAgent.onEvent(app, "咖啡机弹窗")
         coffeeDialog.showCoffeeHome(it)
         coffeeDialog.showDialog()
     }
@@ -415,7 +416,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
             AcademicNewDialog(context, researchViewModel.academicFinishBean) {
                 onAcademicNewDismissed()
             }.showDialog()
-            AnalyticsUtils.trackEvent("研究完成", isOnceDay = true)
+            MobclickAgent.onEvent(app, "研究完成")
 
         }
     }
@@ -462,7 +463,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         it.priceList?.apply {
             coffeeOrderDialog.setMenuData(this)
             coffeeOrderDialog.showDialog()
-            AnalyticsUtils.trackEvent("买咖啡页面", isOnceDay = true)
+            MobclickAgent.onEvent(app, "买咖啡页面")
         }
     }
 

@@ -29,7 +29,8 @@ import com.solnevik.tomo.ext.playMarker
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.CoffeeHomeModel
 import com.solnevik.tomo.pages.formation.dialog.CoffeeMakeResultDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
@@ -290,7 +291,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackPage("做咖啡页面", isPage = true)
+        MobclickAgent.onEvent(app, "做咖啡页面")
         val coffeeHomeBean = intent.getExtra(EXTRA_COFFEE_HOME_BEAN, CoffeeHomeBean::class.java)
         // The view model keeps its current bean when the intent carries none.
         coffeeHomeBean?.let {

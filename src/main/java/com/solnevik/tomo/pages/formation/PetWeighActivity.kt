@@ -32,7 +32,8 @@ import com.solnevik.tomo.ext.setMargins
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.PetWeightModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.flow.FlowCollector
@@ -113,7 +114,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("\u79f0\u4f53\u91cd")
+        MobclickAgent.onEvent(app, "\u79f0\u4f53\u91cd")
         // run returns Unit, never null, so getPetWeightInfo is only called when no bean was passed
         // in.
         intent.getParcelableCompat(PET_WEIGHT_BEAN_KEY, PetWeight::class.java)?.run {

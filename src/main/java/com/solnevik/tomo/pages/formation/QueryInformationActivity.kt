@@ -32,7 +32,8 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.AcademicResearchModel
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Job
@@ -84,7 +85,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("查资料", reportNow = true)
+        MobclickAgent.onEvent(app, "查资料")
         binding.titleBar.setupTitleBar(
             title = "查阅资料",
             backClick = { closeActivity() }

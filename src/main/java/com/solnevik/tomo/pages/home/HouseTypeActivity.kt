@@ -30,7 +30,8 @@ import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.home.dialog.HouseTypePurchaseConfirmDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -90,7 +91,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
     private val ownedHouseIds = mutableSetOf<Int>()
 
     override fun initViews(savedInstanceState: android.os.Bundle?) {
-        AnalyticsUtils.trackPageView("换户型", withAlias = true)
+        MobclickAgent.onEvent(app, "换户型")
         restoreState(savedInstanceState)
         setTopPadding(binding.topBar, statusBarHeight())
 

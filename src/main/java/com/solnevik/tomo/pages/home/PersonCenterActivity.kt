@@ -26,7 +26,8 @@ import com.solnevik.tomo.pages.settings.OurInfoActivity
 import com.solnevik.tomo.pages.settings.dialog.AccountCenterDialog
 import com.solnevik.tomo.pages.settings.dialog.MusicEffectDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import span.CustomTypefaceSpan
 import java.util.Date
@@ -40,7 +41,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("个人中心", isPageView = true)
+        MobclickAgent.onEvent(app, "个人中心")
         val currentUser = CacheUtils.user
         // Cached so the click handlers read the latest user; the observer replaces it on every
         // update.

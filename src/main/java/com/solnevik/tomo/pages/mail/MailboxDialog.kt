@@ -22,7 +22,8 @@ import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.pages.mail.dialog.MailDetailDialog
 import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 
 /** 邮件预览（从后台获取数据） */
 class MailboxDialog(context: Context) :
@@ -63,7 +64,7 @@ class MailboxDialog(context: Context) :
         viewModel = ViewModelProvider(this)[BackendMailboxViewModel::class.java]
 
         // 页面统计
-        AnalyticsUtils.trackPage("邮箱主页", null, true)
+        MobclickAgent.onEvent(app, "邮箱主页")
 
         setupViews()
         loadFirstPage()

@@ -27,7 +27,8 @@ import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
 import com.solnevik.tomo.pages.settings.dialog.PayChooseDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.PayChannel
 import com.solnevik.tomo.utils.CacheUtils
 import event.EventHub
@@ -146,7 +147,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
                 }
 
                 0 -> {
-                    AnalyticsUtils.onEvent("支付成功", immediately = true)
+                    MobclickAgent.onEvent(app, "支付成功")
                     // 支付成功
                     lifecycleScope.launch {
                         // User data is reloaded after a one-second pause. The jump to the result
@@ -181,7 +182,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("恢复数据页面", immediately = true)
+        MobclickAgent.onEvent(app, "恢复数据页面")
         // Both views are pushed below the status bar.
         binding.ivBack.setTopMargin(context.statusBarHeight())
         binding.bgTitleImg.setTopMargin(context.statusBarHeight())

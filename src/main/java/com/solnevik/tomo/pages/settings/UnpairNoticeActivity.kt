@@ -25,7 +25,8 @@ import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.getStatusBarHeight
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.model.CommonModel
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import store.AppStore
 
 /**
@@ -40,7 +41,7 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
     private val user: User by lazy(UserManager::currentUser)
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackPage("解除须知页面")
+        MobclickAgent.onEvent(app, "解除须知页面")
         // Pushed below the status bar.
         binding.ivBack.setTopMargin(getStatusBarHeight(context))
         binding.bgTitle.setTopMargin(getStatusBarHeight(context))

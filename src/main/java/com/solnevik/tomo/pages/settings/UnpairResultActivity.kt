@@ -28,7 +28,8 @@ import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
 import com.solnevik.tomo.utils.AdKeyBuilder
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 
 class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
@@ -62,10 +63,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
 
   override fun initView(savedInstanceState: Bundle?) {
 
-    AnalyticsUtils.track(
-      "已解除匹配页面",
-      isPage = true
-    )
+    MobclickAgent.onEvent(app, "已解除匹配页面")
 
     binding.run {
       bgTitleImg.setTopMargin(context.statusBarHeight())

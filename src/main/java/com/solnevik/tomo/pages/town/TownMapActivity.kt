@@ -12,7 +12,8 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityTownMapBinding
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.pages.formation.FormationHomeActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 
 class TownMapActivity : BaseFrameActivity<ActivityTownMapBinding>() {
 
@@ -34,7 +35,7 @@ class TownMapActivity : BaseFrameActivity<ActivityTownMapBinding>() {
 
 
     override fun setupPage(bundle: Bundle?) {
-        AnalyticsUtils.trackPage("小镇地图", isPageView = true)
+        MobclickAgent.onEvent(app, "小镇地图")
         showMayorMessage()
         bindClickListeners()
         // Runs after the message is set, so the panel slides up to its laid-out position over 600

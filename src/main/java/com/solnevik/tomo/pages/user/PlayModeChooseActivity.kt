@@ -22,7 +22,8 @@ import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.animateShow
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,17 +54,17 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
     }
 
     override fun setupPage(bundle: Bundle?) {
-        AnalyticsUtils.trackPage("选择游玩模式", isPageView = true)
+        MobclickAgent.onEvent(app, "选择游玩模式")
         // Pushes the title below the status bar.
         binding.title.setTopMargin(statusBarHeight())
         // 单人模式
         binding.singleMode.onClick {
-            AnalyticsUtils.trackEvent("选择游玩模式-单人模式")
+            MobclickAgent.onEvent(app, "选择游玩模式-单人模式")
             chooseMode(true)
         }
         // 双人模式
         binding.doubleMode.onClick {
-            AnalyticsUtils.trackEvent("选择游玩模式-双人模式")
+            MobclickAgent.onEvent(app, "选择游玩模式-双人模式")
             chooseMode(false)
         }
         // 播放 splash 动画

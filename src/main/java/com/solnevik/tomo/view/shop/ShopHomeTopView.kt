@@ -13,7 +13,8 @@ import com.solnevik.tomo.databinding.ViewShopHomeTopBinding
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlin.jvm.JvmOverloads
 
@@ -49,7 +50,7 @@ class ShopHomeTopView @JvmOverloads constructor(
         }
 
         binding.right.onClick {
-            AnalyticsUtils.onEvent("装修模式-点击分享")
+            MobclickAgent.onEvent(app, "装修模式-点击分享")
             onBtnClickListener?.invoke(ShopHomeAction.SHARE)
         }
     }

@@ -30,7 +30,8 @@ import com.solnevik.tomo.databinding.ViewShopBinding
 import com.solnevik.tomo.ext.dpToPx
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlinx.coroutines.Dispatchers
@@ -214,7 +215,7 @@ class ShopView @JvmOverloads constructor(
     }
 
     private fun onSaveClick(view: View) {
-        AnalyticsUtils.trackEvent("装修模式-点击保存")
+        MobclickAgent.onEvent(app, "装修模式-点击保存")
         onBtnClickListener?.invoke(ShopAction.SAVE, Unit)
     }
 
@@ -373,7 +374,7 @@ class ShopView @JvmOverloads constructor(
         show(this@ShopView)
         applyDisplayType(currentDisplayType, animate = false)
         shopAdapter.setAnimationEnabled(false)
-        AnalyticsUtils.trackPage("装修模式", force = true)
+        MobclickAgent.onEvent(app, "装修模式")
         startShowAnimation()
         // The loading indicator is shown only when there is nothing to display yet.
         requestProductList(isOwned, true, shopAdapter.data.isEmpty())

@@ -18,7 +18,8 @@ import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 
 /**
  * 咨询专家弹窗
@@ -34,7 +35,7 @@ class ConsultantExpertDialog(
         setGravity(Gravity.CENTER)
         // Only the close, cancel and confirm buttons dismiss the dialog.
         setCanceledOnTouchOutside(false)
-        AnalyticsUtils.trackPage("咨询专家", isShow = true)
+        MobclickAgent.onEvent(app, "咨询专家")
         setupTitle()
         binding.lvCostCoin.setLabelText("-${queryInformationBean.consultationPrice}")
         binding.btnClose.click {

@@ -60,7 +60,7 @@ class OrnamentListDialog(
         }
 
         binding.ivClose.doClick {
-            SoundManager.playSound(R.raw.dialog_cancel_btn)
+            SoundManager.play(R.raw.dialog_cancel_btn)
             dismissView()
         }
 

@@ -28,7 +28,8 @@ import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.R
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
@@ -277,7 +278,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
     }
 
     override fun show(tag: String?): PreparationExamDialog {
-        AnalyticsUtils.trackEvent("备考-添加祝福", isReport = true)
+        MobclickAgent.onEvent(app, "备考-添加祝福")
         // Every show starts on the info view rather than whatever view was open before.
         updateBlessingState(false)
         return super.show(tag)

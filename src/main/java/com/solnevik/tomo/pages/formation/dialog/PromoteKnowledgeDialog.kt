@@ -16,7 +16,8 @@ import com.solnevik.tomo.ext.resFormatString
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import event.FormationEvent
 
 /**
@@ -51,7 +52,7 @@ class PromoteKnowledgeDialog(
     override fun getGravity(): Int = gravity
 
     override fun initView() {
-        AnalyticsUtils.onEvent("知识储备弹窗", report = true)
+        MobclickAgent.onEvent(app, "知识储备弹窗")
     }
 
     override fun isCancelable(): Boolean = cancelable

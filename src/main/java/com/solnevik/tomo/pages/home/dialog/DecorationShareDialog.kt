@@ -25,7 +25,8 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogDecorationShareBinding
 import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.resString
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 
 class DecorationShareDialog(
@@ -49,7 +50,7 @@ class DecorationShareDialog(
     }
 
     override fun initViews() {
-        AnalyticsUtils.trackPage("分享小屋", isCommon = true)
+        MobclickAgent.onEvent(app, "分享小屋")
         bindTexts()
         prepareShareCardBitmap()
 

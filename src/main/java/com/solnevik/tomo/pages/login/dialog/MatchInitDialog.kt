@@ -25,7 +25,8 @@ import com.solnevik.tomo.ext.constrainEndTo
 import com.solnevik.tomo.ext.constrainStartTo
 import com.solnevik.tomo.ext.loadAvatar
 import com.solnevik.tomo.model.MatchModel
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import p9.f
 
@@ -74,7 +75,7 @@ class MatchInitDialog(context: Context) :
     fun setBindQuery(mBindQueryBean: BindQueryBean): MatchInitDialog {
         this.queryBean = mBindQueryBean
         bindQueryView()
-        AnalyticsUtils.reportPageShow("选择匹配数据")
+        MobclickAgent.onEvent(app, "选择匹配数据")
         return this
     }
 
@@ -167,7 +168,7 @@ class MatchInitDialog(context: Context) :
         }
 
         // Reported on every tap, even when queryBean is null and no request is made.
-        AnalyticsUtils.reportClick("选择匹配数据-确定")
+        MobclickAgent.onEvent(app, "选择匹配数据-确定")
     }
 
     /**

@@ -17,7 +17,7 @@ import com.solnevik.tomo.interplayScene.base.adapter.MilkSceneAdapter
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         bindScene(binding.sceneView) { event ->
             when (event.action) {
                 "click_2_1" -> {
-                    val homeInfo = HomeInfoManager.instance.homeInfo.value
+                    val homeInfo = HomeManager.getInstance().homeData.value
                     // Missing home info or feed info counts as not a first feed.
                     val isFirstFeed = homeInfo?.milkFeedInfo?.isFirstFeed ?: false
 
@@ -146,7 +146,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
         // Read when the scenes are built, while the click handler reads it again at click time, so
         // the milk2_1 text and the click_2_1 branch can disagree if home info changes in between.
-        val isFirstFeed = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.isFirstFeed ?: false
+        val isFirstFeed = HomeManager.getInstance().homeData.value?.milkFeedInfo?.isFirstFeed ?: false
 
         // First feed uses voice 2_1 with no pet line; a repeat feed uses voice 2_2 plus the pet's
         // line.
@@ -156,7 +156,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
             getResString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
         }
         // 服务端下发的喂奶文案优先
-        val feedMainText = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
+        val feedMainText = HomeManager.getInstance().homeData.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
             ?: defaultMainText
         val feedSubText = if (isFirstFeed) {
             ""
@@ -303,7 +303,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
             // checkout.
             if (info.isSuccess && info.data != null) {
                 // Home info is refreshed only after a successful report.
-                HomeInfoManager.instance.refresh()
+                HomeManager.getInstance().getHomeInfo()
 
                 // When create returns null, no checkout view is attached, and nothing here closes
                 // the activity.

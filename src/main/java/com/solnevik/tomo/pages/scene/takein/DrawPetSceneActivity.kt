@@ -17,7 +17,7 @@ import com.solnevik.tomo.ext.onAnimationEnd
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.manager.PetManager
 
 import kotlinx.coroutines.Dispatchers
@@ -195,7 +195,7 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
                 if (pendingCongratulation) {
                     response.data?.let { showCongratulation(it) }
                 }
-                HomeInfoManager.get().refresh()
+                HomeManager.getInstance().getHomeInfo()
                 // This is set to null when the response has no pet info.
                 PetManager.get().interaction = response.data?.petInfo?.petInteraction
                 LogUtils.d2(logTag, "领取上报完成")

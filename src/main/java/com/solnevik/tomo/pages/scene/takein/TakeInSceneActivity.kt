@@ -14,7 +14,7 @@ import com.solnevik.tomo.ext.str
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.utils.StringUtils
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
@@ -262,7 +262,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
             }
             if (info.isSuccess && info.data != null) {
                 LogUtils.d2(pageTag, "登记上报完成")
-                HomeInfoManager.instance().refresh()
+                HomeManager.getInstance().getHomeInfo()
                 true
             } else {
                 LogUtils.d2(pageTag, "登记上报失败， info=$info")
