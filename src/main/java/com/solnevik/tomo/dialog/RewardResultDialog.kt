@@ -10,9 +10,11 @@ import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.DialogRewardResultBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import reward.RewardResultAdapter
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class RewardResultDialog(
     context: Context,

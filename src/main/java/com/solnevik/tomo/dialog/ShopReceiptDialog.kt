@@ -16,7 +16,6 @@ import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.databinding.DialogShopReceiptBinding
 import com.solnevik.tomo.databinding.ItemShopReceiptBinding
 import com.solnevik.tomo.ext.colorOf
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
@@ -24,6 +23,9 @@ import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.ShopReceiptModel
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import shop.LottieStage
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 购物小票
@@ -48,7 +50,7 @@ class ShopReceiptDialog(
     private val model by lazy { getViewModel(ShopReceiptModel::class.java) }
     private var totalPrice = 0
 
-    override fun setupViews() {
+    override fun onCreated() {
         binding.topCoin.setTopMargin(context.statusBarHeight())
         binding.rvItems.adapter = adapter
         adapter.data = items

@@ -8,11 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.mc.fastkit.ext.ViewExt
+import androidx.core.content.res.ResourcesCompat
+import com.mc.fastkit.ext.setHeight
+import com.mc.fastkit.ext.setTopMargin
+import com.mc.fastkit.ext.setWidth
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewFormationBtnBinding
-import com.solnevik.tomo.ext.DimenExt
-import com.solnevik.tomo.ext.ResExt
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 /**
  * ImageTextBtnView
@@ -44,8 +47,8 @@ class ImageTextBtnView @JvmOverloads constructor(context: Context, attrs: Attrib
 		}
 		// Both sides default to 38dp, so the icon is square unless an attribute overrides one
 		// side.
-		val iconWidth = ta.getDimensionPixelSize(R.styleable.ImageTextBtnView_formationBtnIconWidth, DimenExt.dpToPx(38))
-		val iconHeight = ta.getDimensionPixelSize(R.styleable.ImageTextBtnView_formationBtnIconHeight, DimenExt.dpToPx(38))
+		val iconWidth = ta.getDimensionPixelSize(R.styleable.ImageTextBtnView_formationBtnIconWidth, dp2pxi(38))
+		val iconHeight = ta.getDimensionPixelSize(R.styleable.ImageTextBtnView_formationBtnIconHeight, dp2pxi(38))
 		setIconSize(iconWidth, iconHeight)
 
 		// 文案
@@ -65,18 +68,18 @@ class ImageTextBtnView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 		// 描边颜色与宽度
 		val strokeColor = ta.getColor(R.styleable.ImageTextBtnView_formationBtnStrokeColor, ta.resources.getColor(R.color.color_9E4F1C,context.theme))
-		binding.tvBtn.setStrokeColor(strokeColor)
+		binding.tvBtn.strokeColor = strokeColor
 		val strokeWidth = ta.getDimension(R.styleable.ImageTextBtnView_formationBtnStrokeWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, ta.resources.displayMetrics))
-		binding.tvBtn.setStrokeWidth(strokeWidth)
+		binding.tvBtn.strokeWidth = strokeWidth
 
 		// 字体
 		val fontRes = ta.getResourceId(R.styleable.ImageTextBtnView_formationBtnFont, -1)
 		if (fontRes != -1) {
-			setTypeface(ResExt.getFont(fontRes))
+			setTypeface(ResourcesCompat.getFont(context, fontRes))
 		}
 
 		// 文字上边距
-		val topMargin = ta.getDimension(R.styleable.ImageTextBtnView_formationBtnTextTopMargin, DimenExt.dpToPx(-12).toFloat()).toInt()
+		val topMargin = ta.getDimension(R.styleable.ImageTextBtnView_formationBtnTextTopMargin, dp2pxi(-12).toFloat()).toInt()
 		setTextTopMargin(topMargin)
 
 		// 是否显示红点
@@ -90,8 +93,8 @@ class ImageTextBtnView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 	/** 设置图标尺寸 */
 	fun setIconSize(width: Int, height: Int) {
-		ViewExt.setWidth(binding.ivImage, width)
-		ViewExt.setHeight(binding.ivImage, height)
+		binding.ivImage.setWidth(width)
+		binding.ivImage.setHeight(height)
 	}
 
 	/**
@@ -100,8 +103,8 @@ class ImageTextBtnView @JvmOverloads constructor(context: Context, attrs: Attrib
 	 * @param strokeColor 描边颜色
 	 */
 	fun setStrokeStyle(strokeWidth:Float,strokeColor:Int){
-		binding.tvBtn.setStrokeWidth(strokeWidth)
-		binding.tvBtn.setStrokeColor(strokeColor)
+		binding.tvBtn.strokeWidth = strokeWidth
+		binding.tvBtn.strokeColor = strokeColor
 	}
 
 	/**
@@ -135,7 +138,7 @@ class ImageTextBtnView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 	/** 设置文字的上边距 */
 	fun setTextTopMargin(topDp: Int){
-		ViewExt.setMarginTop(binding.tvBtn, topDp)
+		binding.tvBtn.setTopMargin(topDp)
 	}
 	/** 设置文字字体 */
 	fun setTypeface(typeface: Typeface?) { binding.tvBtn.typeface = typeface }

@@ -7,7 +7,7 @@ import model.MomoTimeInfo
 
 class MomoTimeDialog(context: Context, data: MomoTimeInfo,  var callback: ((Boolean) -> Unit)? = null) : BaseFrameDialog<DialogMomoTimeBinding, MomoTimeDialog>(context) {
    var data=data
-    override fun initView() {
+    override fun onCreated() {
 
         // 绑定数据
        binding.momoView.setData(data)

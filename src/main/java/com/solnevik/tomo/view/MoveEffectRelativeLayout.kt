@@ -8,9 +8,8 @@ import android.widget.RelativeLayout
 import androidx.annotation.RawRes
 import com.mc.fastkit.view.shape.ShapedTextView
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.DimenExt
-import com.solnevik.tomo.ext.vibrate
-import com.solnevik.tomo.manager.SoundLoader
+import com.mc.fastkit.ext.dp
+import com.solnevik.tomo.ext.addVibrate
 import com.solnevik.tomo.manager.SoundManager
 
 class MoveEffectRelativeLayout @JvmOverloads constructor(
@@ -45,7 +44,7 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
         unselectedColor = ta.getColor(R.styleable.ScaleLayoutView_sc_contentColor_unSelect, 0)
         // pressOffset starts at 0, so children do not move unless sc_dis_height is set.
         pressOffset = ta.getDimension(R.styleable.ScaleLayoutView_sc_dis_height, pressOffset)
-        val radius = ta.getDimension(R.styleable.ScaleLayoutView_sc_radius, DimenExt.dpToPxF(0f))
+        val radius = ta.getDimension(R.styleable.ScaleLayoutView_sc_radius, 0f.dp)
         // Called before contentView exists, which works only because setClickMusic does not touch
         // contentView.
         setClickMusic(
@@ -53,7 +52,7 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
         )
 
         contentView = ShapedTextView(context).apply {
-            shapeBuilder().setContentColor(contentColor).setRadius(radius).commit()
+            withNormal().also { it.contentColor = contentColor; it.radius = radius }.setup()
         }
         // Index 0 is kept for the background, so animateChildren starts at 1 and never moves it.
         // Its top margin equals pressOffset.
@@ -85,7 +84,7 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 触发点击反馈
-                vibrate(context)
+                context.addVibrate()
                 SoundManager.play(clickMusicRes)
             }
 
@@ -105,7 +104,7 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
      * attribute colour.
      */
     fun setContentColor(contentColor: Int) {
-        contentView.shapeBuilder().setContentColor(contentColor).commit()
+        contentView.withNormal().also { it.contentColor = contentColor }.setup()
     }
 
     /**
@@ -115,9 +114,9 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
         super.setEnabled(enabled)
         // Re-enabling always applies contentColor, even if the view was unselected.
         if (isEnabled) {
-            contentView.shapeBuilder().setContentColor(contentColor).commit()
+            contentView.withNormal().also { it.contentColor = contentColor }.setup()
         } else {
-            contentView.shapeBuilder().setContentColor(disabledColor).commit()
+            contentView.withNormal().also { it.contentColor = disabledColor }.setup()
         }
     }
 
@@ -137,9 +136,9 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         if (selected) {
-            contentView.shapeBuilder().setContentColor(contentColor).commit()
+            contentView.withNormal().also { it.contentColor = contentColor }.setup()
         } else {
-            contentView.shapeBuilder().setContentColor(unselectedColor).commit()
+            contentView.withNormal().also { it.contentColor = unselectedColor }.setup()
         }
     }
 
@@ -149,6 +148,6 @@ class MoveEffectRelativeLayout @JvmOverloads constructor(
     fun setClickMusic(@RawRes res: Int) {
         // Preloads the sound so it is ready by the first ACTION_DOWN.
         clickMusicRes = res
-        SoundLoader.getInstance(context).load(clickMusicRes)
+        SoundManager.load(clickMusicRes)
     }
 }

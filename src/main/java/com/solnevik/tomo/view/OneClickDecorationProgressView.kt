@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.dpToPxInt
 import kotlin.jvm.JvmOverloads
+import com.mc.fastkit.ext.dpi
 
 internal class OneClickDecorationProgressView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ internal class OneClickDecorationProgressView @JvmOverloads constructor(
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.color_9E4F1C)
         style = Paint.Style.STROKE
-        strokeWidth = 2.dpToPxInt().toFloat()
+        strokeWidth = 2.dpi.toFloat()
     }
 
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -109,8 +109,8 @@ internal class OneClickDecorationProgressView @JvmOverloads constructor(
     protected override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This is the design size plus padding. resolveSize lets exact or at-most parent limits
         // override it.
-        val desiredWidth = DESIGN_WIDTH_DP.dpToPxInt() + paddingLeft + paddingRight
-        val desiredHeight = DESIGN_HEIGHT_DP.dpToPxInt() + paddingTop + paddingBottom
+        val desiredWidth = DESIGN_WIDTH_DP.dpi + paddingLeft + paddingRight
+        val desiredHeight = DESIGN_HEIGHT_DP.dpi + paddingTop + paddingBottom
         setMeasuredDimension(
             resolveSize(desiredWidth, widthMeasureSpec),
             resolveSize(desiredHeight, heightMeasureSpec),

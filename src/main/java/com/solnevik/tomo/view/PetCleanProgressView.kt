@@ -9,8 +9,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.solnevik.tomo.ext.dpToPx
 import kotlin.jvm.JvmOverloads
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2px
 
 internal class PetCleanProgressView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +26,7 @@ internal class PetCleanProgressView @JvmOverloads constructor(
 
     private val trackStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = 2f.dpToPx()
+        strokeWidth = 2f.dp
         color = Color.parseColor("#824F2A")
     }
 
@@ -64,7 +65,7 @@ internal class PetCleanProgressView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         val strokeInset = trackStrokePaint.strokeWidth / 2f
         // The fill sits a further 2dp inside the stroked track.
-        inset = 2f.dpToPx()
+        inset = 2f.dp
         trackRect.set(strokeInset, strokeInset, w - strokeInset, h - strokeInset)
         trackRadius = trackRect.height() / 2f
         insetRect.set(

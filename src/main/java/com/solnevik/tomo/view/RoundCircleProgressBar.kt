@@ -8,7 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.DimenExt
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 class RoundCircleProgressBar @JvmOverloads constructor(
 	context: Context,
@@ -18,7 +19,7 @@ class RoundCircleProgressBar @JvmOverloads constructor(
 
 	private var max: Int = 100
 
-	private var strokeWidth: Float = DimenExt.dp(5)
+	private var strokeWidth: Float = dp2px(5)
 
 	private var progressColor: Int = Color.parseColor("#ED8350")
 
@@ -52,7 +53,7 @@ class RoundCircleProgressBar @JvmOverloads constructor(
 	init {
 		val a = context.obtainStyledAttributes(attrs, R.styleable.RoundCircleProgressBar)
 		strokeWidth =
-			a.getDimension(R.styleable.RoundCircleProgressBar_progress_strokeWidth, DimenExt.dp(5))
+			a.getDimension(R.styleable.RoundCircleProgressBar_progress_strokeWidth, dp2px(5))
 		progressColor = a.getColor(
 			R.styleable.RoundCircleProgressBar_progress_color,
 			Color.parseColor("#ED8350")

@@ -2,7 +2,8 @@ package com.solnevik.tomo.view
 
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.solnevik.tomo.ext.DimenExt
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 class TextCenteringListener(private val textView: StrokeTextView, private val widget: LottieWidgetView) : View.OnLayoutChangeListener {
 
@@ -16,10 +17,10 @@ class TextCenteringListener(private val textView: StrokeTextView, private val wi
 		textView.x = (widget.width / 2f - textView.width / 2f).coerceIn(
 				0f, (widget.width - textView.width).coerceAtLeast(0).toFloat())
 		// Starts 20dp above the widget's centre and rises a further 40dp while fading out over 1s.
-		textView.y = widget.height / 2f - textView.height - DimenExt.dpToPxF(20f);
+		textView.y = widget.height / 2f - textView.height - dp2px(20f);
 		textView.alpha=1f
 		textView.animate()
-				.translationYBy(DimenExt.dpToPxF(-40f))
+				.translationYBy(dp2px(-40f))
 				.alpha(0f)
 				.setDuration(1000)
 				.setInterpolator(AccelerateDecelerateInterpolator())

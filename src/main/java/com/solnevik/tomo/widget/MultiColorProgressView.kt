@@ -8,8 +8,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.dp
-import model.ColorSegment
+import com.solnevik.tomo.model.ColorSegment
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class MultiColorProgressView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +20,7 @@ class MultiColorProgressView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     // 边框宽度
-    var borderWidth: Float = dp(1).toFloat()
+    var borderWidth: Float = dp2pxi(1).toFloat()
         set(value) {
             field = value
             borderPaint.strokeWidth = value
@@ -39,7 +41,7 @@ class MultiColorProgressView @JvmOverloads constructor(
     private val clipPath = Path()
 
     // 圆角半径
-    var cornerRadius: Float = dp(8).toFloat()
+    var cornerRadius: Float = dp2pxi(8).toFloat()
         set(value) {
             field = value
             invalidate()

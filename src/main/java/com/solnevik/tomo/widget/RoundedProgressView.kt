@@ -7,8 +7,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 圆角进度条 View
@@ -61,7 +63,7 @@ class RoundedProgressView @JvmOverloads constructor(
         }
 
     // 圆角半径
-    var cornerRadius: Float = dp(9).toFloat()
+    var cornerRadius: Float = dp2pxi(9).toFloat()
         set(value) {
             field = value
             invalidate()

@@ -5,10 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.mc.fastkit.ext.setBottomPadding
+import com.mc.fastkit.ext.setPaddingBottom
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 带下划线的文字控件
@@ -38,15 +40,15 @@ class UnderlineTextView @JvmOverloads constructor(
     }
 
     // 下划线宽度
-    private val lineWidth: Int = dp(1)
+    private val lineWidth: Int = dp2pxi(1)
 
     // 下划线距基线的偏移量
-    private val lineOffset: Int = dp(4)
+    private val lineOffset: Int = dp2pxi(4)
 
     init {
         // lineOffset is passed here as well as used in onDraw, so changing it affects both this
         // padding and the underline position.
-        setBottomPadding(this, lineOffset)
+        setPaddingBottom(lineOffset)
     }
 
     /**

@@ -14,8 +14,7 @@ import com.solnevik.tomo.manager.SoundManager
  */
 abstract class CloseDialog(context: Context) : BaseFrameDialog<DialogCloseBinding, CloseDialog>(context) {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreated() {
         binding.contentLayout.addView(createContentView())
         // The cancel sound plays before dismissing.
         binding.closeBtn.onClick {

@@ -16,7 +16,6 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.databinding.ActivityDiaryAddV2Binding
-import com.solnevik.tomo.ext.DimenExt
 import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.ext.setupTitleBar
@@ -26,6 +25,8 @@ import com.solnevik.tomo.utils.AdKeyBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     val viewModel by viewModels<DiaryAddV2ViewModel>()
@@ -84,7 +85,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
         binding.mrComplete.setOnClickListener {
             showLoading(false, false)
             viewModel.submit(binding.input.text.toString()) { success, _ ->
-                hideLoading()
+                dismissLoading()
                 if (success) {
                     submitted = true
                 }
@@ -153,7 +154,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         initIcons()
         observeRecord()
         initTitleBar()
@@ -188,7 +189,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             }
             if (!it.pic.isNullOrEmpty()) {
                 with(ImageLoader) {
-                    binding.ivAddPic.loadRound(it.pic, DimenExt.dp2px(18))
+                    binding.ivAddPic.loadRound(it.pic, dp2px(18))
                 }
                 if (viewModel.isModeSet()) {
                     binding.ivPicDelete.visibility = View.VISIBLE
@@ -196,7 +197,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             } else {
                 if (viewModel.isModeSet()) {
                     with(ImageLoader) {
-                        binding.ivAddPic.loadRound(R.drawable.iv_mood_pic_add, DimenExt.dp2px(18))
+                        binding.ivAddPic.loadRound(R.drawable.iv_mood_pic_add, dp2px(18))
                     }
                     binding.ivPicDelete.visibility = View.INVISIBLE
                 }

@@ -31,7 +31,6 @@ import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityAcademicResearchBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.alignView
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getResFormatString
 import com.solnevik.tomo.ext.getResString
@@ -59,6 +58,9 @@ import dialogqueue.DialogQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBinding>() {
 
@@ -241,7 +243,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "学术研究")
         val researchHomeBean = getExtra(intent, RESEARCH_HOME_BEAN_KEY, ResearchHomeBean::class.java)
         if (researchHomeBean != null) {

@@ -19,7 +19,6 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.bean.CoffeeMaterial
 import com.solnevik.tomo.databinding.ActivityCoffeeOrderBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getResColor
 import com.solnevik.tomo.ext.getResString
@@ -34,6 +33,9 @@ import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
 
@@ -290,7 +292,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "做咖啡页面")
         val coffeeHomeBean = intent.getExtra(EXTRA_COFFEE_HOME_BEAN, CoffeeHomeBean::class.java)
         // The view model keeps its current bean when the intent carries none.

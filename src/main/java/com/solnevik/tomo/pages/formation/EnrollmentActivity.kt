@@ -48,7 +48,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
 
     private var pet: PetInfo? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // The pet must be read before measureMaxTipHeight runs below, because that first touches
         // the lazy tips and freezes the fourth tip with the pet name (empty if no pet was passed).
         pet = intent?.getParcelableExtraCompat("petDetail", PetInfo::class.java)

@@ -41,7 +41,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
     private val petCleanModel: PetCleanModel by viewModels()
 
     @Suppress("DEPRECATION")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         intent?.extras?.let { extras ->
             interaction = if (Build.VERSION.SDK_INT >= 33) {
                 extras.getParcelable("data", PetInteraction::class.java)

@@ -32,7 +32,6 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.PetCleanStep
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanInShopBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.dpFloat
 import com.solnevik.tomo.ext.getResFormatString
 import com.solnevik.tomo.ext.getResString
@@ -40,6 +39,9 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class PetCleanInShopActivity :
     BaseFrameActivity<ActivityPetCleanInShopBinding>() {
@@ -113,7 +115,7 @@ class PetCleanInShopActivity :
         }
     }
 
-    override fun initPage(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // API 33 and above use the typed lookup. interaction stays null when the intent has no
         // extras.
         interaction = intent?.extras?.let { b ->

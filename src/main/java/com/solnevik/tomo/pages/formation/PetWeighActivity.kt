@@ -23,7 +23,6 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetWeight
 import com.solnevik.tomo.databinding.ActivityPetWeighBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.layoutBelow
 import com.solnevik.tomo.ext.setLayoutBias
@@ -40,6 +39,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.LottieAssets
 import ui.NoPaddingTypefaceSpan
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 养成-宠物称重页面
@@ -113,7 +115,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
 
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "\u79f0\u4f53\u91cd")
         // run returns Unit, never null, so getPetWeightInfo is only called when no bean was passed
         // in.

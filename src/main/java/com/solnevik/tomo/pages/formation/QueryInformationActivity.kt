@@ -24,7 +24,6 @@ import com.solnevik.tomo.bean.ResearchAddNumEvent
 import com.solnevik.tomo.databinding.ActivityQueryInformationBinding
 import com.solnevik.tomo.databinding.ItemLittleClassroomeAnswerBinding
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.postLayout
@@ -39,6 +38,9 @@ import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 小课堂-查阅资料-可以进入回答问题
@@ -84,7 +86,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "查资料")
         binding.titleBar.setupTitleBar(
             title = "查阅资料",

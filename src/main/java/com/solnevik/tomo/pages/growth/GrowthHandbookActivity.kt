@@ -13,7 +13,7 @@ import model.GrowthStage
  */
 class GrowthHandbookActivity : BaseFrameActivity<ActivityGrowthHandbookBinding>() {
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // Cards are bound from the stage read once at view setup. Calling bindCards again rebinds
         // all four cards.
         bindCards(getCurrentStage())

@@ -180,7 +180,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
             } finally {
                 // hideLoading is skipped once the activity is destroyed.
                 if (!isDestroyed) {
-                    hideLoading()
+                    dismissLoading()
                 }
             }
         }
@@ -332,7 +332,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 ).showDialog()
             } finally {
                 if (!isDestroyed) {
-                    hideLoading()
+                    dismissLoading()
                 }
             }
         }

@@ -40,7 +40,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         MusicEffectDialog(this)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "个人中心")
         val currentUser = CacheUtils.user
         // Cached so the click handlers read the latest user; the observer replaces it on every

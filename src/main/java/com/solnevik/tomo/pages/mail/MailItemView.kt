@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.mail.MailInstance
 import com.solnevik.tomo.databinding.ItemMailBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.dpOffset
 import com.solnevik.tomo.ext.loadUrl
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class MailItemView(context: Context) : FrameLayout(context) {
     private val binding = ItemMailBinding.inflate(LayoutInflater.from(context), this, true)

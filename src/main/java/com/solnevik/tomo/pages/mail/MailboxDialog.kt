@@ -52,7 +52,7 @@ class MailboxDialog(context: Context) :
     private var released = false
     private var interactionLocked = false
 
-    override fun onInitView() {
+    override fun onCreated() {
         released = false
 
         this.setGravity(Gravity.CENTER)

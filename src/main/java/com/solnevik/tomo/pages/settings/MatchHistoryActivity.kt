@@ -18,7 +18,6 @@ import com.solnevik.tomo.bean.BindQueryBean
 import com.solnevik.tomo.bean.RecoverItem
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityMatchHistoryBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.formatPrice
 import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.intentExtra
@@ -35,6 +34,9 @@ import event.EventHub
 import event.emit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * Shows the recoverable past pairings from the launching intent as a pager, keeps an indicator row
@@ -181,7 +183,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "恢复数据页面")
         // Both views are pushed below the status bar.
         binding.ivBack.setTopMargin(context.statusBarHeight())

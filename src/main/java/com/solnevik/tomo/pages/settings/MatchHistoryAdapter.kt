@@ -12,7 +12,7 @@ import com.solnevik.tomo.databinding.ItemMatchHistoryCardBinding
 import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.ext.loadImage
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.AdKeyBuilder
@@ -80,7 +80,7 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         // highlight finds it.
         viewBind.tvDays.text = fullText.highlight(
             formatRes(R.string.mach_ever_day_value, days),
-            R.color.color_ED8350.resColor()
+            resColor(R.color.color_ED8350)
         )
         //设置头像
         viewBind.ivAvatarSelf.loadImage(selfAvatar)
@@ -95,14 +95,14 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
             if (!it.petName.isNullOrEmpty()) {
                 viewBind.tvMomo.text =
                     formatRes(R.string.match_history_pet_name, it.petName).highlight(
-                        it.petName ?: "", R.color.color_ED8350.resColor()
+                        it.petName ?: "", resColor(R.color.color_ED8350)
                     )
             }
             //等级信息
             if (!it.gradeName.isNullOrEmpty()) {
                 viewBind.tvGrade.text =
                     formatRes(R.string.match_history_pet_grade, it.gradeName).highlight(
-                        it.gradeName ?: "", R.color.color_ED8350.resColor()
+                        it.gradeName ?: "", resColor(R.color.color_ED8350)
                     )
             } else {
                 // 没有等级名称时按阶段显示提示

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.dp
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class MatchHistoryIndicatorAdapter(
     private var itemCount: Int = 0,
@@ -33,7 +35,7 @@ class MatchHistoryIndicatorAdapter(
         ) {
             val itemPosition = parent.getChildAdapterPosition(view)
             if (itemPosition > 0) {
-                outRect.left = 8.dp()
+                outRect.left = 8.dpi
             }
         }
     }
@@ -49,8 +51,8 @@ class MatchHistoryIndicatorAdapter(
 
         // The selected dot is a 24x12dp pill and the others are 12x12dp circles, so selection
         // changes both the width and the drawable shape.
-        val width = if (isSelected) 24.dp() else 12.dp()
-        val height = 12.dp()
+        val width = if (isSelected) 24.dpi else 12.dpi
+        val height = 12.dpi
 
         // Recycled holders keep their earlier width, so the size is written on every bind and the
         // params are reassigned so the change takes effect.
@@ -104,13 +106,13 @@ class MatchHistoryIndicatorAdapter(
             if (isSelected) {
                 shape = GradientDrawable.RECTANGLE
                 // A 6dp radius is half of the 12dp height, so the pill's ends are fully round.
-                cornerRadius = 6.dp().toFloat()
+                cornerRadius = 6.dpi.toFloat()
                 setColor(Color.parseColor("#ED8350"))
-                setStroke(2.dp(), Color.parseColor("#D8703D"))
+                setStroke(2.dpi, Color.parseColor("#D8703D"))
             } else {
                 shape = GradientDrawable.OVAL
                 setColor(Color.parseColor("#FFD19B"))
-                setStroke(2.dp(), Color.parseColor("#D5A670"))
+                setStroke(2.dpi, Color.parseColor("#D5A670"))
             }
         }
     }

@@ -57,7 +57,7 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
 
     private val mCurrentUser by lazy { CacheUtils.user }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         binding.bgSingle.setBgDrawable(getPageBackground(context))
 
         // 背景图按宽度等比缩放并底部对齐

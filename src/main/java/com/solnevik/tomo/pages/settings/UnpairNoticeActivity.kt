@@ -19,7 +19,6 @@ import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.databinding.ActivityUnpairNoticeBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.getStatusBarHeight
@@ -28,6 +27,9 @@ import com.solnevik.tomo.model.CommonModel
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import store.AppStore
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 解除结对须知
@@ -40,7 +42,7 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
      */
     private val user: User by lazy(UserManager::currentUser)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "解除须知页面")
         // Pushed below the status bar.
         binding.ivBack.setTopMargin(getStatusBarHeight(context))

@@ -21,7 +21,7 @@ import com.solnevik.tomo.databinding.ActivityUnpairResultBinding
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.ext.loadImage
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.NavigationManager
@@ -61,7 +61,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     }
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun onCreated(savedInstanceState: Bundle?) {
 
     MobclickAgent.onEvent(app, "已解除匹配页面")
 

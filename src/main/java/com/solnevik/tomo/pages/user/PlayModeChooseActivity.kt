@@ -120,7 +120,7 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
                 // and the page stays open.
                 ApiException.build(e).toResponse()
             }
-            hideLoading()
+            dismissLoading()
             // Only a successful save updates the stored model and moves to the main page; on
             // failure the user stays here and can pick again.
             if (result.isSuccess()) {

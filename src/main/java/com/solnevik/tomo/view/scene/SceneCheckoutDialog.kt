@@ -20,7 +20,7 @@ class SceneCheckoutDialog(context: Context, var data: SceneCheckoutData, var onA
         onActionClick?.invoke()
     }
 
-    override fun setupViews() {
+    override fun onCreated() {
         binding.checkoutView.bindData(data)
         binding.checkoutView.onActionClick = { dismissDialog() }
         // This fires on every dismissal, including back or outside-tap, not only after the button

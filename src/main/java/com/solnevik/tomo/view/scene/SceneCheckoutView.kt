@@ -12,9 +12,11 @@ import com.mc.fastkit.ext.setMarginTop
 import com.mc.fastkit.ext.show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewSceneCheckoutBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.onAnimationEnd
 import checkout.SceneCheckoutData
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class SceneCheckoutView @JvmOverloads constructor
     (context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
@@ -61,7 +63,7 @@ class SceneCheckoutView @JvmOverloads constructor
         // The achievement strip gets an extra 20dp top margin only when the content wraps past two
         // lines.
         if (binding.tvContent.lineCount > 2) {
-            binding.srlAchievement.setMarginTop(20.dp())
+            binding.srlAchievement.setMarginTop(20.dpi)
         }
         // data.achievements needs at least three entries. Fewer than three throws
         // IndexOutOfBoundsException.
@@ -104,7 +106,7 @@ class SceneCheckoutView @JvmOverloads constructor
 
     private fun animateButtonIn(data: SceneCheckoutData) {
         // 从底部快速进入底部展示区域
-        binding.btnAction.translationY = 200.dp().toFloat()
+        binding.btnAction.translationY = 200.dpi.toFloat()
         // The checkout animation starts only after the button has finished sliding in.
         binding.btnAction.animate().translationY(0f).setDuration(500).withEndAction {
             playCheckoutAnimation(data)

@@ -9,8 +9,10 @@ import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.databinding.ItemShopCategoryBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getResFont
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class CategoryAdapter : BaseAdapterViewBinding<FurnitureTypes, ItemShopCategoryBinding>() {
 
@@ -62,10 +64,10 @@ class CategoryAdapter : BaseAdapterViewBinding<FurnitureTypes, ItemShopCategoryB
         }
 
         // 设置第一个和最后一个的样式
-        viewBind.root.setPaddingTop(if (i == 0) 16.dp() else 0.dp())
+        viewBind.root.setPaddingTop(if (i == 0) 16.dpi else 0.dpi)
         // The first and last rows get 16dp of outer padding. A single-item list gives its only row
         // both.
-        viewBind.root.setPaddingBottom(if (i == data.size - 1) 16.dp() else 0.dp())
+        viewBind.root.setPaddingBottom(if (i == data.size - 1) 16.dpi else 0.dpi)
 
         // 设置内容
         viewBind.tvCategory.text = bean.name

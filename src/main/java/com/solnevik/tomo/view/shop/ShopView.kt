@@ -27,7 +27,6 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.databinding.ViewShopBinding
-import com.solnevik.tomo.ext.dpToPx
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
 import com.mc.fastkit.ext.app
@@ -37,6 +36,8 @@ import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2px
 
 /**
  * 装修/商店抽屉视图。
@@ -55,15 +56,15 @@ class ShopView @JvmOverloads constructor(
 ) : LazyLoadFrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     companion object {
-        private val COLLAPSED_HEIGHT = dpToPx(126)
-        private val HALF_HEIGHT = dpToPx(432)
-        private val FULL_HEIGHT = dpToPx(491)
+        private val COLLAPSED_HEIGHT = dp2px(126)
+        private val HALF_HEIGHT = dp2px(432)
+        private val FULL_HEIGHT = dp2px(491)
         private const val ANIMATION_DURATION_MS = 500L
         private const val POST_DELAY_MS = 100L
     }
 
-    private val collapseTouchZone = dpToPx(80)
-    private val expandTouchZone = dpToPx(64)
+    private val collapseTouchZone = dp2px(80)
+    private val expandTouchZone = dp2px(64)
     private lateinit var binding: ViewShopBinding
     private var haveChooseController: HaveChooseController? = null
     private var viewModel: ShopViewModel? = null
@@ -354,7 +355,7 @@ class ShopView @JvmOverloads constructor(
             attach(
                 binding = binding.haveChoose,
                 marginStartPx = 0,
-                marginEndPx = dpToPx(8),
+                marginEndPx = dp2px(8),
                 isOwned = resetEnabled,
                 isLimitedHeight = currentDisplayType == DisplayType.COLLAPSED
             )
@@ -629,7 +630,7 @@ class ShopView @JvmOverloads constructor(
             binding.recyclerCategory.removeItemDecorationAt(0)
         }
         binding.recyclerCategory.addItemDecoration(
-            GridSpaceItemDecoration(categoryAdapter.data.size, 0, dpToPx(10))
+            GridSpaceItemDecoration(categoryAdapter.data.size, 0, dp2px(10))
         )
         binding.recyclerCategory.scrollToPosition(0)
     }

@@ -46,7 +46,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         val showFullscreen = intent.getBooleanExtra("fullScreen", false)
         val isBack = intent.getBooleanExtra("backButtonStyle", false)
         val isNavigationViewHidden =

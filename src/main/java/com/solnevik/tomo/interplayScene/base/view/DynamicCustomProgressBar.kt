@@ -10,7 +10,9 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.solnevik.tomo.ext.dp
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class DynamicCustomProgressBar @JvmOverloads constructor(
     context: Context, 
@@ -32,7 +34,7 @@ class DynamicCustomProgressBar @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     // 框高度
-    var broder = dp(2) // 框的高度
+    var broder = dp2pxi(2) // 框的高度
 
     /**
      * Raw pixels, not converted with dp.
@@ -128,7 +130,7 @@ class DynamicCustomProgressBar @JvmOverloads constructor(
         }
 
         // 可选区
-        val cornerRadius = dp(4).toFloat()
+        val cornerRadius = dp2pxi(4).toFloat()
         // The zone is drawn after the fill, so it covers the bar there and uses the full height
         // minus the border, ignoring paddingV.
         val left = width * okRange.first

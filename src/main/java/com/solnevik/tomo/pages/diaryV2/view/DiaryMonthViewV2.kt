@@ -15,7 +15,6 @@ import com.mc.fastkit.ext.i_2
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryYearDayItem
 import com.solnevik.tomo.ext.dpToPxFloat
-import com.solnevik.tomo.ext.dpToPxInt
 import com.solnevik.tomo.ext.isFutureDate
 import com.solnevik.tomo.ext.isPastDate
 import com.solnevik.tomo.ext.isSelectableDate
@@ -24,6 +23,7 @@ import com.solnevik.tomo.pages.diaryV2.BitmapDrawUtils
 import com.solnevik.tomo.pages.diaryV2.MoodIconProvider
 import kotlin.math.min
 import vb.u_2
+import com.mc.fastkit.ext.dpi
 
 class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
 
@@ -173,7 +173,7 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
                 val typeface = ResourcesCompat.getFont(getContext(),R.font.tomo_x)
                 l.typeface = typeface
                 l.textSize = i_2.y(14)
-                val padding = 1.dpToPxInt()
+                val padding = 1.dpi
                 val textWidth = l.measureText("今")
                 val metrics = l.fontMetrics
                 val height = metrics.descent - metrics.ascent
@@ -202,7 +202,7 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
     fun drawMoodIcons(canvas: Canvas, calendar: c,x:Int,y:Int){
 
         // 绘制心情icon
-        val margin = 4.dpToPxInt()
+        val margin = 4.dpi
         // Same text position as in z; heightSpace halves the room from the icons' baseline down to
         // y + r, giving one slot for the own icon and one for the partner's.
         val textTop = t + y - r / 3

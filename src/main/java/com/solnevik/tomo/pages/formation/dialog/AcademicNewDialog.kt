@@ -25,7 +25,7 @@ class AcademicNewDialog(
     override var priority: Int = 0
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun onCreated() {
         mViewBinding.petIcon.loadLottie(mAcademicDataBean.petAnimation, true)
         // The back action dismisses only this dialog; the end icon opens GrowthHandbookActivity
         // and leaves the dialog showing.

@@ -9,8 +9,10 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.bean.PetStudyClassCourseBean
 import com.solnevik.tomo.databinding.DialogClassChooseBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.view.GridSpaceItemDecoration
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class ClassChooseDialog(context: Context) :
     BaseFrameDialog<DialogClassChooseBinding, ClassChooseDialog>(context) {
@@ -24,7 +26,7 @@ class ClassChooseDialog(context: Context) :
 
     override var priority: Int = 0
 
-    override fun initViews() {
+    override fun onCreated() {
         mViewBinding.classList.adapter = adapter
         mViewBinding.classList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mViewBinding.classList.addItemDecoration(

@@ -24,7 +24,7 @@ class CoffeeDialog(
 
     override var priority: Int = 0
 
-    override fun initViews() {
+    override fun onCreated() {
         mViewBinding.layoutGoLibrary.onClick {
             // Clicks are ignored until showCoffeeHome has supplied data.
             coffeeHome?.run {

@@ -29,7 +29,7 @@ class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
 
     override var gravity: Int = Gravity.CENTER
 
-    override fun initViews() {
+    override fun onCreated() {
         // Level 4 is the failure result: it swaps in the fail shine, title image and title text,
         // and sets the selected state on the three info sections so they show their alternate
         // look.

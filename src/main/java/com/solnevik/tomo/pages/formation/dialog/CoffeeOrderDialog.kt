@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.bean.CoffeePrice
 import com.solnevik.tomo.databinding.DialogCoffeeOrderBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
     private val binding by lazy { createDialogBinding(context) }
@@ -51,7 +53,7 @@ class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
         binding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= it.price.toInt()
     }
 
-    override fun initViews() {
+    override fun onCreated() {
         binding.rvMenu.layoutManager = GridLayoutManager(hostContext, 2, RecyclerView.VERTICAL, false)
         binding.rvMenu.adapter = menuAdapter
         binding.rvMenu.addItemDecoration(GridSpaceItemDecoration(2, 8.dp, 8.dp, 8.dp))

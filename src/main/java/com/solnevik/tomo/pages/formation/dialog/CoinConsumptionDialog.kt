@@ -34,7 +34,7 @@ class CoinConsumptionDialog(
 
     override fun createContentView(): View = binding.root
 
-    override fun initView() {
+    override fun onCreated() {
         binding.lvCoin.visible(false) // 隐藏金币标签
         binding.tvDisagree.click { dismissDialog() } // 拒绝点击关闭
         binding.tvAgree.click { // 同意点击支付

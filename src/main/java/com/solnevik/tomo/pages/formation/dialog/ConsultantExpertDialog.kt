@@ -13,7 +13,7 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogConsultantExpertBinding
 import com.solnevik.tomo.ext.formatResString
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.model.AcademicResearchModel
@@ -31,7 +31,7 @@ class ConsultantExpertDialog(
 ) : BaseFrameDialog<DialogConsultantExpertBinding, ConsultantExpertDialog>(context) {
 
 
-    override fun initView() {
+    override fun onCreated() {
         setGravity(Gravity.CENTER)
         // Only the close, cancel and confirm buttons dismiss the dialog.
         setCanceledOnTouchOutside(false)

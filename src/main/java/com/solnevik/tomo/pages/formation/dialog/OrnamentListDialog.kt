@@ -12,7 +12,6 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.OrnamentItem
 import com.solnevik.tomo.databinding.DialogOrnamentListBinding
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.DimenExt
 import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.view.GridSpaceItemDecoration
@@ -20,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 /**
  * 摆件列表 Dialog。
@@ -47,8 +48,8 @@ class OrnamentListDialog(
         binding.rvOrnamentList.addItemDecoration(
             GridSpaceItemDecoration(
                 spanCount = 3,
-                rowSpace = DimenExt.dp2px(22),
-                colSpace = DimenExt.dp2px(15),
+                rowSpace = dp2px(22),
+                colSpace = dp2px(15),
             )
         )
 

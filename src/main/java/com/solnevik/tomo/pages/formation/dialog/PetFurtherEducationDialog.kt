@@ -21,7 +21,7 @@ import com.solnevik.tomo.bean.PetFurtherConditionsList
 import com.solnevik.tomo.databinding.DialogPetFurtherEducationBinding
 import com.solnevik.tomo.databinding.ItemPetFurtherGradesBinding
 import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
-import com.solnevik.tomo.ext.dp2px
+import com.mc.fastkit.ext.dp2px
 import com.solnevik.tomo.ext.getDrawableIdByName
 import com.solnevik.tomo.ext.getResColor
 import com.solnevik.tomo.ext.getResString
@@ -67,7 +67,7 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
         return DialogPetFurtherEducationBinding.inflate(inflater)
     }
 
-    override fun initViews() {
+    override fun onCreated() {
         // The dialog context is used so that item views inflate with the dialog's theme.
         binding.furtherList.adapter = adapter
         binding.furtherList.layoutManager = LinearLayoutManager(getDialogContext())

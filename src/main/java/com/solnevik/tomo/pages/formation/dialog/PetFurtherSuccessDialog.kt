@@ -24,7 +24,7 @@ class PetFurtherSuccessDialog(context: Context) : BaseFrameDialog<DialogFurtherS
     override var themeRes = 0
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun onCreated() {
         binding.tvFurther.oClick {
             onFurtherClicked(it)
         }

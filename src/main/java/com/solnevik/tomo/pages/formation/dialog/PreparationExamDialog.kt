@@ -20,7 +20,6 @@ import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.databinding.DialogPreparationExamBinding
 import com.solnevik.tomo.ext.animateTranslationY
 import com.solnevik.tomo.ext.color
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.load
 import com.solnevik.tomo.ext.showSoftKeyboard
 import com.solnevik.tomo.ext.string
@@ -33,6 +32,9 @@ import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 备考详情弹窗
@@ -70,7 +72,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun onCreated() {
         with(binding) {
             val user = currentUser
             ivSelfAvatar.load(user.avatar)

@@ -11,7 +11,7 @@ import com.solnevik.tomo.bean.ConsultantExpertResultBean
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogPromoteKnowledgeBinding
 import com.solnevik.tomo.ext.highlightText
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.resFormatString
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.model.AcademicResearchModel
@@ -51,7 +51,7 @@ class PromoteKnowledgeDialog(
 
     override fun getGravity(): Int = gravity
 
-    override fun initView() {
+    override fun onCreated() {
         MobclickAgent.onEvent(app, "知识储备弹窗")
     }
 

@@ -11,7 +11,7 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.DialogResearchRewardBinding
-import com.solnevik.tomo.ext.dp2px
+import com.mc.fastkit.ext.dp2px
 import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
@@ -32,7 +32,7 @@ class ResearchRewardDialog(
         return rewardBinding.root
     }
 
-    override fun initView() {
+    override fun onCreated() {
         this.rewardBinding.rvReward.adapter = rewardAdapter
         this.rewardBinding.btnClaim.onClick {
             this.onClaimClick(it)

@@ -22,7 +22,7 @@ class StudyAttributeDialog(context: Context)
 
     override fun getGravity(): Int = gravity
 
-    override fun initView() {
+    override fun onCreated() {
         binding.apply {
             ivBack.onClick { onCloseClick(it) }
             root.onClick { onRootClick(it) }

@@ -23,11 +23,13 @@ import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogDecorationShareBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.resString
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class DecorationShareDialog(
     context: Context,
@@ -49,7 +51,7 @@ class DecorationShareDialog(
         setCanceledOnTouchOutside(true)
     }
 
-    override fun initViews() {
+    override fun onCreated() {
         MobclickAgent.onEvent(app, "分享小屋")
         bindTexts()
         prepareShareCardBitmap()

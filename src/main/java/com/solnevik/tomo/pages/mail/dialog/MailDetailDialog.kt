@@ -14,7 +14,6 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.mail.MailInstance
 import com.solnevik.tomo.databinding.DialogMailDetailBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.loadImage
 import com.solnevik.tomo.ext.parseHtml
 import com.solnevik.tomo.ext.resString
@@ -23,6 +22,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 邮件详情弹窗。

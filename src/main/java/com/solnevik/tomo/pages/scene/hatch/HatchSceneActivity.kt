@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieDrawable
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.databinding.ActivityHatchSceneBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.interplayScene.base.adapter.BaseSceneAdapter
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
@@ -31,6 +30,9 @@ import entry.SceneEntry
 import holder.SceneHolder
 import org.json.JSONObject
 import overlay.SceneOverlay
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
 

@@ -9,7 +9,6 @@ import com.mc.fastkit.utils.ToastUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivitySceneTakeInBinding
 import com.solnevik.tomo.ext.apiCall
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.str
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
@@ -26,6 +25,9 @@ import scenemodel.SceneButton
 import scenemodel.SceneConfig
 import scenemodel.SceneEvent
 import scenemodel.SceneInput
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
     override val pageTag = "SceneTestActivity"

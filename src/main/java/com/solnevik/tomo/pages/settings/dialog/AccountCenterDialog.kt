@@ -28,7 +28,7 @@ class AccountCenterDialog(context: Context) :
         showAnim(true)
     }
 
-    override fun initView() {
+    override fun onCreated() {
         mBinding.btnLogout.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.btnSignOut.paddingClick(block = ::onSignOutClick)
         mBinding.btnLogout.paddingClick(block = ::onLogoutClick)

@@ -27,7 +27,7 @@ class MusicEffectDialog(context: Context) : CloseDialog(context) {
         DialogMusicEffectBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initView() {
+    override fun onCreated() {
         updateBgMusicIcon(UserManager.isMusicOn())
         updateEffectMusicIcon(UserManager.isEffectMusicOn())
         binding.switchBgMusic.paddingClick(block = ::onBgMusicClick)

@@ -25,7 +25,7 @@ class PayChooseDialog(
         return gravity
     }
 
-    override fun initView() {
+    override fun onCreated() {
         mBinding.apply {
             llAlipay.paddingClick(block = ::onAlipayClick)
             llWechat.paddingClick(block = ::onWechatClick)

@@ -11,7 +11,7 @@ import com.solnevik.tomo.databinding.DialogDailyCheckItemSundyBinding
 import com.solnevik.tomo.databinding.LayoutDailySignStampBinding
 import com.solnevik.tomo.ext.colorSpan
 import com.solnevik.tomo.ext.loadImage
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.utils.CacheUtils
 
 /**

@@ -17,7 +17,6 @@ import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.databinding.DialogDailyCheckBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.applyTextStyle
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.formatStringRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.colorRes
@@ -29,6 +28,9 @@ import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     BaseFrameDialog<DialogDailyCheckBinding, DailyCheckDialog>(context) {
@@ -47,8 +49,8 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
             }
         }
 
-        // 基准线上边距：状态栏高度 + dp(104)
-        binding.baseLine.setTopMargin(context.statusBarHeight + dp(104))
+        // 基准线上边距：状态栏高度 + dp2pxi(104)
+        binding.baseLine.setTopMargin(context.statusBarHeight + dp2pxi(104))
 
         // 设置3列网格布局管理器
         binding.rewardGrid.layoutManager = object : GridLayoutManager(context, 3, RecyclerView.VERTICAL, false) {
@@ -67,8 +69,8 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         binding.rewardGrid.addItemDecoration(
             com.solnevik.tomo.view.GridSpaceItemDecoration(
                 spanCount = 3,
-                horizontalSpacing = dp(8),
-                verticalSpacing = dp(0)
+                horizontalSpacing = dp2pxi(8),
+                verticalSpacing = dp2pxi(0)
             )
         )
         binding.rewardGrid.adapter = adapter

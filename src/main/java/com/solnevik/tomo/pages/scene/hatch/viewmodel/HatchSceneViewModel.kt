@@ -12,7 +12,6 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.DimenExt
 import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
@@ -27,6 +26,8 @@ import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 class HatchSceneViewModel : ViewModel() {
 
@@ -141,7 +142,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_1", ResourceExt.getString(R.string.to_tell_btn)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
@@ -165,7 +166,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", ResourceExt.getString(R.string.hatch_scene_selector_1_1_2)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         // Scene ids repeat across lists ("hatch_1" starts every stage), so an id is unique only
         // within the list it is returned in.
@@ -182,7 +183,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("", ResourceExt.getString(R.string.hatch_scene_selector_1_2_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -205,7 +206,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "scene_last_click"))
@@ -231,7 +232,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", ResourceExt.getString(R.string.brainwave)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
@@ -246,7 +247,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_3", ResourceExt.getString(R.string.trust_me)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -275,7 +276,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_5", ResourceExt.getString(R.string.come_back_see_later)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry4 = SceneEntry("hatch_4", config4).apply {
             actions.add(Pair("click_5", "scene_last_click"))
@@ -302,7 +303,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", ResourceExt.formatString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
@@ -316,7 +317,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_3", ResourceExt.getString(R.string.hatch_scene_selector_3_2_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -330,7 +331,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_4", ResourceExt.getString(R.string.hatch_scene_selector_3_3_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "hatch_4"))
@@ -359,7 +360,7 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_6", ResourceExt.getString(R.string.come_back_see_later)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry5 = SceneEntry("hatch_5", config5).apply {
             actions.add(Pair("click_6", "scene_last_click"))
@@ -397,7 +398,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
@@ -431,7 +432,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "scene_last_click"))
