@@ -16,7 +16,7 @@ import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.databinding.DialogShopReceiptBinding
 import com.solnevik.tomo.databinding.ItemShopReceiptBinding
 import com.solnevik.tomo.ext.colorOf
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
@@ -134,7 +134,7 @@ class ShopReceiptDialog(
 
     class ReceiptAdapter : BaseAdapterViewBinding<LottieStage, ItemShopReceiptBinding>() {
         var onRemove: ((item: LottieStage) -> Unit)? = null
-        override fun bindItem(
+        override fun bindBinding(
             holder: BaseAdapter.BaseViewHolder,
             viewBind: ItemShopReceiptBinding,
             bean: LottieStage,

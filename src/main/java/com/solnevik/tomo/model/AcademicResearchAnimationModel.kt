@@ -3,13 +3,13 @@ package com.solnevik.tomo.model
 import androidx.lifecycle.viewModelScope
 import com.mc.fastkit.ui.BaseViewModel
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.app
 
 class AcademicResearchAnimationModel:BaseViewModel() {
     private val academicAnimationList = arrayListOf<AcademicAnimationBean>(
@@ -17,17 +17,17 @@ class AcademicResearchAnimationModel:BaseViewModel() {
             1,
             "petFormation/pet_look_book.lottie",
             arrayListOf(
-                resString(R.string.formation_research_animation_book_tips1),
-                resString(R.string.formation_research_animation_book_tips2),
-                resString(R.string.formation_research_animation_book_tips3))
+                app.getString(R.string.formation_research_animation_book_tips1),
+                app.getString(R.string.formation_research_animation_book_tips2),
+                app.getString(R.string.formation_research_animation_book_tips3))
         ),
         AcademicAnimationBean(
             2,
             "petFormation/pet_have_coffee.lottie",
             arrayListOf(
-                resString(R.string.formation_research_animation_have_coffee_tips1),
-                resString(R.string.formation_research_animation_have_coffee_tips2),
-                resString(R.string.formation_research_animation_have_coffee_tips3,CacheUtils.user.getSelfOwnerName())
+                app.getString(R.string.formation_research_animation_have_coffee_tips1),
+                app.getString(R.string.formation_research_animation_have_coffee_tips2),
+                app.getString(R.string.formation_research_animation_have_coffee_tips3,CacheUtils.user.getSelfOwnerName())
             )
         ))
     private var animationTypeJob: Job? = null

@@ -16,7 +16,6 @@ import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.getResColor
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.formation.dialog.AcademicDataBean
@@ -28,6 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mc.fastkit.ext.app
 
 class AcademicResearchModel : BaseViewModel() {
 
@@ -517,12 +517,12 @@ class AcademicResearchModel : BaseViewModel() {
         // When petStudy is null, gradeName falls back to an empty string.
         val gradeName = CacheUtils.user.petStudy?.gradeName ?: ""
 
-        val content = getResString(R.string.formation_academic_finish_dialog_content, gradeName)
+        val content = app.getString(R.string.formation_academic_finish_dialog_content, gradeName)
         val highlighted = highlightText(content, gradeName, getResColor(R.color.color_FBA166))
 
         return AcademicDataBean(
             title = highlighted,
-            btn = getResString(R.string.formation_grades_qualified_btn, ""),
+            btn = app.getString(R.string.formation_grades_qualified_btn, ""),
             url = "",
             localRes = "petFormation/pet_academic_finish.lottie"
         )

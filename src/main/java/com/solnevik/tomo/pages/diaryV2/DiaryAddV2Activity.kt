@@ -16,8 +16,7 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.databinding.ActivityDiaryAddV2Binding
-import com.solnevik.tomo.ext.ResourceExt
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CalendarPickerDialog
@@ -27,6 +26,7 @@ import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.ext.dp2px
 import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.app
 
 class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     val viewModel by viewModels<DiaryAddV2ViewModel>()
@@ -127,7 +127,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
                 }
             }
         }
-        binding.tvCardTitle.text = ResourceExt.getString(R.string.diray_mood_card_title, userNickname)
+        binding.tvCardTitle.text = app.getString(R.string.diray_mood_card_title, userNickname)
     }
 
     fun initIcons() {
@@ -245,7 +245,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     }
 
     fun showDate(c: c) {
-        binding.tvDate.text = ResourceExt.getString(R.string.str_month_day, c.month, c.day)
+        binding.tvDate.text = app.getString(R.string.str_month_day, c.month, c.day)
         LogUtils.d2(TAG, "time=${c.sysCalender.time}")
         binding.tvWeek.text = AdKeyBuilder.getWeekName(c.sysCalender) + "," + c.year
     }

@@ -15,8 +15,6 @@ import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityDiaryHomeV2Binding
-import com.solnevik.tomo.ext.getResFormat
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
@@ -50,13 +48,13 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         viewModel.yearMonthLive.observe(this) { map ->
             LogUtils.d2(TAG, "yearMothTimeLive ${map.year} ${map.month}")
             binding.titleBar.tvTitle.text =
-                getResFormat(R.string.str_year_month, map.year, map.month)
-            binding.tvYear.text = getResFormat(R.string.str_year, map.year)
+                app.getString(R.string.str_year_month, map.year, map.month)
+            binding.tvYear.text = app.getString(R.string.str_year, map.year)
         }
         viewModel.uiStateLive.observe(this) { state ->
             when (state) {
                 is CalendarUiState.TodayHasRecord -> {
-                    showToast(getResString(R.string.diary_today_has_record_tips))
+                    showToast(app.getString(R.string.diary_today_has_record_tips))
                 }
 
                 is CalendarUiState.ShowDate -> {
@@ -183,7 +181,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         })
 
-        binding.titleBar.tvTitle.text = getResFormat(
+        binding.titleBar.tvTitle.text = app.getString(
             R.string.str_year_month,
             binding.diaryCalendarView.curYear,
             binding.diaryCalendarView.curMonth
@@ -206,7 +204,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
         // The year text follows the view model, or today's year before any month is set.
         val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
-        binding.tvYear.text = getResFormat(
+        binding.tvYear.text = app.getString(
             R.string.str_year,
             current.year
         )

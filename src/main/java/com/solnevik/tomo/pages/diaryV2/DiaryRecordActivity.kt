@@ -13,8 +13,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.databinding.ActivityDiaryRecordBinding
-import com.solnevik.tomo.ext.getStr
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
@@ -24,6 +23,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
 import popup.DiaryMorePopup
+import com.mc.fastkit.ext.app
 
 class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
     private val viewModel: DiaryRecordViewModel by viewModels()
@@ -92,11 +92,11 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
 
     private fun showDeleteConfirm() {
         (ConfirmDialog(getContext())
-            .setContent(R.string.diary_delete_record_content.getStr())
-            .setTitle(R.string.diary_delete_record_title.getStr())
+            .setContent(app.getString(R.string.diary_delete_record_content))
+            .setTitle(app.getString(R.string.diary_delete_record_title))
             .setGravity(Gravity.CENTER)
-            .setConfirmText(R.string.diary_delete_record_btn_confirm.getStr())
-            .setCancelText(R.string.diary_delete_record_btn_cancel.getStr())
+            .setConfirmText(app.getString(R.string.diary_delete_record_btn_confirm))
+            .setCancelText(app.getString(R.string.diary_delete_record_btn_cancel))
             .setOnConfirm { deleteDiaryRecord() }
             .showDialog() as ConfirmDialog)
             .binding
@@ -108,7 +108,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         // Deleting needs a loaded record, because the id comes from the loaded detail rather than
         // recordId.
         if (currentRecord == null) {
-            toast(R.string.diary_record_id_empty.getStr())
+            toast(app.getString(R.string.diary_record_id_empty))
             return
         }
 
@@ -117,7 +117,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
             // shown.
             viewModel.deleteRecord(currentRecord.id) { success ->
                 if (success) {
-                    toast(R.string.diary_record_delete_success.getStr())
+                    toast(app.getString(R.string.diary_record_delete_success))
                     finish()
                 }
             }
@@ -130,7 +130,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
     private fun openEditDiary() {
         val currentRecord = viewModel.detail.value
         if (currentRecord == null) {
-            toast(R.string.diary_record_info_empty.getStr())
+            toast(app.getString(R.string.diary_record_info_empty))
             return
         }
         DiaryAddV2Activity.startForResult(this, currentRecord) { result ->

@@ -14,8 +14,6 @@ import com.solnevik.tomo.bean.DiaryReport
 import com.solnevik.tomo.databinding.ActivityDiaryStatisticsBinding
 import com.solnevik.tomo.ext.bindRelation
 import com.solnevik.tomo.ext.initTitleBar
-import com.solnevik.tomo.ext.resFormatString
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CalendarPickerDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
@@ -155,7 +153,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
             }
             binding.titleBar.tvTitle.text = AdKeyBuilder.formatYearMonth(Date(it.timeInMillis))
             binding.tvReportTitle.text =
-                resFormatString(
+                app.getString(
                     R.string.diray_mood_report_title,
                     AdKeyBuilder.formatYearMonth(Date(it.timeInMillis))
                 )
@@ -170,7 +168,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
             // When submission fails, nothing is shown and the buttons stay enabled, so the user
             // can try again.
             if (success) {
-                ToastUtils.show(resString(R.string.diary_report_summit_tips))
+                ToastUtils.show(app.getString(R.string.diary_report_summit_tips))
                 // The reload brings back the updated likeType, which disables both buttons and
                 // marks the chosen icon.
                 viewModel.reloadCurrentMonth()
@@ -206,14 +204,14 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
         aiReport?.let {
             //bind ai result to other
             binding.reportOther.bindAiSuggestion(
-                resString(R.string.diary_report_ai_title_other),
+                app.getString(R.string.diary_report_ai_title_other),
                 it.otherSuggestion ?: "",
                 CoinManager.accountManager.current().otherAvatar
             )
 
             //bind ai suggest
             binding.reportMy.bindAiSuggestion(
-                resString(R.string.diary_report_ai_title_my),
+                app.getString(R.string.diary_report_ai_title_my),
                 it.selfSuggestion ?: "",
                 CoinManager.accountManager.current().myAvatar
             )

@@ -12,9 +12,9 @@ import androidx.annotation.StringRes
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.setSafeClick
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.gone as hide
+import com.mc.fastkit.ext.singleClick as setSafeClick
+import com.mc.fastkit.ext.visible as show
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.toast as toastRes
 import com.mc.fastkit.widget.FlowBus
@@ -32,9 +32,7 @@ import com.solnevik.tomo.databinding.ActivityAcademicResearchBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.alignView
 import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.getResFormatString
-import com.solnevik.tomo.ext.getResString
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.loadLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.AppStateManager
@@ -123,14 +121,14 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
                     }
                 }
                 if (!it.isCompleted) {
-                    binding.researchProgressText.text = getResFormatString(
+                    binding.researchProgressText.text = app.getString(
                         R.string.formation_research_progress,
                         it.progress,
                         it.progressLimit
                     )
                 } else {
                     binding.researchProgressText.text =
-                        getResString(R.string.formation_research_finish)
+                        app.getString(R.string.formation_research_finish)
                 }
                 // Progress and limit are both scaled by 100 so an integer view keeps two decimals.
                 // For example, 2.5 of 10 becomes 250 of 1000. Anything finer is truncated by
@@ -227,7 +225,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
                 withResumed {
                     if (it.isNeedAnimation) {
                         // Builds e.g. label + "+" + 5 for a delta of 5.
-                        addView.text = getResString(addViewResId) + "+" + it.delta
+                        addView.text = app.getString(addViewResId) + "+" + it.delta
                         progressView.animateProgress(it.result, 1200L)
                         // The "current/150" count is updated only after the "+delta" hint
                         // finishes, so the number changes after the hint fades.
@@ -277,7 +275,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         // homeState must have emitted before this click runs, since first() throws on an empty
         // replay cache. Once the research is completed, the query is refused with a tip instead.
         if (researchViewModel.homeState.replayCache.first().isCompleted) {
-            toast(getResString(R.string.formation_research_finish_query_information_tips))
+            toast(app.getString(R.string.formation_research_finish_query_information_tips))
             return
         }
         researchViewModel.getQueryInformationData({

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setViewX
 import com.mc.fastkit.ext.setViewY
 import com.mc.fastkit.ext.toast
@@ -21,9 +21,8 @@ import com.solnevik.tomo.bean.CoffeeMaterial
 import com.solnevik.tomo.databinding.ActivityCoffeeOrderBinding
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getResColor
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.highlight
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.playMarker
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.CoffeeHomeModel
@@ -200,8 +199,8 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         // This flag gates the shovel, the Next button and further machine clicks.
         cupFilled = true
         materialAdapter.setCoffeeAdded(true)
-        binding.stepNum.text = getResString(R.string.coffee_make_step_2)
-        binding.step.text = getResString(R.string.coffee_make_step_add_materials)
+        binding.stepNum.text = app.getString(R.string.coffee_make_step_2)
+        binding.step.text = app.getString(R.string.coffee_make_step_add_materials)
         // The Next button is enabled only here. initView starts it disabled.
         binding.tvFurther.isEnabled = true
         binding.tvAgreeText.isSelected = true
@@ -299,13 +298,13 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         coffeeHomeBean?.let {
             viewModel.coffeeHomeBean = it
         }
-        binding.stepTitle.text = getResString(R.string.coffee_make_step_title, CacheUtils.user.petName)
+        binding.stepTitle.text = app.getString(R.string.coffee_make_step_title, CacheUtils.user.petName)
         binding.guide1.D()
         binding.step.text = String.format("%s%s",
-            getResString(R.string.coffee_make_step_click_machine),
-            getResString(R.string.coffee_make_step_add_coffee)
+            app.getString(R.string.coffee_make_step_click_machine),
+            app.getString(R.string.coffee_make_step_add_coffee)
         )
-        binding.step.highlight(getResString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
+        binding.step.highlight(app.getString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
         binding.top.setupTitleBar("", onBackClick = {
             finish()
         })

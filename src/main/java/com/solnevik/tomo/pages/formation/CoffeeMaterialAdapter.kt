@@ -2,14 +2,14 @@ package com.solnevik.tomo.pages.formation
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.mc.fastkit.ext.setDebouncedOnClickListener
+import com.mc.fastkit.ext.singleClick as setDebouncedOnClickListener
 import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.CoffeeMaterial
 import com.solnevik.tomo.databinding.ItemCoffeeMaterialBinding
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 
 /**
  * 配料适配器
@@ -42,7 +42,7 @@ class CoffeeMaterialAdapter :
      */
     fun getSelectedIdList(): List<Int> = selectedIds.toList()
 
-    override fun apply(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemCoffeeMaterialBinding,
         bean: CoffeeMaterial,

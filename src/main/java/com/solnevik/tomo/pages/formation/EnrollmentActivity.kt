@@ -15,7 +15,6 @@ import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.databinding.ActivityEnrollmentBinding
 import com.solnevik.tomo.databinding.LayoutEnrollmentDialogViewBinding
 import com.solnevik.tomo.databinding.LayoutEnrollmentInteraction2Binding
-import com.solnevik.tomo.ext.ResExt
 import com.solnevik.tomo.ext.animateIn
 import com.solnevik.tomo.ext.animateOut
 import com.solnevik.tomo.ext.getParcelableExtraCompat
@@ -30,6 +29,7 @@ import interpolator.Easing
 import animation.LottieAssets
 import dialog.MomoTimeDialogData
 import scene.Scene
+import com.mc.fastkit.ext.app
 
 /***
  * 入学仪式
@@ -39,10 +39,10 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
 
     private val tips: ArrayList<String> by lazy {
         arrayListOf(
-            ResExt.getString(R.string.formation_enrollment_tips1),
-            ResExt.getString(R.string.formation_enrollment_tips2,"MoMo"),
-            ResExt.getString(R.string.formation_enrollment_tips3),
-            ResExt.getString(R.string.formation_enrollment_tips4,petNameOrEmpty())
+            app.getString(R.string.formation_enrollment_tips1),
+            app.getString(R.string.formation_enrollment_tips2,"MoMo"),
+            app.getString(R.string.formation_enrollment_tips3),
+            app.getString(R.string.formation_enrollment_tips4,petNameOrEmpty())
         )
     }
 
@@ -64,7 +64,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
         )
 
         binding.petPrinterText.printText(
-            ResExt.getString(R.string.formation_enrollment_pet_dialog1, getOwnerNameOrEmpty()),
+            app.getString(R.string.formation_enrollment_pet_dialog1, getOwnerNameOrEmpty()),
         )
         binding.petPrinterText.writerEndListener = {
             showSlideInDialog()
@@ -88,7 +88,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
             this@EnrollmentActivity.finish()
         }
         val dialogData =
-              MomoTimeDialogData(ResExt.getString(R.string.formation_momo_time_title),ResExt. getString(R.string.formation_momo_time_content))
+              MomoTimeDialogData(app.getString(R.string.formation_momo_time_title),app.getString(R.string.formation_momo_time_content))
                 .also {
                     // A null pet counts as not in the shell stage.
                     it.setIcon( if (pet?.isShellStage == true)  R.drawable.formation_momo_time_shell else   R.drawable.formation_momo_time )
@@ -109,7 +109,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
     private fun  showMomoTime(){
         binding.momoView.visible()
         val dialogData =
-              MomoTimeDialogData(ResExt.getString(R.string.formation_momo_time_title),ResExt. getString(R.string.formation_momo_time_content))
+              MomoTimeDialogData(app.getString(R.string.formation_momo_time_title),app.getString(R.string.formation_momo_time_content))
                 .also {
                     it.setIcon( if (pet?.isShellStage == true)  R.drawable.formation_momo_time_shell else   R.drawable.formation_momo_time )
                 }
@@ -122,7 +122,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
 
     private fun showThirdDialog(){
         binding.enrollmentSecond.rootView.gone()
-        binding.petPrinterText.printText(ResExt.getString(R.string.formation_enrollment_pet_dialog3))
+        binding.petPrinterText.printText(app.getString(R.string.formation_enrollment_pet_dialog3))
         binding.dialogView.printerText.printText("")
         // Replaces the earlier callback, so finishing this line does not rerun the previous stage.
         binding.petPrinterText.writerEndListener = {
@@ -130,7 +130,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
                 binding.dialogView.printerText.printText(tips[3])
             }
         }
-        binding.dialogView.tvAgreeText.setAgreeText(ResExt.getString(R.string.formation_enrollment))
+        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment))
         // The same confirm button is rebound at each stage. The order is tips 0, envelope, tips 1,
         // tell-ta, tips 2, this step with tips 3, then the admission scene.
         binding.dialogView.tvSure.onClick {
@@ -182,7 +182,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
             .start()
         // Clears the previous tip so the old text is not shown while the box comes back in.
         binding.dialogView.printerText.printText("")
-        binding.dialogView.tvAgreeText.setAgreeText(ResExt.getString(R.string.formation_enrollment_register))
+        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment_register))
         binding.dialogView.tvSure.onClick {
             binding.dialogView.printerText.skip()
             binding.dialogView.root.animateOut {
@@ -198,7 +198,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
 
         val petName = getOwnerNameOrEmpty()
         binding.petPrinterText.printText(
-            ResExt.getString(
+            app.getString(
                 R.string.formation_enrollment_pet_dialog2,
                 petName
             ),
@@ -209,7 +209,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
                 binding.dialogView.printerText.printText(tips[2])
             }
         }
-        binding.dialogView.tvAgreeText.setAgreeText(ResExt.getString(R.string.formation_enrollment_tell_ta))
+        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment_tell_ta))
 
         binding.dialogView.tvSure.onClick {
             binding.dialogView.printerText.skip()
@@ -264,7 +264,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
             intent.putExtra("petDetail", petDetail)
             // A null grade name is replaced here with the default string, so getGradesName only
             // falls back to empty if the extra is absent.
-            intent.putExtra("gradesName", gradesName?:ResExt.getString(R.string.formation_classroom_motivational_default_gradle))
+            intent.putExtra("gradesName", gradesName?:app.getString(R.string.formation_classroom_motivational_default_gradle))
             context.startActivity(intent)
         }
     }

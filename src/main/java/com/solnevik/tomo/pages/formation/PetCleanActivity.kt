@@ -17,13 +17,13 @@ import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanBinding
 import com.solnevik.tomo.ext.hideTitleBar
 import com.solnevik.tomo.ext.onAnimationEnd
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.PetCleanModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.app
 
 class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
     companion object {
@@ -109,7 +109,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
             // Only the locally cached balance is checked. A null balance or a null price counts as
             // 0, so a missing interaction always passes this check.
             if (ownGold < goldPrice) {
-                toast(resString(R.string.pet_clean_coins_not_enough))
+                toast(app.getString(R.string.pet_clean_coins_not_enough))
                 return@onClick
             }
             // The fee is charged first. The paid clean request and the shop page follow only from

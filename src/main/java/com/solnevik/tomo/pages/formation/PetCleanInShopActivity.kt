@@ -33,8 +33,6 @@ import com.solnevik.tomo.bean.PetCleanStep
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanInShopBinding
 import com.solnevik.tomo.ext.dpFloat
-import com.solnevik.tomo.ext.getResFormatString
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.CacheUtils
@@ -42,6 +40,7 @@ import com.solnevik.tomo.view.GridSpaceItemDecoration
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 class PetCleanInShopActivity :
     BaseFrameActivity<ActivityPetCleanInShopBinding>() {
@@ -281,7 +280,7 @@ class PetCleanInShopActivity :
         binding.petDialog.visible()
         binding.layoutComplete.visible()
         binding.petView.visible()
-        binding.tvPop.text = getResFormatString(R.string.pet_clean_done_pop, info.selfNickName)
+        binding.tvPop.text = app.getString(R.string.pet_clean_done_pop, info.selfNickName)
         binding.petView.playAction(PetManager.getInstance().getPetResource(), "kaixin") {
             binding.petView.setSkin(info.petStage)
         }
@@ -307,10 +306,10 @@ class PetCleanInShopActivity :
                     if (!pressStarted && isPointInView(currentGuideView, event.rawX, event.rawY)) {
                         binding.petDialog.visible()
                         binding.tvPop.text = when (currentStep) {
-                            1 -> getResString(R.string.pet_clean_water_temp_just_right)
-                            2 -> getResString(R.string.pet_clean_so_much_bubbles)
-                            3 -> getResString(R.string.pet_clean_wiping_text)
-                            4 -> getResString(R.string.pet_clean_drying_text)
+                            1 -> app.getString(R.string.pet_clean_water_temp_just_right)
+                            2 -> app.getString(R.string.pet_clean_so_much_bubbles)
+                            3 -> app.getString(R.string.pet_clean_wiping_text)
+                            4 -> app.getString(R.string.pet_clean_drying_text)
                             else -> ""
                         }
                         currentGuideView.gone()

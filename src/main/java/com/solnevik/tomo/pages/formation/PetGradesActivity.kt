@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.mc.fastkit.ext.toast as showToast
 import com.mc.fastkit.ext.toast as showToastText
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setHeight
-import com.mc.fastkit.ext.show
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.visible as show
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.utils.ActivityUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
@@ -30,8 +30,6 @@ import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.measureHeight
 import com.solnevik.tomo.ext.alignBelow
-import com.solnevik.tomo.ext.getStr
-import com.solnevik.tomo.ext.formatStr
 import com.solnevik.tomo.ext.getColorRes
 import com.solnevik.tomo.ext.attachTo
 import com.solnevik.tomo.ext.getExtra
@@ -61,6 +59,7 @@ import l9.CheckoutRouter
 import com.solnevik.tomo.widget.DataStore
 
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.app
 
 /**
  * 等级考核结果页
@@ -112,12 +111,12 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
      */
     private val tips by lazy {
         arrayListOf(
-            formatStr(R.string.formation_grades_tips, petInfo.petName),
-            if (isQualified) getStr(R.string.formation_grades_qualified_tips1)
-            else formatStr(R.string.formation_grades_not_qualified_tips1, petInfo.petName),
-            if (isQualified) formatStr(R.string.formation_grades_qualified_tips2, petInfo.petName)
-            else formatStr(R.string.formation_grades_not_qualified_tips2, petInfo.petName),
-            formatStr(R.string.formation_grades_qualified_tips3, petInfo.petName),
+            app.getString(R.string.formation_grades_tips, petInfo.petName),
+            if (isQualified) app.getString(R.string.formation_grades_qualified_tips1)
+            else app.getString(R.string.formation_grades_not_qualified_tips1, petInfo.petName),
+            if (isQualified) app.getString(R.string.formation_grades_qualified_tips2, petInfo.petName)
+            else app.getString(R.string.formation_grades_not_qualified_tips2, petInfo.petName),
+            app.getString(R.string.formation_grades_qualified_tips3, petInfo.petName),
         )
     }
 
@@ -190,7 +189,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             }
         )
 
-        binding.petPrinterText.printText(formatStr(R.string.formation_grades_pet_tips, petInfo.selfOwnerName))
+        binding.petPrinterText.printText(app.getString(R.string.formation_grades_pet_tips, petInfo.selfOwnerName))
         binding.petPrinterText.setWriterEndListener {
             showDialogView()
         }
@@ -265,23 +264,23 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             binding2.art.text = it.examScore?.artScore.toString() //艺术
             binding2.culture.text = it.examScore?.cultureScore.toString()//文化
             if (isQualified) {//合格
-                binding2.rankTitle.text = getStr(R.string.formation_rank_title)
+                binding2.rankTitle.text = app.getString(R.string.formation_rank_title)
                 binding2.rank.show()
                 binding2.rank.text = "NO." + (it.examScore?.rank.toString())//排名
                 // A rate of 0 hides the rank tip line instead of showing a zero rate.
                 if (it.examScore?.rankRate == 0) {
                     binding2.rankTips.hide()
                 } else {
-                    binding2.rankTips.text = formatStr(R.string.formation_rank_tips, it.examScore?.rankRate)//排名比率
+                    binding2.rankTips.text = app.getString(R.string.formation_rank_tips, it.examScore?.rankRate)//排名比率
                 }
             } else {
-                binding2.rankTitle.text = getStr(R.string.formation_passing_score)
+                binding2.rankTitle.text = app.getString(R.string.formation_passing_score)
                 binding2.rankTips.hide()
-                binding2.rank.text = getStr(R.string.formation_passing_score2)
+                binding2.rank.text = app.getString(R.string.formation_passing_score2)
                 binding2.rank.setTextColor(getColorRes(R.color.color_805D4037))
             }
             binding2.tvPetExamType.text =
-                if (it.examType == 1) getStr(R.string.formation_exam_official) else getStr(R.string.formation_exam_make)//考试类型
+                if (it.examType == 1) app.getString(R.string.formation_exam_official) else app.getString(R.string.formation_exam_make)//考试类型
             // startTime is in seconds and Date takes milliseconds. For example, 60 becomes 60000.
             binding2.tvPetExamTime.text = AdKeyBuilder.formatDate(Date(it.startTime * 1000))//考试时间
             binding2.tvPetStudyNo.text = CacheUtils.petInfo.petCode//学号
@@ -302,8 +301,8 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         // Empties the dialog text before the next tip is printed.
         binding.dialogView.printerText.printText("")
         binding.dialogView.tvAgreeText.updateText(
-            if (isQualified) formatStr(R.string.formation_grades_qualified_btn, petInfo.petName)
-            else getStr(R.string.formation_grades_not_qualified_btn)
+            if (isQualified) app.getString(R.string.formation_grades_qualified_btn, petInfo.petName)
+            else app.getString(R.string.formation_grades_not_qualified_btn)
         )
         binding.dialogView.tvSure.setOnClick {
             binding.dialogView.printerText.clear()
@@ -329,7 +328,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding.petIcon.m()
         binding.petIconNormal.show()
         binding.petDialog.alignBelow(binding.petIconNormal.id)
-        binding.petPrinterText.printText(if (isQualified) formatStr(R.string.formation_grades_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName, petInfo.petName) else formatStr(R.string.formation_grades_not_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName))
+        binding.petPrinterText.printText(if (isQualified) app.getString(R.string.formation_grades_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName, petInfo.petName) else app.getString(R.string.formation_grades_not_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName))
         binding.dialogView.printerText.printText("")
         // This replaces the earlier writer-end listener that opened the first dialog. Finishing
         // this text now leads to the third tip instead.
@@ -338,8 +337,8 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         }
 
         binding.dialogView.tvAgreeText.updateText(
-            if (isQualified) formatStr(R.string.formation_grades_qualified_btn2, petInfo.petName)
-            else getStr(R.string.formation_grades_not_qualified_btn2)
+            if (isQualified) app.getString(R.string.formation_grades_qualified_btn2, petInfo.petName)
+            else app.getString(R.string.formation_grades_not_qualified_btn2)
         )
         binding.dialogView.tvSure.setOnClick {
             binding.dialogView.printerText.clear()
@@ -369,7 +368,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding.dialogView.root.setTranslationY(height.toFloat())
         binding.petGradesSecond.rootView.hide()
         binding.dialogView.printerText.alignBelow(binding.dialogView.inputSureBtn.id)
-        binding.petPrinterText.printText(if (isQualified) formatStr(R.string.formation_grades_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName) else formatStr(R.string.formation_grades_not_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName))
+        binding.petPrinterText.printText(if (isQualified) app.getString(R.string.formation_grades_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName) else app.getString(R.string.formation_grades_not_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName))
         binding.dialogView.printerText.printText("")
         // The listener is replaced again, so the end of this pet text leads to the fourth tip.
         binding.petPrinterText.setWriterEndListener {

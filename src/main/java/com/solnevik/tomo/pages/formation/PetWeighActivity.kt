@@ -14,10 +14,10 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import com.mc.fastkit.ext.click
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.singleClick as click
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.invisible
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.pet.PetInfo

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binder.ItemBinder
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.visible
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
@@ -24,11 +24,9 @@ import com.solnevik.tomo.bean.ResearchAddNumEvent
 import com.solnevik.tomo.databinding.ActivityQueryInformationBinding
 import com.solnevik.tomo.databinding.ItemLittleClassroomeAnswerBinding
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.postLayout
 import com.solnevik.tomo.ext.setupTitleBar
-import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.mc.fastkit.ext.app
@@ -184,7 +182,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         answered = false
 
         // 丰富问题页内容
-        binding.tvRemainNum.text = formatRes(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlightText(
+        binding.tvRemainNum.text = app.getString(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlightText(
             "(${index + 1}/${questionList.size})", colorRes(R.color.color_ED8350))
 
         binding.questionTitle.text = bean.title
@@ -380,19 +378,19 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         // above 40 and negatives, falls to the max texts.
         when (upNum) {
             in 0..9 -> {
-                binding.dialogContent.text = formatRes(R.string.formation_query_result_zero, userInfo.petName)
-                binding.addAttributeNum.text = formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text = stringRes(R.string.formation_query_result_zero_btn)
+                binding.dialogContent.text = app.getString(R.string.formation_query_result_zero, userInfo.petName)
+                binding.addAttributeNum.text = app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text = app.getString(R.string.formation_query_result_zero_btn)
             }
             in 10..40 -> {
-                binding.dialogContent.text = formatRes(R.string.formation_query_result_some, userInfo.petName)
-                binding.addAttributeNum.text =  formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text =  stringRes(R.string.formation_query_result_some_btn)
+                binding.dialogContent.text = app.getString(R.string.formation_query_result_some, userInfo.petName)
+                binding.addAttributeNum.text =  app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text =  app.getString(R.string.formation_query_result_some_btn)
             }
             else -> {
-                binding.dialogContent.text =  formatRes(R.string.formation_query_result_max, userInfo.petName)
-                binding.addAttributeNum.text = formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text =  stringRes(R.string.formation_query_result_max_btn)
+                binding.dialogContent.text =  app.getString(R.string.formation_query_result_max, userInfo.petName)
+                binding.addAttributeNum.text = app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text =  app.getString(R.string.formation_query_result_max_btn)
             }
         }
         

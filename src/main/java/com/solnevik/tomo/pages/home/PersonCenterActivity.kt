@@ -13,9 +13,7 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivitySettingsBinding
 import com.solnevik.tomo.ext.bindAvatarRelation
-import com.solnevik.tomo.ext.formatResString
 import com.solnevik.tomo.ext.initTitleBar
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.toDisplayString
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
@@ -107,7 +105,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         // Unmatched users get the plain title and no pair number or date; the early return skips
         // the matched fields.
         if (user.matchInfo == null) {
-            binding.tvTitle.text = resString(R.string.mach_info_title_not_match)
+            binding.tvTitle.text = app.getString(R.string.mach_info_title_not_match)
             binding.layoutNumber.visibility = View.GONE
             return
         }
@@ -126,7 +124,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
 
     fun buildDaysTogetherTitle(days: Int): SpannableString {
         val daysText = days.toDisplayString()
-        val fullText = formatResString(R.string.mach_info_title, daysText)
+        val fullText = app.getString(R.string.mach_info_title, daysText)
         val color = ForegroundColorSpan(context.getColor(R.color.color_ED8350))
 
         // The span covers the first occurrence of daysText, which the formatted string must

@@ -19,7 +19,6 @@ import com.solnevik.tomo.bean.RecoverItem
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityMatchHistoryBinding
 import com.solnevik.tomo.ext.formatPrice
-import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.intentExtra
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.CoinManager
@@ -231,7 +230,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
             // The price is divided by 100 before formatting, e.g. 1990 shows as 19.9. A missing
             // price shows 0.
             binding.tvRestore.updateText(
-                formatRes(
+                app.getString(
                     R.string.match_restore_data,
                     formatPrice((it.recoverItem?.price ?: 0f) / 100)
                 )

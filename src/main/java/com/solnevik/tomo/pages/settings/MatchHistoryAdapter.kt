@@ -1,21 +1,20 @@
 package com.solnevik.tomo.pages.settings
 
 import com.esotericsoftware.spine.android.AndroidSkeletonDrawable
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.invisible
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.RecoverPair
 import com.solnevik.tomo.databinding.ItemMatchHistoryCardBinding
-import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.highlight
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.AdKeyBuilder
+import com.mc.fastkit.ext.app
 
 /**
  * 历史配对适配器
@@ -66,7 +65,7 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
             ) + 1
 
         // 格式化日期显示
-        viewBind.tvPeriod.text = formatRes(
+        viewBind.tvPeriod.text = app.getString(
             R.string.match_time_day,
             AdKeyBuilder.formatDate(validCreateAt),
             AdKeyBuilder.formatDate(validEndAt)
@@ -74,12 +73,12 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
 
         // 同居天数文本
         val fullText = "${
-            R.string.match_cohabitation_day.resString()
-        } ${formatRes(R.string.mach_ever_day_value, days)}"
+            app.getString(R.string.match_cohabitation_day)
+        } ${app.getString(R.string.mach_ever_day_value, days)}"
         // Only the value part is coloured. It is formatted the same way as in fullText so the
         // highlight finds it.
         viewBind.tvDays.text = fullText.highlight(
-            formatRes(R.string.mach_ever_day_value, days),
+            app.getString(R.string.mach_ever_day_value, days),
             resColor(R.color.color_ED8350)
         )
         //设置头像
@@ -94,22 +93,22 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
             //设置宠物名称
             if (!it.petName.isNullOrEmpty()) {
                 viewBind.tvMomo.text =
-                    formatRes(R.string.match_history_pet_name, it.petName).highlight(
+                    app.getString(R.string.match_history_pet_name, it.petName).highlight(
                         it.petName ?: "", resColor(R.color.color_ED8350)
                     )
             }
             //等级信息
             if (!it.gradeName.isNullOrEmpty()) {
                 viewBind.tvGrade.text =
-                    formatRes(R.string.match_history_pet_grade, it.gradeName).highlight(
+                    app.getString(R.string.match_history_pet_grade, it.gradeName).highlight(
                         it.gradeName ?: "", resColor(R.color.color_ED8350)
                     )
             } else {
                 // 没有等级名称时按阶段显示提示
                 if (petStage > 1) {
-                    viewBind.tvGrade.text = (R.string.match_history_no_school.resString())
+                    viewBind.tvGrade.text = (app.getString(R.string.match_history_no_school))
                 } else {
-                    viewBind.tvGrade.text = (R.string.match_history_no_shell.resString())
+                    viewBind.tvGrade.text = (app.getString(R.string.match_history_no_shell))
                 }
             }
 

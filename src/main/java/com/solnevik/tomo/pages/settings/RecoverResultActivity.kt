@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.setBgDrawable
-import com.mc.fastkit.ext.setDebouncedClick
+import com.mc.fastkit.ext.singleClick as setDebouncedClick
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.R
@@ -18,13 +18,13 @@ import com.solnevik.tomo.databinding.ActivityRecoverResultBinding
 import com.solnevik.tomo.ext.getColorRes
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getPageBackground
-import com.solnevik.tomo.ext.getStringFormat
 import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.ext.highlightFirst
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.DateUtils
 import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.app
 
 /**
  * 恢复配对的结果页。
@@ -87,12 +87,12 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
         val endDate = DateUtils.formatDate(endTime)
         // The +1 makes the day count include the start day.
         val days = DateUtils.daysBetween(startTime, endTime) + 1
-        val dayText = getStringFormat(R.string.mach_ever_day_value, days)
+        val dayText = app.getString(R.string.mach_ever_day_value, days)
         val currentDate = DateUtils.formatCurrentDate()
 
-        binding.matchTime.text = getStringFormat(R.string.match_time_day, startDate, endDate)
+        binding.matchTime.text = app.getString(R.string.match_time_day, startDate, endDate)
 
-        binding.unmatchTips.text = getStringFormat(R.string.match_recover_tips, dayText, currentDate)
+        binding.unmatchTips.text = app.getString(R.string.match_recover_tips, dayText, currentDate)
             .highlight(dayText, getColorRes(R.color.color_ED8350))
             .highlightFirst(currentDate, getColorRes(R.color.color_ED8350))
 

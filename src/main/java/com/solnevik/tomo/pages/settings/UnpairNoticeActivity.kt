@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setBottomMargin
 import com.mc.fastkit.ext.setTopMargin
@@ -20,9 +20,8 @@ import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.databinding.ActivityUnpairNoticeBinding
 import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.getStatusBarHeight
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.model.CommonModel
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
@@ -49,16 +48,16 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
         binding.bgTitle.setTopMargin(getStatusBarHeight(context))
         binding.ivBack.onClick { finish() }
         binding.title.text =
-            if (isUnpairDetail()) getResString(R.string.unpair_detail_title) else getResString(R.string.unpair_notice_title)
+            if (isUnpairDetail()) app.getString(R.string.unpair_detail_title) else app.getString(R.string.unpair_notice_title)
 
         binding.tvConfirmTxt.updateText(
-            if (isUnpairDetail()) getResString(R.string.takein_scene2_comfirm) else getResString(R.string.unpair_notice_confirm)
+            if (isUnpairDetail()) app.getString(R.string.takein_scene2_comfirm) else app.getString(R.string.unpair_notice_confirm)
         )
         // The bottom margin depends on the mode: 46dp in detail mode, 16dp otherwise.
         binding.tvConfirm.setBottomMargin(if (isUnpairDetail()) 46.dp else 16.dp)
-        binding.notice1.title.tvTitle.text = getResString(R.string.unpair_notice_title1)
-        binding.notice2.title.tvTitle.text = getResString(R.string.unpair_notice_title2)
-        binding.notice3.title.tvTitle.text = getResString(R.string.unpair_notice_title3)
+        binding.notice1.title.tvTitle.text = app.getString(R.string.unpair_notice_title1)
+        binding.notice2.title.tvTitle.text = app.getString(R.string.unpair_notice_title2)
+        binding.notice3.title.tvTitle.text = app.getString(R.string.unpair_notice_title3)
         binding.notice1.checkView.onClick {
             // The checked state lives in the view's isSelected. Both the confirm check and
             // updateConfirmState read it from there.
@@ -113,26 +112,26 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
         // not-adopted text.
         info.pairPet?.let {
             binding.notice1.beforeUnpairPetName.text =
-                getResString(R.string.unpair_notice_before_pet_name, it.petName)
+                app.getString(R.string.unpair_notice_before_pet_name, it.petName)
             binding.notice1.beforeUnpairDayNum.text =
-                getResString(R.string.mach_ever_day_value, it.raiseDays)
+                app.getString(R.string.mach_ever_day_value, it.raiseDays)
             binding.notice1.iconPet.setImageResource(PetInfo.getPetIcon(it.petStage.toString()))
         } ?: run {
             binding.notice1.beforeUnpairPetName.hide()
             binding.notice1.beforeUnpairDayNum.hide()
-            binding.notice1.beforeUnpairDayTitle.text = getResString(R.string.dialog_match_init_not_adopted)
+            binding.notice1.beforeUnpairDayTitle.text = app.getString(R.string.dialog_match_init_not_adopted)
         }
         // With no solo pet, the after-unpair side falls back the same way.
         info.soloPet?.let {
             binding.notice1.endUnpairPetName.text =
-                getResString(R.string.unpair_notice_end_pet_name, it.petName)
+                app.getString(R.string.unpair_notice_end_pet_name, it.petName)
             binding.notice1.iconPetEnd.setImageResource(PetInfo.getPetIcon(it.petStage.toString()))
             binding.notice1.endUnpairDayNum.text =
-                getResString(R.string.mach_ever_day_value, it.raiseDays)
+                app.getString(R.string.mach_ever_day_value, it.raiseDays)
         } ?: run {
             binding.notice1.endUnpairPetName.hide()
             binding.notice1.endUnpairDayNum.hide()
-            binding.notice1.endUnpairDayTitle.text = getResString(R.string.dialog_match_init_not_adopted)
+            binding.notice1.endUnpairDayTitle.text = app.getString(R.string.dialog_match_init_not_adopted)
         }
 
         binding.notice2.recordNum.text = info.moodRecordCount.toString()

@@ -20,9 +20,8 @@ import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityUnpairResultBinding
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.highlight
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.manager.PetManager
@@ -135,16 +134,16 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
       endAt
     ) + 1
 
-    val dayStr = resString(R.string.mach_ever_day_value, days)
+    val dayStr = app.getString(R.string.mach_ever_day_value, days)
 
-    binding.matchTime.text = resString(R.string.match_time_day, matchTimeStr, unMatchTimeStr)
+    binding.matchTime.text = app.getString(R.string.match_time_day, matchTimeStr, unMatchTimeStr)
 
-    binding.unmatchTips.text = resString(R.string.unpair_result_tips, dayStr).highlight(
+    binding.unmatchTips.text = app.getString(R.string.unpair_result_tips, dayStr).highlight(
       dayStr,
       resColor(R.color.color_ED8350)
     )
 
-    binding.tvPetDialog.text = resString(
+    binding.tvPetDialog.text = app.getString(
       R.string.unpair_pet_tips,
       unpairedInfo?.pairPet?.petName
     )

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.invisible
 import com.mc.fastkit.ext.setMarginTop
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewSceneCheckoutBinding
 import com.solnevik.tomo.ext.onAnimationEnd

@@ -1,7 +1,7 @@
 package com.solnevik.tomo.view.shop
 
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setPaddingBottom
 import com.mc.fastkit.ext.setPaddingTop
 import com.solnevik.tomo.R
@@ -49,7 +49,7 @@ class CategoryAdapter : BaseAdapterViewBinding<FurnitureTypes, ItemShopCategoryB
         onItemSelected?.invoke(types, position)
     }
 
-    override fun bindItem(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemShopCategoryBinding,
         bean: FurnitureTypes,

@@ -2,15 +2,15 @@ package com.solnevik.tomo.view.shop
 
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.gone as hide
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.databinding.ItemShopProductBinding
-import com.solnevik.tomo.ext.getResString
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
+import com.mc.fastkit.ext.app
 
 class ShopAdapter : BaseAdapterViewBinding<FurnitureItem, ItemShopProductBinding>() {
     /**
@@ -23,7 +23,7 @@ class ShopAdapter : BaseAdapterViewBinding<FurnitureItem, ItemShopProductBinding
      */
     private var animationEnabled: Boolean = false
 
-    override fun bindItem(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemShopProductBinding,
         bean: FurnitureItem,
@@ -52,9 +52,9 @@ class ShopAdapter : BaseAdapterViewBinding<FurnitureItem, ItemShopProductBinding
         viewBind.selectBorder1.visibility = if (bean.roomHave) View.VISIBLE else View.GONE
         viewBind.selectBorder2.visibility = if (bean.roomHave) View.VISIBLE else View.GONE
         if (bean.roomHave) {
-            viewBind.dressedTag.text = getResString(R.string.shop_dressing)
+            viewBind.dressedTag.text = app.getString(R.string.shop_dressing)
         } else {
-            viewBind.dressedTag.text = getResString(R.string.already_owned)
+            viewBind.dressedTag.text = app.getString(R.string.already_owned)
         }
         // 已拥有时隐藏价格，显示拥有标签
         if (bean.isHave) {

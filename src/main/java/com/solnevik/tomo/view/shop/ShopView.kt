@@ -17,17 +17,16 @@ import androidx.recyclerview.widget.RecyclerView
 import anim.Interpolators
 import com.mc.fastkit.dialog.ext.dismissDelayed
 import com.mc.fastkit.dialog.ext.showDialog
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setHeight
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.databinding.ViewShopBinding
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
@@ -468,7 +467,7 @@ class ShopView @JvmOverloads constructor(
         viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             if (success) {
                 resetEnabled = owned
-                binding.haveChoose.setText(if (owned) resString(R.string.already_owned) else resString(R.string.not_owned))
+                binding.haveChoose.setText(if (owned) app.getString(R.string.already_owned) else app.getString(R.string.not_owned))
                 applyDisplayType(currentDisplayType, animate = false)
             }
         }

@@ -12,7 +12,6 @@ import com.solnevik.tomo.bean.FurnitureListBean
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -27,6 +26,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.app
 
 /**
  * 装饰商店的 ViewModel：持有商店目录 [items]、身份 [isOwned] 与所属分类，
@@ -383,7 +383,7 @@ class ShopViewModel : BaseViewModel() {
         // 分类列表首项为「全部」(id 0)
         bean.types?.let {
             val types = buildList {
-                add(FurnitureTypes(0, getString(R.string.all)))
+                add(FurnitureTypes(0, app.getString(R.string.all)))
                 addAll(it)
             }
             _typesFlow.emit(types)

@@ -17,7 +17,7 @@ import androidx.core.os.postDelayed
 import androidx.core.view.isGone
 import com.alibaba.fastjson.e
 import com.mc.fastkit.ext.appContext
-import com.mc.fastkit.ext.clickThrottle
+import com.mc.fastkit.ext.singleClick as clickThrottle
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.visible

@@ -9,9 +9,9 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.databinding.DialogCoffeeBinding
-import com.solnevik.tomo.ext.formatString
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.app
 
 class CoffeeDialog(
     context: Context,
@@ -63,14 +63,14 @@ class CoffeeDialog(
     fun showCoffeeHome(coffeeHomeBean: CoffeeHomeBean) {
         this.coffeeHome = coffeeHomeBean
         mViewBinding.drinkToday.isVisible = coffeeHomeBean.wantName.isNullOrEmpty().not()
-        mViewBinding.drinkToday.text = formatString(
+        mViewBinding.drinkToday.text = app.getString(
             R.string.formation_coffee_day_want_drink,
             petName,
             coffeeHomeBean.wantName
         )
         // Clamped at zero: with limitNum 3 and doneNum 5 it shows 0 of 3, not -2.
         val remain = (coffeeHomeBean.limitNum - coffeeHomeBean.doneNum).takeIf { it >= 0 } ?: 0
-        mViewBinding.tvRemainNum.text = formatString(
+        mViewBinding.tvRemainNum.text = app.getString(
             R.string.formation_coffee_dialog_tips_num,
             remain,
             coffeeHomeBean.limitNum

@@ -17,12 +17,12 @@ import com.solnevik.tomo.bean.CoffeeResult
 import com.solnevik.tomo.databinding.DialogCoffeeMakeResultBinding
 import com.solnevik.tomo.ext.animateIn
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.playLottie
-import com.solnevik.tomo.ext.stringRes
 import interpolator.Interpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.app
 
 class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
     BaseFrameDialog<DialogCoffeeMakeResultBinding, CoffeeMakeResultDialog>(context) {
@@ -40,7 +40,7 @@ class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
             binding.coffeeIntroduction.isSelected = true
             binding.coffeeMomo.isSelected = true
             binding.coffeeEffect.isSelected = true
-            binding.title.setText(stringRes(R.string.coffee_make_fail))
+            binding.title.setText(app.getString(R.string.coffee_make_fail))
         }
 
         // The prize image appears only for a level 1 result.

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.mc.fastkit.ext.click
+import com.mc.fastkit.ext.singleClick as click
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.DialogCoinConsumptionBinding
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.visible
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.mc.fastkit.ext.toast as toastRes
+import com.mc.fastkit.ext.app
 
 /*
     金币消耗提示框
@@ -54,7 +54,7 @@ class CoinConsumptionDialog(
         }
 
         // 设置内容文字
-        binding.tvTitle.text = resString(R.string.formation_coin_consumption_title, requiredCoins)
+        binding.tvTitle.text = app.getString(R.string.formation_coin_consumption_title, requiredCoins)
         // The cost is shown negated, e.g. 30 coins gives "-30".
         binding.lvCoin.setLabelText("-${requiredCoins}")
     }

@@ -6,13 +6,12 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 
-import com.mc.fastkit.ext.click
+import com.mc.fastkit.ext.singleClick as click
 import com.mc.fastkit.ext.toast as toastText
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogConsultantExpertBinding
-import com.solnevik.tomo.ext.formatResString
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.SoundManager
@@ -86,7 +85,7 @@ class ConsultantExpertDialog(
         // formatted title and colored.
         val priceText = queryInformationBean.consultationPrice.toString() + "金币"
         val consultText = queryInformationBean.consultationUpNum.toString() + "点"
-        val fullText = formatResString(R.string.consultant_expert_dialog_title, priceText, consultText)
+        val fullText = app.getString(R.string.consultant_expert_dialog_title, priceText, consultText)
         val spannableString = SpannableString(fullText)
         // indexOf gives the first occurrence, or -1 when the text is absent.
         val priceStart = spannableString.indexOf(priceText)

@@ -26,7 +26,7 @@ class MenuAdapter : BaseAdapterViewBinding<CoffeePrice, ItemCoffeePriceBinding>(
             items[selectedPosition]
         }
 
-    override fun bindItem(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemCoffeePriceBinding,
         bean: CoffeePrice,

@@ -5,14 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.doClick
+import com.mc.fastkit.ext.singleClick as doClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.OrnamentItem
 import com.solnevik.tomo.databinding.DialogOrnamentListBinding
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +20,7 @@ import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
 import com.mc.fastkit.ext.dp2px
 import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.app
 
 /**
  * 摆件列表 Dialog。
@@ -40,7 +40,7 @@ class OrnamentListDialog(
 
     override fun onCreated() {
         binding.tvConfirm.setPaddingHv(0, 0)
-        binding.tvConfirm.setBtnText(ResourceExt.getString(R.string.put))
+        binding.tvConfirm.setBtnText(app.getString(R.string.put))
 
         // 3 列网格 + 间距
         binding.rvOrnamentList.layoutManager = GridLayoutManager(context, 3)
@@ -106,7 +106,7 @@ class OrnamentListDialog(
                 // Failed responses were already toasted above. This case covers a successful
                 // response whose body did not report success.
                 if (response.isSuccess) {
-                    toast(response.msg ?: ResourceExt.getString(R.string.tips_net_err))
+                    toast(response.msg ?: app.getString(R.string.tips_net_err))
                 }
             }
         }

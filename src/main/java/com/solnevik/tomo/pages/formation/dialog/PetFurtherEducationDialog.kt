@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mc.fastkit.ext.oClick
+import com.mc.fastkit.ext.singleClick as oClick
 import com.mc.fastkit.ext.setMarginLeft
 import com.mc.fastkit.ext.setMarginRight
 import com.mc.fastkit.ext.setPaddingLeft
@@ -24,13 +24,13 @@ import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
 import com.mc.fastkit.ext.dp2px
 import com.solnevik.tomo.ext.getDrawableIdByName
 import com.solnevik.tomo.ext.getResColor
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 
 import provider.PetFurtherConditionProvider
 
 import stringext.insertSeparator
+import com.mc.fastkit.ext.app
 
 /**
  * 升学提示弹窗
@@ -301,8 +301,8 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
         updateFurtherButton(data.list ?: emptyList())
 
         binding.tvAgreeText.updateText(if (data.isHighest)
-            getResString(R.string.formation_further_graduation) else
-            getResString(R.string.formation_further_education)
+            app.getString(R.string.formation_further_graduation) else
+            app.getString(R.string.formation_further_education)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.mc.fastkit.ext.oClick
+import com.mc.fastkit.ext.singleClick as oClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.PetStudyHomeBean

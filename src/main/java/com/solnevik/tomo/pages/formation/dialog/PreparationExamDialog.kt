@@ -22,7 +22,6 @@ import com.solnevik.tomo.ext.animateTranslationY
 import com.solnevik.tomo.ext.color
 import com.solnevik.tomo.ext.load
 import com.solnevik.tomo.ext.showSoftKeyboard
-import com.solnevik.tomo.ext.string
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
@@ -141,7 +140,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                         }
                     }
                 } else {
-                    toast(string(R.string.formation_bless_no_choose))
+                    toast(app.getString(R.string.formation_bless_no_choose))
                 }
 
             }

@@ -12,8 +12,6 @@ import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogPromoteKnowledgeBinding
 import com.solnevik.tomo.ext.highlightText
 import com.mc.fastkit.ext.color as resColor
-import com.solnevik.tomo.ext.resFormatString
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
 import com.mc.fastkit.ext.app
@@ -73,7 +71,7 @@ class PromoteKnowledgeDialog(
             // The "(remain/limit)" part is passed as the highlight target, so only that substring
             // is drawn in the accent color.
             binding.tvRemainTimes.text = highlightText(
-                resFormatString(R.string.formation_promote_knowledge_remain_times, num),
+                app.getString(R.string.formation_promote_knowledge_remain_times, num),
                 num,
                 resColor(R.color.color_ED8350)
             )
@@ -115,7 +113,7 @@ class PromoteKnowledgeDialog(
         // The !! holds because this handler is only attached inside refreshRemainTimes after
         // queryInformation is set, and it is never set back to null.
         if (queryInformation!!.doneNum >= queryInformation!!.limitNum) {
-            showToast(resString(R.string.formation_promote_knowledge_no_times))
+            showToast(app.getString(R.string.formation_promote_knowledge_no_times))
             return
         }
         mAcademicResearchModel.answerResearchQuestion(queryType = 0, num = 1, {

@@ -12,10 +12,10 @@ import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.DialogResearchRewardBinding
 import com.mc.fastkit.ext.dp2px
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlin.math.min
+import com.mc.fastkit.ext.app
 
 /**
  * 学术研究奖励弹窗
@@ -86,8 +86,8 @@ class ResearchRewardDialog(
         rewardBinding.tvConfirmText.isSelected = rewardBean.rewardStatus == 1
         rewardBinding.tvConfirmText.setDisplayText(
             when (rewardBean.rewardStatus) {
-                2 -> resString(R.string.formation_research_reward_already_claim)
-                else -> resString(R.string.formation_research_reward_claim)
+                2 -> app.getString(R.string.formation_research_reward_already_claim)
+                else -> app.getString(R.string.formation_research_reward_claim)
             }
         )
     }

@@ -4,10 +4,10 @@ import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.ItemResearchRewardBinding
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 
 class RewardAdapter : BaseAdapterViewBinding<RewardBean, ItemResearchRewardBinding>() {
-    override fun convertItem(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemResearchRewardBinding,
         bean: RewardBean,

@@ -23,7 +23,6 @@ import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogDecorationShareBinding
-import com.solnevik.tomo.ext.resString
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
@@ -138,12 +137,12 @@ class DecorationShareDialog(
         val title = context.getString(
             R.string.decoration_share_title,
             selfName,
-            "${resString(R.string.and)}$otherName"
+            "${app.getString(R.string.and)}$otherName"
         ).let {
             if (isSinglePerson) {
                 // For a single person the "and" plus other-name fragment is stripped from the
                 // formatted title, leaving only selfName.
-                it.replace("${resString(R.string.and)}${otherName}", "")
+                it.replace("${app.getString(R.string.and)}${otherName}", "")
             } else {
                 it
             }
@@ -154,10 +153,10 @@ class DecorationShareDialog(
         val speech = context.getString(
             speechTemplate,
             selfOwnerName,
-            "${resString(R.string.and)}$otherOwnerName"
+            "${app.getString(R.string.and)}$otherOwnerName"
         ).let {
             if (isSinglePerson) {
-                it.replace("${resString(R.string.and)}$otherOwnerName", "")
+                it.replace("${app.getString(R.string.and)}$otherOwnerName", "")
             } else {
                 it
             }

@@ -18,8 +18,6 @@ import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.databinding.DialogMatchInitBinding
 import com.solnevik.tomo.databinding.LayoutMatchInitPetInfoBinding
 import com.solnevik.tomo.databinding.LayoutMatchInitUserInfoBinding
-import com.solnevik.tomo.ext.ResExt
-import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.ext.checkAvailable
 import com.solnevik.tomo.ext.constrainEndTo
 import com.solnevik.tomo.ext.constrainStartTo
@@ -61,7 +59,7 @@ class MatchInitDialog(context: Context) :
     init {
         // Evaluated once at construction; later availability changes do not update canSelect.
         canSelect = checkAvailable() || successDialog.checkAvailable()
-        backgroundColor = ResExt.color( R.color.transparent)
+        backgroundColor = app.getColor( R.color.transparent)
         //弹起键盘不被遮挡
         w0()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         noMatchInfo = matchInfo == null
@@ -109,16 +107,16 @@ class MatchInitDialog(context: Context) :
         userBinding.ivAvatar.setSexStyle(sex)
         // Any sex value other than sexMale takes the second palette.
         if (sex == sexMale) {
-            petBinding.root.P().setContentColor(ResExt.color( R.color.color_F3F8FF)).x0()
-            petBinding.root.E().setStrokeColor(ResExt.color( R.color.color_62A5F1)).x0()
-            userBinding.root.P().setContentColor(ResExt.color( R.color.color_F3F8FF)).x0()
+            petBinding.root.P().setContentColor(app.getColor( R.color.color_F3F8FF)).x0()
+            petBinding.root.E().setStrokeColor(app.getColor( R.color.color_62A5F1)).x0()
+            userBinding.root.P().setContentColor(app.getColor( R.color.color_F3F8FF)).x0()
         } else {
             petBinding.root.P()
-                .setContentColor(ResExt.color( R.color.color_FFEDEB)).x0()
+                .setContentColor(app.getColor( R.color.color_FFEDEB)).x0()
             petBinding.root.E()
-                .setStrokeColor(ResExt.color( R.color.color_F07B7A)).x0()
+                .setStrokeColor(app.getColor( R.color.color_F07B7A)).x0()
             userBinding.root.P()
-                .setContentColor(ResExt.color( R.color.color_FFEDEB)).x0()
+                .setContentColor(app.getColor( R.color.color_FFEDEB)).x0()
         }
     }
 
@@ -128,10 +126,10 @@ class MatchInitDialog(context: Context) :
      */
     fun formatRaiseDays(raiseDays: Any?): CharSequence {
         return ResourceExt.highlight(
-            ResExt.string(R.string.dialog_match_init_entrusted) +
-                    ResExt.string(R.string.mach_ever_day_value, raiseDays),
-            ResExt.string(R.string.mach_ever_day_value, raiseDays),
-            ResExt.color( R.color.color_ED8350)
+            app.getString(R.string.dialog_match_init_entrusted) +
+                    app.getString(R.string.mach_ever_day_value, raiseDays),
+            app.getString(R.string.mach_ever_day_value, raiseDays),
+            app.getColor( R.color.color_ED8350)
         )
     }
 
@@ -255,7 +253,7 @@ class MatchInitDialog(context: Context) :
         if (matchInfo != null && selectedChoice == selectNew) {
             binding.chooseTips.V()
             binding.chooseTips.P()
-                .setContentColor(ResExt.color( R.color.color_ED8350)).x0()
+                .setContentColor(app.getColor( R.color.color_ED8350)).x0()
             binding.chooseTips.constrainStartTo(binding.choiceNew.id)
             binding.chooseTips.constrainEndTo(binding.choiceNew.id)
 
@@ -308,13 +306,13 @@ class MatchInitDialog(context: Context) :
             binding.leftPetView.tvPetName.l()
             binding.leftPetView.iconPet.setImageResource(PetInfo.getPetIcon("1"))
             binding.leftPetView.tvPetDays.text =
-                ResExt.string(R.string.dialog_match_init_not_adopted)
+                app.getString(R.string.dialog_match_init_not_adopted)
         }
         binding.leftPetView.ivSelfAvatar.loadAvatar(currentUser.avatar)
         binding.userInfoLeft.ivAvatar.loadAvatar(currentUser.avatar)
         binding.userInfoLeft.coinNum.text = page.selfGold.toString()
         binding.userInfoLeft.furnitureNum.text =
-            ResExt.string(R.string.dialog_match_init_furniture_num, page.selfFurnitureCount)
+            app.getString(R.string.dialog_match_init_furniture_num, page.selfFurnitureCount)
                 .toString()
         applyPetCardTheme(binding.leftPetView, binding.userInfoLeft, currentUser.sex)
         if (matchInfo != null && selectedChoice == selectSelf) {
@@ -322,8 +320,8 @@ class MatchInitDialog(context: Context) :
             binding.chooseTips.P()
                 .setContentColor(
                     if (currentUser.sex == sexMale)
-                        ResExt.color( R.color.color_62A5F1)
-                    else ResExt.color( R.color.color_ED8350)
+                        app.getColor( R.color.color_62A5F1)
+                    else app.getColor( R.color.color_ED8350)
                 ).x0()
             binding.chooseTips.constrainStartTo(binding.leftPetView.root.id)
             binding.chooseTips.constrainEndTo(binding.leftPetView.root.id)
@@ -343,14 +341,14 @@ class MatchInitDialog(context: Context) :
             binding.rightPetView.tvPetName.l()
             binding.rightPetView.iconPet.setImageResource(PetInfo.getPetIcon("1"))
             binding.rightPetView.tvPetDays.text =
-                ResExt.string(R.string.dialog_match_init_not_adopted)
+                app.getString(R.string.dialog_match_init_not_adopted)
         }
         binding.rightPetView.ivSelfAvatar.loadAvatar(currentUser.avatar)
         binding.userInfoRight.ivAvatar.loadAvatar(avatar)
 
         binding.userInfoRight.coinNum.text = page.otherGold.toString()
         binding.userInfoRight.furnitureNum.text =
-            ResExt.string(R.string.dialog_match_init_furniture_num, page.otherFurnitureCount)
+            app.getString(R.string.dialog_match_init_furniture_num, page.otherFurnitureCount)
                 .toString()
 
         applyPetCardTheme(binding.rightPetView, binding.userInfoRight, sex)
@@ -360,8 +358,8 @@ class MatchInitDialog(context: Context) :
             binding.chooseTips.P()
                 .setContentColor(
                     if (sex == sexMale)
-                        ResExt.color( R.color.color_62A5F1)
-                    else ResExt.color( R.color.color_ED8350)
+                        app.getColor( R.color.color_62A5F1)
+                    else app.getColor( R.color.color_ED8350)
                 ).x0()
             binding.chooseTips.constrainStartTo(binding.rightPetView.root.id)
             binding.chooseTips.constrainEndTo(binding.rightPetView.root.id)

@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.mail.MailInstance
 import com.solnevik.tomo.databinding.DialogMailDetailBinding
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.parseHtml
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,6 +24,7 @@ import kotlin.math.min
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 /**
  * 邮件详情弹窗。
@@ -131,7 +131,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
             binding.ivPin.show()
             if (!mail.isReceive){
                 binding.claimBtn.isSelected = true
-                binding.claimBtn.text = resString(R.string.formation_research_reward_claim)
+                binding.claimBtn.text = app.getString(R.string.formation_research_reward_claim)
             }else{
                 showClaimed()
             }
@@ -225,7 +225,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
     fun showClaimed(){
         // Selected means claimable; unselected means already claimed.
         binding.claimBtn.isSelected = false
-        binding.claimBtn.text = resString(R.string.formation_research_reward_already_claim)
+        binding.claimBtn.text = app.getString(R.string.formation_research_reward_already_claim)
     }
 
 }

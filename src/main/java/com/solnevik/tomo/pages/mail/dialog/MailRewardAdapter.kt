@@ -4,10 +4,10 @@ import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.ItemMailRewardBinding
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 
 internal class MailRewardAdapter : BaseAdapterViewBinding<RewardBean, ItemMailRewardBinding>() {
-    override fun convert(
+    override fun bindBinding(
         holder: BaseAdapter.BaseViewHolder,
         viewBind: ItemMailRewardBinding,
         bean: RewardBean,

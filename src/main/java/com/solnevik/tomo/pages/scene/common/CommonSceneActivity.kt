@@ -8,8 +8,6 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.bean.pet.Plot
 import com.solnevik.tomo.databinding.ActivityCommonSceneBinding
-import com.solnevik.tomo.ext.formatResString
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.toDisplayText
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -19,6 +17,7 @@ import commonscene.SceneItem
 import router.RouteHelper
 import scenedata.SceneButton
 import scenedata.SceneConfig
+import com.mc.fastkit.ext.app
 
 class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
 
@@ -81,14 +80,14 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
 
             }
         } else {
-            val targetText = this.interaction?.noDisturbWords ?: R.string.standby_scene_main_voice_1.formatResString(
-                R.string.standby_action_standby.resString())
+            val targetText = this.interaction?.noDisturbWords ?: app.getString(R.string.standby_scene_main_voice_1, 
+                app.getString(R.string.standby_action_standby))
             val sceneData = SceneConfig().apply {
                 setGuideWords(targetText.toDisplayText())
                 setPetWords("")
                 setExtra(null)
                 val buttons = mutableListOf<SceneButton>()
-                buttons.add(SceneButton("click_1", R.string.standby_scene_selector_1.resString()))
+                buttons.add(SceneButton("click_1", app.getString(R.string.standby_scene_selector_1)))
                 setButtons(buttons)
             }
             SceneItem("standby", sceneData).apply {

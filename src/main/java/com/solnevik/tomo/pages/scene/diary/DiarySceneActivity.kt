@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivityDiarySceneBinding
-import com.solnevik.tomo.ext.getFormatString
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -17,6 +15,7 @@ import scenemodel.FoodSelector
 import scenemodel.SceneButton
 import scenemodel.SceneConfig
 import scenemodel.SceneSpeaker
+import com.mc.fastkit.ext.app
 
 class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
@@ -58,12 +57,12 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
     fun buildScenes(): List<SceneEntry> {
         val diary1 = SceneEntry("diary_1", SceneConfig().also { scene ->
-            scene.voice = R.string.diary_scene_first_main_voice_1.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_1)
             // Only the first mayor entry in the full flow passes an avatar. The other SceneSpeaker
             // calls pass a name alone.
             scene.speaker = SceneSpeaker("mayor", R.mipmap.avatar_mayor)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_1", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_1", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -72,10 +71,10 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             layout = R.layout.view_diary_scene_common
         }
         val diary2 = SceneEntry("diary_2", SceneConfig().also { scene ->
-            scene.voice = R.string.diary_scene_first_main_voice_2.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_2)
             scene.speaker = SceneSpeaker("my")
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_2", R.string.diary_scene_first_selector_2.getResString())
+                SceneButton("click_2", app.getString(R.string.diary_scene_first_selector_2))
             )
         }).apply {
             actions.add(Pair("click_2", "diary_3"))
@@ -83,9 +82,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         }
         val diary3 = SceneEntry("diary_3", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_3.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_3)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_3", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_3", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -95,9 +94,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         }
         val diary4 = SceneEntry("diary_4", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("my")
-            scene.voice = R.string.diary_scene_first_main_voice_4.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_4)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_4", R.string.diary_scene_first_selector_4.getResString())
+                SceneButton("click_4", app.getString(R.string.diary_scene_first_selector_4))
             )
         }).apply {
             actions.add(Pair("click_4", "combine"))
@@ -108,9 +107,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         val combineList = ArrayList<SceneEntry>()
         val diary5 = SceneEntry("diary_5", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_5.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_5)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_5", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_5", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -122,7 +121,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_5.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_5),
                         R.mipmap.iv_diary_scene_pic_5
                     )
                 )
@@ -132,9 +131,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         combineList.add(diary5)
         val diary6 = SceneEntry("diary_6", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_6.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_6)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_6", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_6", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -144,13 +143,13 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_5.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_5),
                         R.mipmap.iv_diary_scene_pic_5
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_6.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_6),
                         R.mipmap.iv_diary_scene_pic_6
                     )
                 )
@@ -159,9 +158,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         combineList.add(diary6)
         val diary7 = SceneEntry("diary_7", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_7.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_7)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_7", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_7", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -171,19 +170,19 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_5.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_5),
                         R.mipmap.iv_diary_scene_pic_5
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_6.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_6),
                         R.mipmap.iv_diary_scene_pic_6
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_7.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_7),
                         R.mipmap.iv_diary_scene_pic_7
                     )
                 )
@@ -193,9 +192,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
         val diary8 = SceneEntry("diary_8", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_8.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_8)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_8", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_8", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -205,25 +204,25 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_5.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_5),
                         R.mipmap.iv_diary_scene_pic_5
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_6.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_6),
                         R.mipmap.iv_diary_scene_pic_6
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_7.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_7),
                         R.mipmap.iv_diary_scene_pic_7
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_8.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_8),
                         R.mipmap.iv_diary_scene_pic_8
                     )
                 )
@@ -232,9 +231,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         combineList.add(diary8)
         val diary9 = SceneEntry("diary_9", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = R.string.diary_scene_first_main_voice_9.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_9)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_9", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                SceneButton("click_9", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -246,25 +245,25 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_5.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_5),
                         R.mipmap.iv_diary_scene_pic_5
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_6.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_6),
                         R.mipmap.iv_diary_scene_pic_6
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_7.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_7),
                         R.mipmap.iv_diary_scene_pic_7
                     )
                 )
                 add(
                     Pair(
-                        R.string.diary_scene_first_img_tv_8.getResString(),
+                        app.getString(R.string.diary_scene_first_img_tv_8),
                         R.mipmap.iv_diary_scene_pic_8
                     )
                 )
@@ -276,7 +275,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         // plain SceneButton.
         val combineDiary = SceneEntry("combine", SceneConfig().also { scene ->
             scene.buttons = mutableListOf<SceneButton>(
-                FoodSelector("click_combine", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                FoodSelector("click_combine", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
                 }
             )
@@ -291,9 +290,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         }
         val diary10 = SceneEntry("diary_10", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("my")
-            scene.voice = R.string.diary_scene_first_main_voice_10.getResString()
+            scene.voice = app.getString(R.string.diary_scene_first_main_voice_10)
             scene.buttons = mutableListOf<SceneButton>(
-                SceneButton("click_10", R.string.diary_scene_first_selector_10.getResString())
+                SceneButton("click_10", app.getString(R.string.diary_scene_first_selector_10))
             )
         }).apply {
             actions.add(Pair("click_10", "finish"))
@@ -318,9 +317,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             val diaryNoNumber1 = SceneEntry("diary_1", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("mayor")
                 scene.voice =
-                    R.string.diary_scene_compair_notdo_main_voice_1.getFormatString(otherName)
+                    app.getString(R.string.diary_scene_compair_notdo_main_voice_1, otherName)
                 scene.buttons = mutableListOf<SceneButton>(
-                    SceneButton("click_1", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                    SceneButton("click_1", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                         this.highlighted = true
                     }
                 )
@@ -330,9 +329,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             }
             val diaryNoNumber2 = SceneEntry("diary_2", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("my")
-                scene.voice = R.string.diary_scene_compair_notdo_main_voice_2.getResString()
+                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_2)
                 scene.buttons = mutableListOf<SceneButton>(
-                    SceneButton("click_2", R.string.takein_scene2_ok.getResString()).apply {
+                    SceneButton("click_2", app.getString(R.string.takein_scene2_ok)).apply {
                         this.highlighted = true
                     }
                 )
@@ -342,9 +341,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             }
             val diaryNoNumber3 = SceneEntry("diary_3", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("mayor")
-                scene.voice = R.string.diary_scene_compair_notdo_main_voice_3.getResString()
+                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_3)
                 scene.buttons = mutableListOf<SceneButton>(
-                    SceneButton("click_3", R.string.diary_scene_first_selector_common_next.getResString()).apply {
+                    SceneButton("click_3", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                         this.highlighted = true
                     }
                 )
@@ -356,9 +355,9 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             }
             val diaryNoNumber4Finish = SceneEntry("diary_4_finish", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("my")
-                scene.voice = R.string.diary_scene_compair_notdo_main_voice_4.getResString()
+                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_4)
                 scene.buttons = mutableListOf<SceneButton>(
-                    SceneButton("click_4", R.string.takein_scene2_ok.getResString()).apply {
+                    SceneButton("click_4", app.getString(R.string.takein_scene2_ok)).apply {
                         this.highlighted = true
                     }
                 )

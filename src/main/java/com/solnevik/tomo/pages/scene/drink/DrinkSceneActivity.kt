@@ -9,8 +9,6 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityDrinkSceneBinding
 import com.solnevik.tomo.ext.dimenPx
-import com.solnevik.tomo.ext.resString
-import com.solnevik.tomo.ext.resStringFormat
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
@@ -23,6 +21,7 @@ import sceneconfig.SceneButton
 import sceneconfig.SceneConfig
 import sceneconfig.SceneTimedButton
 import sceneentry.SceneEntry
+import com.mc.fastkit.ext.app
 
 class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
 
@@ -107,11 +106,11 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
 
         return listOf(
             SceneEntry("drink_1", SceneConfig().apply {
-                mainVoice = R.string.drink_scene_mainvoice_1.resStringFormat(petName)
-                petVoice = R.string.drink_scene_petvoice_1.resString()
+                mainVoice = app.getString(R.string.drink_scene_mainvoice_1, petName)
+                petVoice = app.getString(R.string.drink_scene_petvoice_1)
                 background = null
                 buttons = arrayListOf(
-                    SceneButton("click_1", R.string.drink_scene_selector_1.resStringFormat(petName))
+                    SceneButton("click_1", app.getString(R.string.drink_scene_selector_1, petName))
                 )
                 lotties.add(LottieStage(
                     LottieAssets.choose("scene/drink/pet_seak_stage_2.json", "scene/drink/pet_seak_stage_3.json")
@@ -126,10 +125,10 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
 
             SceneEntry("drink_2", SceneConfig().apply {
                 mainVoice = ""
-                petVoiceLine = R.string.drink_scene_petvoice_2.resString()
+                petVoiceLine = app.getString(R.string.drink_scene_petvoice_2)
                 background = R.mipmap.scene_drink_pour_ready
                 buttons = arrayListOf(
-                    SceneTimedButton("click_2", R.string.drink_scene_selector_2.resString()).apply { delayMs = 2000L },
+                    SceneTimedButton("click_2", app.getString(R.string.drink_scene_selector_2)).apply { delayMs = 2000L },
                 )
                 lotties.add(LottieStage("scene/drink/drink_phone_lean.json").apply {
                     targetViewId = R.id.lottie
@@ -143,7 +142,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
             // 场景 3：倒水
             SceneEntry("drink_3", SceneConfig().apply {
                 mainVoice = ""
-                petVoiceLine = R.string.drink_scene_petvoice_2.resString()
+                petVoiceLine = app.getString(R.string.drink_scene_petvoice_2)
                 background = null
                 buttons = arrayListOf(
                     FoodSelector("water_pouring_succ"),
@@ -164,7 +163,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
             // 场景 4：宠物喝水
             SceneEntry("drink_4", SceneConfig().apply {
                 mainVoice = ""
-                petVoice = R.string.drink_scene_petvoice_3.resString()
+                petVoice = app.getString(R.string.drink_scene_petvoice_3)
                 background = null
                 buttons = arrayListOf(
                     SceneTimedButton("water_drink", "").apply {
@@ -203,8 +202,8 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
             when (event.key) {
                 "water_drink" -> {
                     val overlayInfo = OverlayInfo(
-                        R.string.drink_scene_momo_time_title.resString(),
-                        R.string.drink_scene_momo_time_describe.resString(),
+                        app.getString(R.string.drink_scene_momo_time_title),
+                        app.getString(R.string.drink_scene_momo_time_describe),
                     )
                     // Only stage "2" gets the stage 2 icon. Any other stage, including null pet
                     // info, gets the stage 3 icon.

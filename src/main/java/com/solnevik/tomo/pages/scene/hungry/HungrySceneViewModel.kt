@@ -2,7 +2,6 @@ package com.solnevik.tomo.pages.scene.hungry
 
 import androidx.lifecycle.ViewModel
 import com.solnevik.tomo.R
-import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.PetManager
 import i8.LottieAssets
 import m8.FoodSelector
@@ -11,6 +10,7 @@ import m8.SceneButton
 import m8.SceneConfig
 import n8.SceneEntry
 import ua.ActionPair
+import com.mc.fastkit.ext.app
 
 class HungrySceneViewModel : ViewModel() {
 
@@ -26,12 +26,12 @@ class HungrySceneViewModel : ViewModel() {
             id = "hungry_1",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getStringFormat(R.string.hungry_scene_petvoice_1, name),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_1, name),
                 iconRes = null,
                 buttons = mutableListOf(
-                    SceneButton("click_1", ResourceExt.getString(R.string.hungry_scene_selector_1_1)),
-                    SceneButton("click_2", ResourceExt.getString(R.string.hungry_scene_selector_1_2)),
-                    SceneButton("click_3", ResourceExt.getString(R.string.hungry_scene_selector_1_3))
+                    SceneButton("click_1", app.getString(R.string.hungry_scene_selector_1_1)),
+                    SceneButton("click_2", app.getString(R.string.hungry_scene_selector_1_2)),
+                    SceneButton("click_3", app.getString(R.string.hungry_scene_selector_1_3))
                 )
             )
         ).apply {
@@ -48,12 +48,12 @@ class HungrySceneViewModel : ViewModel() {
             id = "restaurant",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_2_2),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_2_2),
                 iconRes = null,
                 buttons = mutableListOf(
                     SceneButton(
                         "restaurant_click",
-                        ResourceExt.getString(R.string.hungry_scene_selector_2_2),
+                        app.getString(R.string.hungry_scene_selector_2_2),
                         waitForTap = true
                     )
                 )
@@ -85,12 +85,12 @@ class HungrySceneViewModel : ViewModel() {
             id = "exercise",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_2_3),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_2_3),
                 iconRes = null,
                 buttons = mutableListOf(
                     SceneButton(
                         "exercise_click",
-                        ResourceExt.getString(R.string.hungry_scene_selector_2_3),
+                        app.getString(R.string.hungry_scene_selector_2_3),
                         waitForTap = true
                     )
                 )
@@ -118,21 +118,21 @@ class HungrySceneViewModel : ViewModel() {
             id = "kitchen_food_select",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_3),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_3),
                 iconRes = R.mipmap.iv_scene_kitchen_pot_empty,
                 buttons = mutableListOf(
                     FoodSelector(
                         "food_selected",
-                        ResourceExt.getString(R.string.hungry_scene_selector_3),
+                        app.getString(R.string.hungry_scene_selector_3),
                         foods = mutableListOf(
-                            DiaryYearCacheEntry(1, ResourceExt.getString(R.string.cook_food_pepper), R.mipmap.cook_food_pepper),
-                            DiaryYearCacheEntry(2, ResourceExt.getString(R.string.cook_food_spicy), R.mipmap.cook_food_spicy),
-                            DiaryYearCacheEntry(3, ResourceExt.getString(R.string.cook_food_peanut), R.mipmap.cook_food_peanut),
-                            DiaryYearCacheEntry(4, ResourceExt.getString(R.string.cook_food_meat), R.mipmap.cook_food_meat),
-                            DiaryYearCacheEntry(5, ResourceExt.getString(R.string.cook_food_eggplant), R.mipmap.cook_food_eggplant),
-                            DiaryYearCacheEntry(6, ResourceExt.getString(R.string.cook_food_potato), R.mipmap.cook_food_potato),
-                            DiaryYearCacheEntry(7, ResourceExt.getString(R.string.cook_food_wood), R.mipmap.cook_food_wood),
-                            DiaryYearCacheEntry(8, ResourceExt.getString(R.string.cook_food_tenderloin), R.mipmap.cook_food_tenderloin),
+                            DiaryYearCacheEntry(1, app.getString(R.string.cook_food_pepper), R.mipmap.cook_food_pepper),
+                            DiaryYearCacheEntry(2, app.getString(R.string.cook_food_spicy), R.mipmap.cook_food_spicy),
+                            DiaryYearCacheEntry(3, app.getString(R.string.cook_food_peanut), R.mipmap.cook_food_peanut),
+                            DiaryYearCacheEntry(4, app.getString(R.string.cook_food_meat), R.mipmap.cook_food_meat),
+                            DiaryYearCacheEntry(5, app.getString(R.string.cook_food_eggplant), R.mipmap.cook_food_eggplant),
+                            DiaryYearCacheEntry(6, app.getString(R.string.cook_food_potato), R.mipmap.cook_food_potato),
+                            DiaryYearCacheEntry(7, app.getString(R.string.cook_food_wood), R.mipmap.cook_food_wood),
+                            DiaryYearCacheEntry(8, app.getString(R.string.cook_food_tenderloin), R.mipmap.cook_food_tenderloin),
                         )
                     )
                 )
@@ -148,7 +148,7 @@ class HungrySceneViewModel : ViewModel() {
             id = "kitchen_food_fry",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_4),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_4),
                 iconRes = null,
                 buttons = mutableListOf(
                     FoodSelector("food_fry_finish")
@@ -166,10 +166,10 @@ class HungrySceneViewModel : ViewModel() {
             id = "kitchen_food_pet_eat",
             config = SceneConfig(
                 title = "",
-                voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_5_5),
+                voiceText = app.getString(R.string.hungry_scene_petvoice_5_5),
                 iconRes = null,
                 buttons = mutableListOf(
-                    SceneButton("pet_eat", ResourceExt.getString(R.string.hungry_scene_selector_5))
+                    SceneButton("pet_eat", app.getString(R.string.hungry_scene_selector_5))
                 )
             )
         ).apply {
@@ -254,29 +254,29 @@ class HungrySceneViewModel : ViewModel() {
             // file. Each branch expects buttons[0] to be a SceneButton, as in the
             // kitchen_food_pet_eat scene.
             1 -> {
-                item.config.voiceText = ResourceExt.getStringFormat(R.string.hungry_scene_petvoice_5_1, name)
+                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_1, name)
                 item.config.iconRes = getFoodResultIcon()
-                (item.config.buttons[0] as SceneButton).text = ResourceExt.getString(R.string.hungry_scene_selector_5_1)
+                (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_1)
             }
             2 -> {
-                item.config.voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_5_2)
+                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_2)
                 item.config.iconRes = getFoodResultIcon()
-                (item.config.buttons[0] as SceneButton).text = ResourceExt.getString(R.string.hungry_scene_selector_5_2)
+                (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_2)
             }
             3 -> {
-                item.config.voiceText = ResourceExt.getStringFormat(R.string.hungry_scene_petvoice_5_3)
+                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_3)
                 item.config.iconRes = getFoodResultIcon()
-                (item.config.buttons[0] as SceneButton).text = ResourceExt.getString(R.string.hungry_scene_selector_5_3)
+                (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_3)
             }
             4 -> {
-                item.config.voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_5_4)
+                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_4)
                 item.config.iconRes = getFoodResultIcon()
-                (item.config.buttons[0] as SceneButton).text = ResourceExt.getString(R.string.hungry_scene_selector_5_4)
+                (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_4)
             }
             5 -> {
-                item.config.voiceText = ResourceExt.getString(R.string.hungry_scene_petvoice_5_5)
+                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_5)
                 item.config.iconRes = getFoodResultIcon()
-                (item.config.buttons[0] as SceneButton).text = ResourceExt.getString(R.string.hungry_scene_selector_5_5)
+                (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_5)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivityMilkSceneBinding
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setStatusBarTransparent
 import com.solnevik.tomo.ext.translateCopy
 import com.solnevik.tomo.interplayScene.base.adapter.MilkSceneAdapter
@@ -31,6 +30,7 @@ import scenemodel.LottieStage
 import scenemodel.SceneButton
 import scenemodel.SceneConfig
 import scenemodel.SceneEvent
+import com.mc.fastkit.ext.app
 
 /**
  * 喝奶场景 Activity。
@@ -114,13 +114,13 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         val otherOwnerName = PetManager.instance.petInfo.value?.otherOwnerName ?: ""
 
         val milk1 = SceneEntry("milk1", SceneConfig().apply {
-            mainText = getResString(R.string.milk_scene_main_voice_1)
+            mainText = app.getString(R.string.milk_scene_main_voice_1)
             subText = ""
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_1",
-                    text = getResString(R.string.milk_scene_selector_1),
+                    text = app.getString(R.string.milk_scene_selector_1),
                 ),
             )
             // Each scene plays a looping animation on mainIconLottie, starting from the "start"
@@ -151,9 +151,9 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         // First feed uses voice 2_1 with no pet line; a repeat feed uses voice 2_2 plus the pet's
         // line.
         val defaultMainText = if (isFirstFeed) {
-            getResString(R.string.milk_scene_main_voice_2_1,selfOwnerName)
+            app.getString(R.string.milk_scene_main_voice_2_1,selfOwnerName)
         } else {
-            getResString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
+            app.getString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
         }
         // 服务端下发的喂奶文案优先
         val feedMainText = HomeManager.getInstance().homeData.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
@@ -161,7 +161,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         val feedSubText = if (isFirstFeed) {
             ""
         }else{
-            getResString(R.string.milk_scene_pet_voice_2_2,petName)
+            app.getString(R.string.milk_scene_pet_voice_2_2,petName)
         }
 
         val milk2_1 = SceneEntry("milk2_1", SceneConfig().apply {
@@ -171,7 +171,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_2_1",
-                    text = getResString(R.string.milk_scene_selector_2_1,petName),
+                    text = app.getString(R.string.milk_scene_selector_2_1,petName),
                 ),
             )
             steps.add(
@@ -196,12 +196,12 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
         val milk2_2 = SceneEntry("milk2_2", SceneConfig().apply {
             mainText = feedMainText
-            subText = getResString(R.string.milk_scene_pet_voice_2_2,petName)
+            subText = app.getString(R.string.milk_scene_pet_voice_2_2,petName)
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_2_2",
-                    text = getResString(R.string.milk_scene_selector_2_2,petName),
+                    text = app.getString(R.string.milk_scene_selector_2_2,petName),
                 ),
             )
             steps.add(
@@ -224,13 +224,13 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         }
 
         val milk3 = SceneEntry("milk3", SceneConfig().apply {
-            mainText = getResString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
-            subText = getResString(R.string.milk_scene_pet_voice_3,petName)
+            mainText = app.getString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
+            subText = app.getString(R.string.milk_scene_pet_voice_3,petName)
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_3",
-                    text = getResString(R.string.milk_scene_selector_3_1),
+                    text = app.getString(R.string.milk_scene_selector_3_1),
                 ),
             )
             steps.add(

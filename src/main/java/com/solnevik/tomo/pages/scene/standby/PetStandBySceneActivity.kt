@@ -7,7 +7,6 @@ import android.view.View
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetStandBySceneBinding
-import com.solnevik.tomo.ext.getString
 import com.solnevik.tomo.interplayScene.base.adapter.BaseSceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
@@ -17,6 +16,7 @@ import scenemodel.SceneButton
 import scenemodel.SceneConfig
 import scenemodel.SceneEvent
 import scenenode.SceneEntry
+import com.mc.fastkit.ext.app
 
 class PetStandBySceneActivity :
     BaseSceneActivity<ActivityPetStandBySceneBinding>() {
@@ -138,13 +138,13 @@ class PetStandBySceneActivity :
             // the interaction name. With no match, it is the standby action string.
             val interactionName = InteractionCatalog.list.firstOrNull {
                 it.first == interaction.interactionName
-            }?.second ?: getString(R.string.standby_action_standby)
+            }?.second ?: app.getString(R.string.standby_action_standby)
             val petName = PetManager.instance.petInfoLive().value?.petName ?: "Momo"
             // noDisturbWords takes precedence, with every "petname" replaced by the pet's name
             // ("Momo" if none). For example, "petname is sleeping" becomes "Momo is sleeping". The
             // formatted default is used only when noDisturbWords is null.
             val voice = interaction.noDisturbWords?.replace("petname", petName)
-                ?: getString(R.string.standby_scene_main_voice_1, interactionName)
+                ?: app.getString(R.string.standby_scene_main_voice_1, interactionName)
 
             intent.putExtra(KEY_MAIN_VOICE, voice)
         }

@@ -13,11 +13,11 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.databinding.ViewTakeinDraw3Binding
 import com.solnevik.tomo.ext.bindRelation
-import com.solnevik.tomo.ext.getString
 import com.solnevik.tomo.ext.load
 import com.solnevik.tomo.manager.AccountManager
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
+import com.mc.fastkit.ext.app
 
 class DrawPetCongratulationDialog(context: Context, var homeData: HomeInfo) : BaseFrameDialog<ViewTakeinDraw3Binding,DrawPetCongratulationDialog>(context) {
 
@@ -35,7 +35,7 @@ class DrawPetCongratulationDialog(context: Context, var homeData: HomeInfo) : Ba
                 // 0 marks an unknown birthday. Other values are seconds and are scaled to
                 // milliseconds, e.g. 1700000000 becomes 1700000000000.
                 if (_petInfo.birthday == 0L) {
-                    tvTime.text = getString(R.string.takein_scene_unbrithday_date)
+                    tvTime.text = app.getString(R.string.takein_scene_unbrithday_date)
                 } else {
                     tvTime.text = (_petInfo.birthday * 1000).toDate().format("yyyy-MM-dd")
                 }

@@ -9,7 +9,6 @@ import com.mc.fastkit.utils.ToastUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivitySceneTakeInBinding
 import com.solnevik.tomo.ext.apiCall
-import com.solnevik.tomo.ext.str
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -28,6 +27,7 @@ import scenemodel.SceneInput
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
     override val pageTag = "SceneTestActivity"
@@ -44,11 +44,11 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         val step1 = SceneEntry(
             "takein_1",
             SceneConfig().apply {
-                title = R.string.takein_scene2_main_voice_1.str
+                title = app.getString(R.string.takein_scene2_main_voice_1)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
-                    SceneButton("click_1_1", R.string.takein_scene2_selector1_1.str),
-                    SceneButton("click_1_2", R.string.takein_scene2_ok.str),
+                    SceneButton("click_1_1", app.getString(R.string.takein_scene2_selector1_1)),
+                    SceneButton("click_1_2", app.getString(R.string.takein_scene2_ok)),
                 )
                 height = 296.dp
             }
@@ -64,10 +64,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         val step21 = SceneEntry(
             "takein_2_1",
             SceneConfig().apply {
-                title = R.string.takein_scene2_main_voice_3.str
+                title = app.getString(R.string.takein_scene2_main_voice_3)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
-                    SceneButton("click_2_1", R.string.takein_scene2_selector3.str),
+                    SceneButton("click_2_1", app.getString(R.string.takein_scene2_selector3)),
                 )
                 height = 296.dp
             }
@@ -77,10 +77,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         }
 
         val step31Config = SceneConfig()
-        step31Config.title = R.string.takein_scene2_main_voice_5.str
+        step31Config.title = app.getString(R.string.takein_scene2_main_voice_5)
         step31Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step31Input = SceneInput("click_3_0", "")
-        step31Input.hint = R.string.takein_scene2_selector5_1_hint.str
+        step31Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
         // Input is capped at MAX_NICKNAME_LEN; the returned text is the stored value, and null is
         // returned once the field is empty.
         step31Input.onTextChanged = { editText, editor ->
@@ -92,7 +92,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 // confirm check sees the same value as the field.
                 step31Input.value = editor.toString()
                 step31Config.input = editor.toString()
-                ToastUtils.show(R.string.takein_scene2_tips_name_long.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_name_long))
                 // Example: seven characters typed with the cursor at 7 are cut to five and the
                 // cursor is clamped to 5; a cursor at 3 stays at 3.
                 editText.setSelection(if (selectionEnd <= MAX_NICKNAME_LEN) selectionEnd else MAX_NICKNAME_LEN)
@@ -105,10 +105,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 step31Config.input
             }
         }
-        val step31Confirm = SceneButton("click_3_1", R.string.takein_scene2_comfirm.str)
+        val step31Confirm = SceneButton("click_3_1", app.getString(R.string.takein_scene2_comfirm))
         step31Confirm.onClick = {
             if (step31Config.input.isEmpty()) {
-                ToastUtils.show(R.string.takein_scene2_tips_name_empty.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_name_empty))
                 false
             } else {
                 true
@@ -121,17 +121,17 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         step31.layout = R.layout.view_takein_step2
 
         val step32Config = SceneConfig()
-        step32Config.title = R.string.takein_scene2_main_voice_5_2.str
+        step32Config.title = app.getString(R.string.takein_scene2_main_voice_5_2)
         step32Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step32Input = SceneInput("click_3_0", "")
-        step32Input.hint = R.string.takein_scene2_selector5_1_hint.str
+        step32Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
         step32Input.onTextChanged = { editText, editor ->
             if (editor.length > MAX_NICKNAME_LEN) {
                 val selectionEnd = editText.selectionEnd
                 editor.delete(MAX_NICKNAME_LEN, editor.length)
                 step32Input.value = editor.toString()
                 step32Config.input = editor.toString()
-                ToastUtils.show(R.string.takein_scene2_tips_name_long.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_name_long))
                 editText.setSelection(if (selectionEnd <= MAX_NICKNAME_LEN) selectionEnd else MAX_NICKNAME_LEN)
                 step32Config.input
             } else if (editor.isEmpty()) {
@@ -142,10 +142,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 step32Config.input
             }
         }
-        val step32Confirm = SceneButton("click_3_2", R.string.takein_scene2_comfirm.str)
+        val step32Confirm = SceneButton("click_3_2", app.getString(R.string.takein_scene2_comfirm))
         step32Confirm.onClick = {
             if (step32Config.input.isEmpty()) {
-                ToastUtils.show(R.string.takein_scene2_tips_name_empty.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_name_empty))
                 false
             } else {
                 true
@@ -158,17 +158,17 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         step32.layout = R.layout.view_takein_step2
 
         val step4Config = SceneConfig()
-        step4Config.title = R.string.takein_scene2_main_voice_7.str
+        step4Config.title = app.getString(R.string.takein_scene2_main_voice_7)
         step4Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step4Input = SceneInput("data4_0", "")
-        step4Input.hint = R.string.takein_scene2_selector5_1_hint.str
+        step4Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
         step4Input.onTextChanged = { editText, editor ->
             if (editor.length > MAX_NICKNAME_LEN) {
                 val selectionEnd = editText.selectionEnd
                 editor.delete(MAX_NICKNAME_LEN, editor.length)
                 step4Input.value = editor.toString()
                 step4Config.input = editor.toString()
-                ToastUtils.show(R.string.takein_scene2_tips_name_long.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_name_long))
                 editText.setSelection(if (selectionEnd <= MAX_NICKNAME_LEN) selectionEnd else MAX_NICKNAME_LEN)
                 step4Config.input
             } else if (editor.isEmpty()) {
@@ -179,10 +179,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 step4Config.input
             }
         }
-        val step4Confirm = SceneButton("click_4", R.string.takein_scene2_comfirm.str)
+        val step4Confirm = SceneButton("click_4", app.getString(R.string.takein_scene2_comfirm))
         step4Confirm.onClick = {
             if (step4Config.input.isEmpty()) {
-                ToastUtils.show(R.string.takein_scene2_tips_title_empty.str)
+                ToastUtils.show(app.getString(R.string.takein_scene2_tips_title_empty))
                 false
             } else {
                 true
@@ -197,7 +197,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         val step5 = SceneEntry(
             "takein_5",
             SceneConfig().apply {
-                title = R.string.takein_stamp_main_tips.str
+                title = app.getString(R.string.takein_stamp_main_tips)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
                     FoodSelector("click_5", ""),
@@ -213,11 +213,11 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         val step6 = SceneEntry(
             "takein_6_1",
             SceneConfig().apply {
-                title = R.string.takein_scene2_main_voice_10_1.str
-                speakerName = R.string.formation_enrollment_mayor.str
+                title = app.getString(R.string.takein_scene2_main_voice_10_1)
+                speakerName = app.getString(R.string.formation_enrollment_mayor)
                 speakerAvatar = R.mipmap.avatar_mayor
                 buttons = arrayListOf(
-                    SceneButton("click_6_1", R.string.takein_scene2_ok.str),
+                    SceneButton("click_6_1", app.getString(R.string.takein_scene2_ok)),
                 )
                 height = 296.dp
             }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.mc.fastkit.ext.paddingClick
+import com.mc.fastkit.ext.singleClick as paddingClick
 import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
@@ -30,8 +30,8 @@ class AccountCenterDialog(context: Context) :
 
     override fun onCreated() {
         mBinding.btnLogout.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.btnSignOut.paddingClick(block = ::onSignOutClick)
-        mBinding.btnLogout.paddingClick(block = ::onLogoutClick)
+        mBinding.btnSignOut.paddingClick(::onSignOutClick)
+        mBinding.btnLogout.paddingClick(::onLogoutClick)
     }
 
     private fun onSignOutClick(view: View) {

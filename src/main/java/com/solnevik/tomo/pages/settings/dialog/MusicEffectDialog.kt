@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import com.mc.fastkit.ext.paddingClick
+import com.mc.fastkit.ext.singleClick as paddingClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.DialogMusicEffectBinding
 import com.solnevik.tomo.pages.common.CloseDialog
@@ -30,8 +30,8 @@ class MusicEffectDialog(context: Context) : CloseDialog(context) {
     override fun onCreated() {
         updateBgMusicIcon(UserManager.isMusicOn())
         updateEffectMusicIcon(UserManager.isEffectMusicOn())
-        binding.switchBgMusic.paddingClick(block = ::onBgMusicClick)
-        binding.switchEffectMusic.paddingClick(block = ::onEffectMusicClick)
+        binding.switchBgMusic.paddingClick(::onBgMusicClick)
+        binding.switchEffectMusic.paddingClick(::onEffectMusicClick)
     }
 
     override fun createContentView(): View {

@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.settings.dialog
 
 import android.content.Context
 import android.view.View
-import com.mc.fastkit.ext.paddingClick
+import com.mc.fastkit.ext.singleClick as paddingClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogPayChooseBinding
 import com.solnevik.tomo.utils.PayChannel.PayChannelEvent
@@ -27,8 +27,8 @@ class PayChooseDialog(
 
     override fun onCreated() {
         mBinding.apply {
-            llAlipay.paddingClick(block = ::onAlipayClick)
-            llWechat.paddingClick(block = ::onWechatClick)
+            llAlipay.paddingClick(::onAlipayClick)
+            llWechat.paddingClick(::onWechatClick)
         }
     }
 

@@ -10,7 +10,7 @@ import com.solnevik.tomo.databinding.DialogDailyCheckItemNormalBinding
 import com.solnevik.tomo.databinding.DialogDailyCheckItemSundyBinding
 import com.solnevik.tomo.databinding.LayoutDailySignStampBinding
 import com.solnevik.tomo.ext.colorSpan
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.utils.CacheUtils
 

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.gone as hide
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setTopMargin
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.RewardBean
@@ -17,10 +17,8 @@ import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.databinding.DialogDailyCheckBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.applyTextStyle
-import com.solnevik.tomo.ext.formatStringRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.ext.onAnimationEnd
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.model.MainModel
@@ -31,6 +29,7 @@ import com.solnevik.tomo.utils.UserManager
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     BaseFrameDialog<DialogDailyCheckBinding, DailyCheckDialog>(context) {
@@ -96,7 +95,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     }
 
     val partnerCallText: String
-        get() = stringRes(R.string.weekly_signin_call_partner)
+        get() = app.getString(R.string.weekly_signin_call_partner)
 
     /** 对齐动画起点到指定「参照素材」的中心 */
     fun alignViewAfterLayout(animView: View, targetView: View) {
@@ -200,9 +199,9 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
 
     fun buildSpeechText(todayBean: WeeklyCheckinItemDto, nextBean: WeeklyCheckinItemDto): CharSequence {
         return if (UserManager.relation.isSinglePerson()) {
-            val highlight = stringRes(R.string.weekly_signin_single2)
+            val highlight = app.getString(R.string.weekly_signin_single2)
             // Only the middle piece is highlighted in brand color.
-            val full = stringRes(R.string.weekly_signin_single) + highlight + stringRes(R.string.weekly_signin_single3)
+            val full = app.getString(R.string.weekly_signin_single) + highlight + app.getString(R.string.weekly_signin_single3)
 
             full.highlightText(highlight, colorRes(R.color.colorBrand))
         } else {
@@ -213,13 +212,13 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
             if (users != null && users.isNotEmpty()) {
                 // Example: rewardName "Coin" and rewardNum 5 give "Coinx5", and that same string
                 // is the part highlighted.
-                formatStringRes(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlightText(
                     "${nextBean.rewardName}x${nextBean.rewardNum}",
                     colorRes(R.color.color_weekly_reward_accent),
                 )
             } else {
                 // 今天的奖励
-                formatStringRes(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlightText(
                     "${todayBean.rewardName}x${todayBean.rewardNum}",
                     colorRes(R.color.color_weekly_reward_accent),
                 )

@@ -12,7 +12,6 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
 import com.solnevik.tomo.utils.NameProvider
@@ -45,10 +44,10 @@ class HatchSceneViewModel : ViewModel() {
      */
     fun getBreakScenes(): List<SceneEntry> {
         val break1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.break_scene_mainvoice_1_1, getPetName2())
-            petVoice = ResourceExt.getString(R.string.break_scene_petvoice_1_1)
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_1, getPetName2())
+            petVoice = app.getString(R.string.break_scene_petvoice_1_1)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.formatString(R.string.break_scene_selector_1_1_1, getPetName2())))
+                add(SceneButton("click_1", app.getString(R.string.break_scene_selector_1_1_1, getPetName2())))
             }
         }
         val break1Entry = SceneEntry("break_1", break1).apply {
@@ -59,10 +58,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break2 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_2, getOwnerName())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_2)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_2, getOwnerName())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_2)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.formatString(R.string.break_scene_selector_1_2_1, getPetName2())))
+                add(SceneButton("click_2", app.getString(R.string.break_scene_selector_1_2_1, getPetName2())))
             }
         }
         val break2Entry = SceneEntry("break_2", break2).apply {
@@ -71,10 +70,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break3 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_3, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_3)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_3, getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_3)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.break_scene_selector_1_3_1)))
+                add(SceneButton("click_3", app.getString(R.string.break_scene_selector_1_3_1)))
             }
         }
         val break3Entry = SceneEntry("break_3", break3).apply {
@@ -83,10 +82,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break4 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_4, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_4)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_4, getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_4)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.formatString(R.string.break_scene_selector_1_4_1, getPetName2())))
+                add(SceneButton("click_4", app.getString(R.string.break_scene_selector_1_4_1, getPetName2())))
             }
         }
         val break4Entry = SceneEntry("break_4", break4).apply {
@@ -95,10 +94,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break5 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_5, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.formatString(R.string.break_scene_mainvoice_1_5, getPetName2())
+            petVoice = app.getString(R.string.break_scene_petvoice_1_5, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_5, getPetName2())
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_5", ResourceExt.getString(R.string.break_scene_selector_1_5_1)).apply {
+                add(SceneButton("click_5", app.getString(R.string.break_scene_selector_1_5_1)).apply {
                     setOnClick {
                         // Assigning value uses LiveData setValue, so this click handler must run
                         // on the main thread.
@@ -135,12 +134,12 @@ class HatchSceneViewModel : ViewModel() {
      */
     fun getDefaultHatchScenes(): List<SceneEntry> {
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_6_1, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_6_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_6_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_6_1, NameProvider.name())
             autoPlay = true
             animation = "egg/egg_hatch.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.getString(R.string.to_tell_btn)))
+                add(SceneButton("click_1", app.getString(R.string.to_tell_btn)))
             }
             offset = dp2px(228)
         }
@@ -160,11 +159,11 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageOneScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_1_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_1_1, NameProvider.name())
             autoPlay = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.hatch_scene_selector_1_1_2)))
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_1_1_2)))
             }
             offset = dp2px(228)
         }
@@ -176,12 +175,12 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_2)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_2)
             // This scene moves on through triggerId rather than a button. The action key is
             // "click_3", and the only button's id matches no action key.
             triggerId = "click_3"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("", ResourceExt.getString(R.string.hatch_scene_selector_1_2_1)))
+                add(SceneButton("", app.getString(R.string.hatch_scene_selector_1_2_1)))
             }
             offset = dp2px(228)
         }
@@ -191,10 +190,10 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_3)
-            petVoice = ResourceExt.getString(R.string.hatch_scene_petvoice_1_3)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_1_3)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.getString(R.string.come_back_see_later)).apply {
+                add(SceneButton("click_4", app.getString(R.string.come_back_see_later)).apply {
                     setOnClick {
                         mutableDialog.value = DialogData(
                             app().getString(R.string.pet_touch_first),
@@ -226,11 +225,11 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageTwoScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_1, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_1, getOwnerName(), getPetName2())
             animation = "egg/egg_hatch.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.brainwave)))
+                add(SceneButton("click_2", app.getString(R.string.brainwave)))
             }
             offset = dp2px(228)
         }
@@ -240,12 +239,12 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_2)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_2, getOwnerName())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_2)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_2, getOwnerName())
             animation = "egg/boil_egg_normal.json"
             loop = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.trust_me)))
+                add(SceneButton("click_3", app.getString(R.string.trust_me)))
             }
             offset = dp2px(228)
         }
@@ -255,8 +254,8 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_3)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_3, getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_3, getPetName2())
             animation = "egg/boil_egg_normal.json"
             // No buttons are set here, so triggerId "click_4" is the only key that can match the
             // action to hatch_4.
@@ -269,12 +268,12 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第四幕
         val config4 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_2_4, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_4, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_4, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_4, getOwnerName(), getPetName2())
             animation = "egg/egg_hatch.json"
             loop = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_5", ResourceExt.getString(R.string.come_back_see_later)))
+                add(SceneButton("click_5", app.getString(R.string.come_back_see_later)))
             }
             offset = dp2px(228)
         }
@@ -297,11 +296,11 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageThreeScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_3_1, getPetName2())
-            petVoice = ResourceExt.getString(R.string.hatch_scene_petvoice_3_1)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_1)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.formatString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
             }
             offset = dp2px(228)
         }
@@ -311,11 +310,11 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_2, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_2)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_2, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_2)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.hatch_scene_selector_3_2_1)))
+                add(SceneButton("click_3", app.getString(R.string.hatch_scene_selector_3_2_1)))
             }
             offset = dp2px(228)
         }
@@ -325,11 +324,11 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_3, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_3, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_3)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.getString(R.string.hatch_scene_selector_3_3_1)))
+                add(SceneButton("click_4", app.getString(R.string.hatch_scene_selector_3_3_1)))
             }
             offset = dp2px(228)
         }
@@ -340,8 +339,8 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第四幕
         val config4 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_4, getOwnerName())
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_3_4, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_4, getOwnerName())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_4, getPetName2())
             // As in stage two's third scene, there are no buttons, and triggerId "click_5" is the
             // key for the move to hatch_5.
             triggerId = "click_5"
@@ -354,11 +353,11 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第五幕
         val config5 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_5, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_5)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_5, getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_5)
             animation = "egg/egg_hatch_sportswear_dizziness.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_6", ResourceExt.getString(R.string.come_back_see_later)))
+                add(SceneButton("click_6", app.getString(R.string.come_back_see_later)))
             }
             offset = dp2px(228)
         }
@@ -381,12 +380,12 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageFourScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_4_1, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_4_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_4_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_4_1, NameProvider.name())
             autoPlay = true
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.getString(R.string.come_back_later)).apply {
+                add(SceneButton("click_1", app.getString(R.string.come_back_later)).apply {
                     setOnClick {
                         mutableDialog.value = DialogData(
                             app().getString(R.string.momo_moment_light_title),
@@ -416,11 +415,11 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageFiveScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_5_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_5_1, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_5_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_5_1, getOwnerName(), getPetName2())
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.hatch_scene_selector_5_1_2)).apply {
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_5_1_2)).apply {
                     setOnClick {
                         // With no top activity the diary is not opened. The handler still returns
                         // true, just as it does when the diary opens.
