@@ -1,7 +1,7 @@
 package com.solnevik.tomo.model
 
 import androidx.lifecycle.viewModelScope
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
@@ -9,16 +9,17 @@ import com.solnevik.tomo.bean.CommonBean
 import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.SaveFurnitureResult
 import com.solnevik.tomo.bean.UnpairedInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.manager.PetManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * View-model calls for play mode and pairing. Each one shows loading while its request runs.
@@ -34,24 +35,24 @@ class CommonModel : BaseViewModel() {
             // Failures still go through the error policy, but no message is shown for this call
             val response: ApiResponse<SaveFurnitureResult> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.saveFurniture(mode)
+                    DataStore.apiService.savePlayMode(mode)
                 }
                 if (!result.isSuccess) {
-                    ApiErrorPolicy.interceptResponse(result)
+                    HttpExceptionHandler.apiHandle(result)
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ApiErrorPolicy.interceptError(e)
+                HttpExceptionHandler.throwableHandle(e)
                 // Turning the exception into a failed response keeps the code below on one path,
                 // so hideLoading is still reached.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             if (response.isSuccess) {
-                CoinManager.instance.setMode(mode)
-                CoinManager.instance.saveUser(UserManager.getUser().apply { this.unpairedInfo = null })
-                HomeInfoManager.instance.onInfo { }
+                CoinManager.instance.updateModel(mode)
+                CoinManager.instance.updateUser(CacheUtils.user.apply { this.unpairedInfo = null })
+                HomeManager.getInstance().getHomeInfo()
                 PetManager.instance.refresh()
                 successListener?.invoke(true)
             }
@@ -63,11 +64,11 @@ class CommonModel : BaseViewModel() {
             showLoading()
             val response: ApiResponse<PairPetInfo> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.getPairPetInfo(pairId)
+                    DataStore.apiService.getPairPetInfo(pairId)
                 }
                 // The server message is toasted only when the error policy did not handle the
                 // response, and only if the message is non-empty.
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     if (!result.msg.isNullOrEmpty()) {
                         toast(result.msg!!)
                     }
@@ -77,10 +78,10 @@ class CommonModel : BaseViewModel() {
                 e.printStackTrace()
                 // The generic network tip appears only when the error policy does not handle the
                 // exception.
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     toast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             hideLoading()
             if (response.isSuccess) {
@@ -97,9 +98,9 @@ class CommonModel : BaseViewModel() {
             showLoading()
             val response: ApiResponse<CommonBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.api.unpair()
+                    DataStore.apiService.unpair()
                 }
-                if (!result.isSuccess && !ApiErrorPolicy.interceptResponse(result)) {
+                if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                     if (!result.msg.isNullOrEmpty()) {
                         toast(result.msg!!)
                     }
@@ -107,10 +108,10 @@ class CommonModel : BaseViewModel() {
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.interceptError(e)) {
+                if (!HttpExceptionHandler.throwableHandle(e)) {
                     toast(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             if (response.isSuccess) {
                 UserManager.setLastUnpairTime(0)

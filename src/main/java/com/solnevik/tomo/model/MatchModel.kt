@@ -6,37 +6,37 @@ import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.MatchInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.DataStore
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 class MatchModel: BaseViewModel() {
     //匹配成功
     fun matchConfirm(selfSex: Int, code: Long, otherSex: Int, sourcePetId:Int,successListener:((MatchInfo) -> Unit)? = null) {
         viewModelScope.launch {
-            // Failures never escape: a thrown error is mapped by ApiExceptionMapper into a
+            // Failures never escape: a thrown error is mapped by ApiException.build into a
             // response, so the code below always works with a response object.
             val baseResponse = runCatching {
                 withContext(Dispatchers.IO) {
-                    ApiClient.apiService().matchConfirm(selfSex, code, otherSex, sourcePetId)
+                    DataStore.apiService.matchConfirm(selfSex, code, otherSex, sourcePetId)
                 }.also { response ->
-                    if (!response.isSuccess && !ApiErrorPolicy.isSilent(response) && !response.msg.isNullOrEmpty()) {
+                    if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response) && !response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
                 }
             }.onFailure {
                 it.printStackTrace()
-                if (!ApiErrorPolicy.isNetworkError(it)) {
+                if (!HttpExceptionHandler.throwableHandle(it)) {
                     toast(R.string.tips_net_err)
                 }
             }.getOrElse { throwable ->
-                ApiExceptionMapper.map(throwable).toResponse()
+                ApiException.build(throwable).toResponse()
             }
             // Nothing happens on failure or on a success with no data. The listener fires only
             // after navigation, the match_success event and the stored user update.
@@ -45,10 +45,10 @@ class MatchModel: BaseViewModel() {
                 FlowBus.event<Unit>("match_success").post(Unit)
                 // The current user's matchInfo is replaced before the user is handed to
                 // CoinManager.
-                val curUser = UserManager.currentUser().apply {
+                val curUser = CacheUtils.user.apply {
                     matchInfo = baseResponse.data
                 }
-                CoinManager.instance().updateUser(curUser)
+                CoinManager.instance.updateUser(curUser)
                 successListener?.invoke(baseResponse.data!!)
             }
         }

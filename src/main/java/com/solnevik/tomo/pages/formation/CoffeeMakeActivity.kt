@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setViewX
 import com.mc.fastkit.ext.setViewY
 import com.mc.fastkit.ext.toast
@@ -19,20 +19,22 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.bean.CoffeeMaterial
 import com.solnevik.tomo.databinding.ActivityCoffeeOrderBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getExtra
 import com.solnevik.tomo.ext.getResColor
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.highlight
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.playMarker
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.CoffeeHomeModel
 import com.solnevik.tomo.pages.formation.dialog.CoffeeMakeResultDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
 
@@ -197,8 +199,8 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         // This flag gates the shovel, the Next button and further machine clicks.
         cupFilled = true
         materialAdapter.setCoffeeAdded(true)
-        binding.stepNum.text = getResString(R.string.coffee_make_step_2)
-        binding.step.text = getResString(R.string.coffee_make_step_add_materials)
+        binding.stepNum.text = app.getString(R.string.coffee_make_step_2)
+        binding.step.text = app.getString(R.string.coffee_make_step_add_materials)
         // The Next button is enabled only here. initView starts it disabled.
         binding.tvFurther.isEnabled = true
         binding.tvAgreeText.isSelected = true
@@ -289,20 +291,20 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackPage("做咖啡页面", isPage = true)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "做咖啡页面")
         val coffeeHomeBean = intent.getExtra(EXTRA_COFFEE_HOME_BEAN, CoffeeHomeBean::class.java)
         // The view model keeps its current bean when the intent carries none.
         coffeeHomeBean?.let {
             viewModel.coffeeHomeBean = it
         }
-        binding.stepTitle.text = getResString(R.string.coffee_make_step_title, UserManager.currentUser().petName)
+        binding.stepTitle.text = app.getString(R.string.coffee_make_step_title, CacheUtils.user.petName)
         binding.guide1.D()
         binding.step.text = String.format("%s%s",
-            getResString(R.string.coffee_make_step_click_machine),
-            getResString(R.string.coffee_make_step_add_coffee)
+            app.getString(R.string.coffee_make_step_click_machine),
+            app.getString(R.string.coffee_make_step_add_coffee)
         )
-        binding.step.highlight(getResString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
+        binding.step.highlight(app.getString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
         binding.top.setupTitleBar("", onBackClick = {
             finish()
         })

@@ -32,14 +32,15 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.PetCleanStep
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanInShopBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.dpFloat
-import com.solnevik.tomo.ext.getResFormatString
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 class PetCleanInShopActivity :
     BaseFrameActivity<ActivityPetCleanInShopBinding>() {
@@ -113,7 +114,7 @@ class PetCleanInShopActivity :
         }
     }
 
-    override fun initPage(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // API 33 and above use the typed lookup. interaction stays null when the intent has no
         // extras.
         interaction = intent?.extras?.let { b ->
@@ -210,7 +211,7 @@ class PetCleanInShopActivity :
             }
         }
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_shower_level2.json" else "petFormation/pet_shower_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_shower_level2.json" else "petFormation/pet_shower_level3.json",
             step = 1
         )
         // Runs after currentStep is set, so the new touch listener and progress updates refer to
@@ -226,7 +227,7 @@ class PetCleanInShopActivity :
         binding.ivGlove.visible()
         binding.ivGloveGuide.visible()
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_rub_wash_level2.json" else "petFormation/pet_rub_wash_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_rub_wash_level2.json" else "petFormation/pet_rub_wash_level3.json",
             step = 2
         )
         resetStepState()
@@ -239,7 +240,7 @@ class PetCleanInShopActivity :
         binding.ivTowel.visible()
         binding.ivTowelGuide.visible()
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_wipe_level2.json" else "petFormation/pet_wipe_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_wipe_level2.json" else "petFormation/pet_wipe_level3.json",
             step = 3
         )
         prepareWaterDrop()
@@ -264,14 +265,14 @@ class PetCleanInShopActivity :
             gone()
         }
         loadStepAnimation(
-            resId = if (UserManager.getPetInfo().isShellStage) "petFormation/pet_drying_level2.json" else "petFormation/pet_drying_level3.json",
+            resId = if (CacheUtils.petInfo.isShellStage) "petFormation/pet_drying_level2.json" else "petFormation/pet_drying_level3.json",
             step = 4
         )
         resetStepState()
     }
 
     private fun showDonePanel() {
-        val info = UserManager.getPetInfo()
+        val info = CacheUtils.petInfo
         binding.lottieView.gone()
         binding.progressBar.gone()
         binding.tvOperation.gone()
@@ -279,7 +280,7 @@ class PetCleanInShopActivity :
         binding.petDialog.visible()
         binding.layoutComplete.visible()
         binding.petView.visible()
-        binding.tvPop.text = getResFormatString(R.string.pet_clean_done_pop, info.selfNickName)
+        binding.tvPop.text = app.getString(R.string.pet_clean_done_pop, info.selfNickName)
         binding.petView.playAction(PetManager.getInstance().getPetResource(), "kaixin") {
             binding.petView.setSkin(info.petStage)
         }
@@ -305,10 +306,10 @@ class PetCleanInShopActivity :
                     if (!pressStarted && isPointInView(currentGuideView, event.rawX, event.rawY)) {
                         binding.petDialog.visible()
                         binding.tvPop.text = when (currentStep) {
-                            1 -> getResString(R.string.pet_clean_water_temp_just_right)
-                            2 -> getResString(R.string.pet_clean_so_much_bubbles)
-                            3 -> getResString(R.string.pet_clean_wiping_text)
-                            4 -> getResString(R.string.pet_clean_drying_text)
+                            1 -> app.getString(R.string.pet_clean_water_temp_just_right)
+                            2 -> app.getString(R.string.pet_clean_so_much_bubbles)
+                            3 -> app.getString(R.string.pet_clean_wiping_text)
+                            4 -> app.getString(R.string.pet_clean_drying_text)
                             else -> ""
                         }
                         currentGuideView.gone()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binder.ItemBinder
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.visible
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
@@ -24,20 +24,21 @@ import com.solnevik.tomo.bean.ResearchAddNumEvent
 import com.solnevik.tomo.databinding.ActivityQueryInformationBinding
 import com.solnevik.tomo.databinding.ItemLittleClassroomeAnswerBinding
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.postLayout
 import com.solnevik.tomo.ext.setupTitleBar
-import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.AcademicResearchModel
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 小课堂-查阅资料-可以进入回答问题
@@ -83,8 +84,8 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("查资料", reportNow = true)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "查资料")
         binding.titleBar.setupTitleBar(
             title = "查阅资料",
             backClick = { closeActivity() }
@@ -128,7 +129,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
      * 按当前宠物阶段刷新宠物形象皮肤
      */
     private fun refreshPetSkin() {
-        binding.petIconNormal.setSkin(UserManager.getPetInfo().petStage)
+        binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
     }
 
     // ========== 事件回调 ==========
@@ -181,7 +182,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         answered = false
 
         // 丰富问题页内容
-        binding.tvRemainNum.text = formatRes(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlightText(
+        binding.tvRemainNum.text = app.getString(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlightText(
             "(${index + 1}/${questionList.size})", colorRes(R.color.color_ED8350))
 
         binding.questionTitle.text = bean.title
@@ -372,24 +373,24 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         binding.addAttribute.visible()
         binding.tvSure.visible()
         
-        val userInfo = UserManager.getPetInfo()
+        val userInfo = CacheUtils.petInfo
         // 0..9 uses the zero texts and 10..40 the "some" texts. Everything else, including values
         // above 40 and negatives, falls to the max texts.
         when (upNum) {
             in 0..9 -> {
-                binding.dialogContent.text = formatRes(R.string.formation_query_result_zero, userInfo.petName)
-                binding.addAttributeNum.text = formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text = stringRes(R.string.formation_query_result_zero_btn)
+                binding.dialogContent.text = app.getString(R.string.formation_query_result_zero, userInfo.petName)
+                binding.addAttributeNum.text = app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text = app.getString(R.string.formation_query_result_zero_btn)
             }
             in 10..40 -> {
-                binding.dialogContent.text = formatRes(R.string.formation_query_result_some, userInfo.petName)
-                binding.addAttributeNum.text =  formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text =  stringRes(R.string.formation_query_result_some_btn)
+                binding.dialogContent.text = app.getString(R.string.formation_query_result_some, userInfo.petName)
+                binding.addAttributeNum.text =  app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text =  app.getString(R.string.formation_query_result_some_btn)
             }
             else -> {
-                binding.dialogContent.text =  formatRes(R.string.formation_query_result_max, userInfo.petName)
-                binding.addAttributeNum.text = formatRes(R.string.formation_query_knowledge_add, "$upNum")
-                binding.tvSure.text =  stringRes(R.string.formation_query_result_max_btn)
+                binding.dialogContent.text =  app.getString(R.string.formation_query_result_max, userInfo.petName)
+                binding.addAttributeNum.text = app.getString(R.string.formation_query_knowledge_add, "$upNum")
+                binding.tvSure.text =  app.getString(R.string.formation_query_result_max_btn)
             }
         }
         

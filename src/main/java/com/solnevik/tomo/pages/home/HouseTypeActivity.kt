@@ -9,12 +9,12 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.bumptech.glide.Glide
 import com.mc.fastkit.dialog.DialogHelper.Companion.showDialog
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopPadding
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.FurnitureHouseItem
@@ -23,19 +23,20 @@ import com.solnevik.tomo.bean.MailRewardReceiveResult
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.ActivityHouseTypeBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.loadSafe
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.home.dialog.HouseTypePurchaseConfirmDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 
 /**
  * Screen for browsing house types, buying them with coins, and returning a Trial or Use choice to
@@ -90,7 +91,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
     private val ownedHouseIds = mutableSetOf<Int>()
 
     override fun initViews(savedInstanceState: android.os.Bundle?) {
-        AnalyticsUtils.trackPageView("换户型", withAlias = true)
+        MobclickAgent.onEvent(app, "换户型")
         restoreState(savedInstanceState)
         setTopPadding(binding.topBar, statusBarHeight())
 
@@ -131,11 +132,11 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 // A failed request is turned into an error response instead of being rethrown
                 val response: ApiResponse<FurnitureHouseListBean> = try {
                     withContext(Dispatchers.IO) {
-                        ApiClient.apiService().getFurnitureHouseList()
+                        DataStore.apiService.getFurnitureHouseList()
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ApiExceptionMapper.from(throwable).toResponse()
+                    ApiException.build(throwable).toResponse()
                 }
                 // The scope is cancelled on destroy. Stop here rather than touch views after a
                 // request that finished too late.
@@ -179,7 +180,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
             } finally {
                 // hideLoading is skipped once the activity is destroyed.
                 if (!isDestroyed) {
-                    hideLoading()
+                    dismissLoading()
                 }
             }
         }
@@ -287,11 +288,11 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 val params = hashMapOf("furnitureIds" to listOf(item.id))
                 val response: ApiResponse<MailRewardReceiveResult> = try {
                     val result = withContext(Dispatchers.IO) {
-                        ApiClient.apiService().purchaseFurniture(params)
+                        DataStore.apiService.purchaseFurniture(params)
                     }
-                    // Only failures that ApiErrorPolicy does not handle are toasted, and only when
+                    // Only failures that HttpExceptionHandler does not handle are toasted, and only when
                     // the message is non-empty.
-                    if (!result.isSuccess && !ApiErrorPolicy.isHandled(result)) {
+                    if (!result.isSuccess && !HttpExceptionHandler.apiHandle(result)) {
                         val msg = result.msg
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg)
@@ -300,10 +301,10 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                     result
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    if (!ApiErrorPolicy.isNetworkError(throwable)) {
+                    if (!HttpExceptionHandler.throwableHandle(throwable)) {
                         showToast(R.string.tips_net_err)
                     }
-                    ApiExceptionMapper.from(throwable).toResponse()
+                    ApiException.build(throwable).toResponse()
                 }
                 // Same as after loading: bail out if the activity went away during the purchase
                 // request.
@@ -331,7 +332,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 ).showDialog()
             } finally {
                 if (!isDestroyed) {
-                    hideLoading()
+                    dismissLoading()
                 }
             }
         }

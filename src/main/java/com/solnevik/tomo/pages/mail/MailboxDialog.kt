@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.mail.MailInstance
@@ -22,7 +22,8 @@ import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.pages.mail.dialog.MailDetailDialog
 import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 
 /** 邮件预览（从后台获取数据） */
 class MailboxDialog(context: Context) :
@@ -51,7 +52,7 @@ class MailboxDialog(context: Context) :
     private var released = false
     private var interactionLocked = false
 
-    override fun onInitView() {
+    override fun onCreated() {
         released = false
 
         this.setGravity(Gravity.CENTER)
@@ -63,7 +64,7 @@ class MailboxDialog(context: Context) :
         viewModel = ViewModelProvider(this)[BackendMailboxViewModel::class.java]
 
         // 页面统计
-        AnalyticsUtils.trackPage("邮箱主页", null, true)
+        MobclickAgent.onEvent(app, "邮箱主页")
 
         setupViews()
         loadFirstPage()

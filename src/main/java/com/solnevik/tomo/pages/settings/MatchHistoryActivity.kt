@@ -18,22 +18,24 @@ import com.solnevik.tomo.bean.BindQueryBean
 import com.solnevik.tomo.bean.RecoverItem
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityMatchHistoryBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.formatPrice
-import com.solnevik.tomo.ext.formatRes
 import com.solnevik.tomo.ext.intentExtra
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
 import com.solnevik.tomo.pages.settings.dialog.PayChooseDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.PayChannel
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import event.EventHub
 import event.emit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * Shows the recoverable past pairings from the launching intent as a pager, keeps an indicator row
@@ -62,7 +64,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
      */
     private var recoverIndex = 0 // 当前选中的配对下标
     private val user: User by lazy {
-        UserManager.getUser()
+        CacheUtils.user
     }
 
     /**
@@ -146,14 +148,14 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
                 }
 
                 0 -> {
-                    AnalyticsUtils.onEvent("支付成功", immediately = true)
+                    MobclickAgent.onEvent(app, "支付成功")
                     // 支付成功
                     lifecycleScope.launch {
                         // User data is reloaded after a one-second pause. The jump to the result
                         // page happens only inside the fetchUser callback.
                         delay(1000)
                         NavigationManager.refresh()
-                        CoinManager.getInstance().fetchUser {
+                        CoinManager.instance.getUser {
                             val bindQueryBean = getBindQueryBean()
                             if (bindQueryBean != null) {
                                 val recoverList = bindQueryBean.recoverItem?.recoverList
@@ -180,8 +182,8 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("恢复数据页面", immediately = true)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "恢复数据页面")
         // Both views are pushed below the status bar.
         binding.ivBack.setTopMargin(context.statusBarHeight())
         binding.bgTitleImg.setTopMargin(context.statusBarHeight())
@@ -228,7 +230,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
             // The price is divided by 100 before formatting, e.g. 1990 shows as 19.9. A missing
             // price shows 0.
             binding.tvRestore.updateText(
-                formatRes(
+                app.getString(
                     R.string.match_restore_data,
                     formatPrice((it.recoverItem?.price ?: 0f) / 100)
                 )

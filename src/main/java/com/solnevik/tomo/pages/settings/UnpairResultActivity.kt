@@ -20,22 +20,22 @@ import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityUnpairResultBinding
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.highlight
-import com.solnevik.tomo.ext.loadImage
-import com.solnevik.tomo.ext.resColor
-import com.solnevik.tomo.ext.resString
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
 import com.solnevik.tomo.utils.AdKeyBuilder
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 
 class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
 
   private val commonModel: CommonModel by viewModels()
 
-  private val currentUser: User by lazy { UserManager.getUser() }
+  private val currentUser: User by lazy { CacheUtils.user }
 
   companion object {
 
@@ -60,12 +60,9 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     }
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun onCreated(savedInstanceState: Bundle?) {
 
-    AnalyticsUtils.track(
-      "已解除匹配页面",
-      isPage = true
-    )
+    MobclickAgent.onEvent(app, "已解除匹配页面")
 
     binding.run {
       bgTitleImg.setTopMargin(context.statusBarHeight())
@@ -137,16 +134,16 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
       endAt
     ) + 1
 
-    val dayStr = resString(R.string.mach_ever_day_value, days)
+    val dayStr = app.getString(R.string.mach_ever_day_value, days)
 
-    binding.matchTime.text = resString(R.string.match_time_day, matchTimeStr, unMatchTimeStr)
+    binding.matchTime.text = app.getString(R.string.match_time_day, matchTimeStr, unMatchTimeStr)
 
-    binding.unmatchTips.text = resString(R.string.unpair_result_tips, dayStr).highlight(
+    binding.unmatchTips.text = app.getString(R.string.unpair_result_tips, dayStr).highlight(
       dayStr,
       resColor(R.color.color_ED8350)
     )
 
-    binding.tvPetDialog.text = resString(
+    binding.tvPetDialog.text = app.getString(
       R.string.unpair_pet_tips,
       unpairedInfo?.pairPet?.petName
     )

@@ -17,25 +17,26 @@ import androidx.recyclerview.widget.RecyclerView
 import anim.Interpolators
 import com.mc.fastkit.dialog.ext.dismissDelayed
 import com.mc.fastkit.dialog.ext.showDialog
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setHeight
-import com.mc.fastkit.ext.show
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.visible as show
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.databinding.ViewShopBinding
-import com.solnevik.tomo.ext.dpToPx
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2px
 
 /**
  * 装修/商店抽屉视图。
@@ -54,15 +55,15 @@ class ShopView @JvmOverloads constructor(
 ) : LazyLoadFrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     companion object {
-        private val COLLAPSED_HEIGHT = dpToPx(126)
-        private val HALF_HEIGHT = dpToPx(432)
-        private val FULL_HEIGHT = dpToPx(491)
+        private val COLLAPSED_HEIGHT = dp2px(126)
+        private val HALF_HEIGHT = dp2px(432)
+        private val FULL_HEIGHT = dp2px(491)
         private const val ANIMATION_DURATION_MS = 500L
         private const val POST_DELAY_MS = 100L
     }
 
-    private val collapseTouchZone = dpToPx(80)
-    private val expandTouchZone = dpToPx(64)
+    private val collapseTouchZone = dp2px(80)
+    private val expandTouchZone = dp2px(64)
     private lateinit var binding: ViewShopBinding
     private var haveChooseController: HaveChooseController? = null
     private var viewModel: ShopViewModel? = null
@@ -214,7 +215,7 @@ class ShopView @JvmOverloads constructor(
     }
 
     private fun onSaveClick(view: View) {
-        AnalyticsUtils.trackEvent("装修模式-点击保存")
+        MobclickAgent.onEvent(app, "装修模式-点击保存")
         onBtnClickListener?.invoke(ShopAction.SAVE, Unit)
     }
 
@@ -353,7 +354,7 @@ class ShopView @JvmOverloads constructor(
             attach(
                 binding = binding.haveChoose,
                 marginStartPx = 0,
-                marginEndPx = dpToPx(8),
+                marginEndPx = dp2px(8),
                 isOwned = resetEnabled,
                 isLimitedHeight = currentDisplayType == DisplayType.COLLAPSED
             )
@@ -373,7 +374,7 @@ class ShopView @JvmOverloads constructor(
         show(this@ShopView)
         applyDisplayType(currentDisplayType, animate = false)
         shopAdapter.setAnimationEnabled(false)
-        AnalyticsUtils.trackPage("装修模式", force = true)
+        MobclickAgent.onEvent(app, "装修模式")
         startShowAnimation()
         // The loading indicator is shown only when there is nothing to display yet.
         requestProductList(isOwned, true, shopAdapter.data.isEmpty())
@@ -466,7 +467,7 @@ class ShopView @JvmOverloads constructor(
         viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             if (success) {
                 resetEnabled = owned
-                binding.haveChoose.setText(if (owned) resString(R.string.already_owned) else resString(R.string.not_owned))
+                binding.haveChoose.setText(if (owned) app.getString(R.string.already_owned) else app.getString(R.string.not_owned))
                 applyDisplayType(currentDisplayType, animate = false)
             }
         }
@@ -628,7 +629,7 @@ class ShopView @JvmOverloads constructor(
             binding.recyclerCategory.removeItemDecorationAt(0)
         }
         binding.recyclerCategory.addItemDecoration(
-            GridSpaceItemDecoration(categoryAdapter.data.size, 0, dpToPx(10))
+            GridSpaceItemDecoration(categoryAdapter.data.size, 0, dp2px(10))
         )
         binding.recyclerCategory.scrollToPosition(0)
     }

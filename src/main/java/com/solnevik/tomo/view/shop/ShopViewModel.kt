@@ -1,8 +1,8 @@
 package com.solnevik.tomo.view.shop
 
 import androidx.lifecycle.viewModelScope
-import com.mc.fastkit.ext.showToast
-import com.mc.fastkit.ext.showToastRes
+import com.mc.fastkit.ext.toast as showToast
+import com.mc.fastkit.ext.toast as showToastRes
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseViewModel
 import com.solnevik.tomo.bean.FurnitureHouseItem
@@ -10,9 +10,8 @@ import com.solnevik.tomo.bean.FurnitureHouseListBean
 import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureListBean
 import com.solnevik.tomo.bean.FurnitureTypes
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -25,8 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import n9.ApiClient
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.DataStore
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.app
 
 /**
  * 装饰商店的 ViewModel：持有商店目录 [items]、身份 [isOwned] 与所属分类，
@@ -169,21 +169,21 @@ class ShopViewModel : BaseViewModel() {
             val gen = generation
             val resp: ApiResponse<FurnitureListBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchFurnitureList(isOwned)
+                    DataStore.apiService.fetchFurnitureList(isOwned)
                 }
                 // 业务失败且非静默错误：提示服务端消息
-                if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {
+                if (!result.isSuccess() && !HttpExceptionHandler.apiHandle(result) && toast) {
                     result.msg.takeUnless { it.isNullOrEmpty() }?.let { showToast(it) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(e) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Thrown errors become a response object and pass through the same isSuccess check
                 // below.
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // 代次已变：响应过期，丢弃、不写缓存也不发布
             if (gen != generation) return@withLock null
@@ -208,19 +208,19 @@ class ShopViewModel : BaseViewModel() {
             val gen = generation
             val resp: ApiResponse<FurnitureHouseListBean> = try {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.service().fetchHouseList()
+                    DataStore.apiService.getFurnitureHouseList()
                 }
                 // 业务失败且非静默错误：提示服务端消息
-                if (!result.isSuccess() && !ApiErrorPolicy.isSilentResponse(result) && toast) {
+                if (!result.isSuccess() && !HttpExceptionHandler.apiHandle(result) && toast) {
                     result.msg.takeUnless { it.isNullOrEmpty() }?.let { showToast(it) }
                 }
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(e) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
-                ApiExceptionMapper.map(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // 代次已变：响应过期，丢弃、不写缓存也不发布
             if (gen != generation) return@withLock null
@@ -383,7 +383,7 @@ class ShopViewModel : BaseViewModel() {
         // 分类列表首项为「全部」(id 0)
         bean.types?.let {
             val types = buildList {
-                add(FurnitureTypes(0, getString(R.string.all)))
+                add(FurnitureTypes(0, app.getString(R.string.all)))
                 addAll(it)
             }
             _typesFlow.emit(types)

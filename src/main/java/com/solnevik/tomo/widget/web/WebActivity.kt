@@ -17,18 +17,18 @@ import androidx.core.os.postDelayed
 import androidx.core.view.isGone
 import com.alibaba.fastjson.e
 import com.mc.fastkit.ext.appContext
-import com.mc.fastkit.ext.clickThrottle
+import com.mc.fastkit.ext.singleClick as clickThrottle
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.visible
-import com.mc.fastkit.log.FastLog
+import com.mc.fastkit.log.LogUtils
 import com.mc.fastkit.utils.NetworkUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityWebBinding
 import com.solnevik.tomo.ext.parseQueryParams
 import com.solnevik.tomo.utils.ChannelManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.webview.CommonWebView
 import java.util.Locale
 import webbridge.JsBridge
@@ -46,7 +46,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         val showFullscreen = intent.getBooleanExtra("fullScreen", false)
         val isBack = intent.getBooleanExtra("backButtonStyle", false)
         val isNavigationViewHidden =
@@ -167,7 +167,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
                 // 仅在用户刚触摸过页面时提示
                 toast(R.string.open_other_app_error)
             }
-            FastLog.error("WebActivity", "打开三方APP失败", e)
+            LogUtils.e2("WebActivity", "打开三方APP失败", e)
         }
     }
 
@@ -190,7 +190,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             description: String?,
             url: String?,
         ) {
-            FastLog.warn("WebActivity", "网页[$url]加载失败:$errorCode,$description")
+            LogUtils.w2("WebActivity", "网页[$url]加载失败:$errorCode,$description")
             binding.stateError.visible()
         }
 
@@ -211,7 +211,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             get() = this@WebActivity
 
         override val userId: String
-            get() = UserManager.userId().toString()
+            get() = CacheUtils.userId.toString()
 
         override fun getPageTitle(url: String?): String {
             return ""
@@ -295,7 +295,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             }
         }
 
-        fun getCommonQuery() = "?userid=${UserManager.userId()}&av=1.1.6&token=${UserManager.token()}&client=android&deviceId=${UserManager.deviceId()}&channel=${ChannelManager.channel()}&isBounces=false&backButtonStyle=1"
+        fun getCommonQuery() = "?userid=${CacheUtils.userId}&av=1.1.6&token=${CacheUtils.token}&client=android&deviceId=${CacheUtils.deviceId}&channel=${ChannelManager.channel()}&isBounces=false&backButtonStyle=1"
 
         fun startActivityForUrl(
             context: Context,

@@ -17,19 +17,19 @@ import com.solnevik.tomo.bean.CoffeeResult
 import com.solnevik.tomo.databinding.DialogCoffeeMakeResultBinding
 import com.solnevik.tomo.ext.animateIn
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.playLottie
-import com.solnevik.tomo.ext.stringRes
 import interpolator.Interpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.app
 
 class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
     BaseFrameDialog<DialogCoffeeMakeResultBinding, CoffeeMakeResultDialog>(context) {
 
     override var gravity: Int = Gravity.CENTER
 
-    override fun initViews() {
+    override fun onCreated() {
         // Level 4 is the failure result: it swaps in the fail shine, title image and title text,
         // and sets the selected state on the three info sections so they show their alternate
         // look.
@@ -40,7 +40,7 @@ class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
             binding.coffeeIntroduction.isSelected = true
             binding.coffeeMomo.isSelected = true
             binding.coffeeEffect.isSelected = true
-            binding.title.setText(stringRes(R.string.coffee_make_fail))
+            binding.title.setText(app.getString(R.string.coffee_make_fail))
         }
 
         // The prize image appears only for a level 1 result.

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.mc.fastkit.ext.click
+import com.mc.fastkit.ext.singleClick as click
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.DialogCoinConsumptionBinding
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.visible
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.pages.common.CloseDialog
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
+import com.mc.fastkit.ext.app
 
 /*
     金币消耗提示框
@@ -34,13 +34,13 @@ class CoinConsumptionDialog(
 
     override fun createContentView(): View = binding.root
 
-    override fun initView() {
+    override fun onCreated() {
         binding.lvCoin.visible(false) // 隐藏金币标签
         binding.tvDisagree.click { dismissDialog() } // 拒绝点击关闭
         binding.tvAgree.click { // 同意点击支付
             // A missing balance counts as 0, so payment is refused until a coin value has been
             // loaded.
-            val coin = CoinManager.instance.coinLiveData.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             if (coin < requiredCoins) { // 如果金币不足提示金币不足
                 toastRes(R.string.formation_coin_insufficient_tuition)
                 return@click
@@ -54,7 +54,7 @@ class CoinConsumptionDialog(
         }
 
         // 设置内容文字
-        binding.tvTitle.text = resString(R.string.formation_coin_consumption_title, requiredCoins)
+        binding.tvTitle.text = app.getString(R.string.formation_coin_consumption_title, requiredCoins)
         // The cost is shown negated, e.g. 30 coins gives "-30".
         binding.lvCoin.setLabelText("-${requiredCoins}")
     }
@@ -63,7 +63,7 @@ class CoinConsumptionDialog(
         super.bindData()
         // Follows the dialog's lifecycle and re-checks the balance against the cost on every coin
         // change.
-        CoinManager.instance.coinLiveData.observe(this) { coin ->
+        CoinManager.instance.coinBalance.observe(this) { coin ->
             // 更新剩余金币
             binding.tvRemaining.text = coin.toString()
             // 金币满足要求时设为选中状态

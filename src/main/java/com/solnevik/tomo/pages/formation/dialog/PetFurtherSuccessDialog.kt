@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.mc.fastkit.ext.oClick
+import com.mc.fastkit.ext.singleClick as oClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.PetStudyHomeBean
@@ -24,7 +24,7 @@ class PetFurtherSuccessDialog(context: Context) : BaseFrameDialog<DialogFurtherS
     override var themeRes = 0
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun onCreated() {
         binding.tvFurther.oClick {
             onFurtherClicked(it)
         }

@@ -3,7 +3,7 @@ package com.solnevik.tomo.pages.formation.dialog
 import android.content.Context
 import android.view.View
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
@@ -11,12 +11,11 @@ import com.solnevik.tomo.bean.ConsultantExpertResultBean
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogPromoteKnowledgeBinding
 import com.solnevik.tomo.ext.highlightText
-import com.solnevik.tomo.ext.resColor
-import com.solnevik.tomo.ext.resFormatString
-import com.solnevik.tomo.ext.resString
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import event.FormationEvent
 
 /**
@@ -50,8 +49,8 @@ class PromoteKnowledgeDialog(
 
     override fun getGravity(): Int = gravity
 
-    override fun initView() {
-        AnalyticsUtils.onEvent("知识储备弹窗", report = true)
+    override fun onCreated() {
+        MobclickAgent.onEvent(app, "知识储备弹窗")
     }
 
     override fun isCancelable(): Boolean = cancelable
@@ -72,7 +71,7 @@ class PromoteKnowledgeDialog(
             // The "(remain/limit)" part is passed as the highlight target, so only that substring
             // is drawn in the accent color.
             binding.tvRemainTimes.text = highlightText(
-                resFormatString(R.string.formation_promote_knowledge_remain_times, num),
+                app.getString(R.string.formation_promote_knowledge_remain_times, num),
                 num,
                 resColor(R.color.color_ED8350)
             )
@@ -114,7 +113,7 @@ class PromoteKnowledgeDialog(
         // The !! holds because this handler is only attached inside refreshRemainTimes after
         // queryInformation is set, and it is never set back to null.
         if (queryInformation!!.doneNum >= queryInformation!!.limitNum) {
-            showToast(resString(R.string.formation_promote_knowledge_no_times))
+            showToast(app.getString(R.string.formation_promote_knowledge_no_times))
             return
         }
         mAcademicResearchModel.answerResearchQuestion(queryType = 0, num = 1, {

@@ -23,10 +23,12 @@ import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogDecorationShareBinding
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.resString
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class DecorationShareDialog(
     context: Context,
@@ -48,8 +50,8 @@ class DecorationShareDialog(
         setCanceledOnTouchOutside(true)
     }
 
-    override fun initViews() {
-        AnalyticsUtils.trackPage("分享小屋", isCommon = true)
+    override fun onCreated() {
+        MobclickAgent.onEvent(app, "分享小屋")
         bindTexts()
         prepareShareCardBitmap()
 
@@ -107,9 +109,9 @@ class DecorationShareDialog(
     }
 
     private fun bindTexts() {
-        val user = UserManager.user
+        val user = CacheUtils.user
         val matchInfo = user.matchInfo
-        val petInfo = UserManager.getPetInfo()
+        val petInfo = CacheUtils.petInfo
 
         val selfName = firstNotEmpty(
             petInfo.selfNickName,
@@ -135,12 +137,12 @@ class DecorationShareDialog(
         val title = context.getString(
             R.string.decoration_share_title,
             selfName,
-            "${resString(R.string.and)}$otherName"
+            "${app.getString(R.string.and)}$otherName"
         ).let {
             if (isSinglePerson) {
                 // For a single person the "and" plus other-name fragment is stripped from the
                 // formatted title, leaving only selfName.
-                it.replace("${resString(R.string.and)}${otherName}", "")
+                it.replace("${app.getString(R.string.and)}${otherName}", "")
             } else {
                 it
             }
@@ -151,10 +153,10 @@ class DecorationShareDialog(
         val speech = context.getString(
             speechTemplate,
             selfOwnerName,
-            "${resString(R.string.and)}$otherOwnerName"
+            "${app.getString(R.string.and)}$otherOwnerName"
         ).let {
             if (isSinglePerson) {
-                it.replace("${resString(R.string.and)}$otherOwnerName", "")
+                it.replace("${app.getString(R.string.and)}$otherOwnerName", "")
             } else {
                 it
             }

@@ -4,33 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import apipolicy.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import checkout.CheckOutScene
-import com.mc.fastkit.ext.showToast
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivityMilkSceneBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
-import com.solnevik.tomo.ext.getResString
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.setStatusBarTransparent
 import com.solnevik.tomo.ext.translateCopy
 import com.solnevik.tomo.interplayScene.base.adapter.MilkSceneAdapter
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.manager.HomeInfoManager
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 import lottie.LottieAssets
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import scenegraph.SceneEntry
 import scenemodel.LottieStage
 import scenemodel.SceneButton
 import scenemodel.SceneConfig
 import scenemodel.SceneEvent
+import com.mc.fastkit.ext.app
 
 /**
  * 喝奶场景 Activity。
@@ -67,7 +67,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         // Appends rather than replaces, so calling setupScenes twice would duplicate every scene.
         sceneAdapter.data.addAll(buildScenes())
         sceneAdapter.onTriggerListener = {
-            Logger.log(tag, "onClickTrigger $it")
+            LogUtils.d2(tag, "onClickTrigger $it")
         }
 
         // click_2_1, click_2_2 and click_3 are handled here and never reach jumpToEventScene
@@ -75,12 +75,12 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         bindScene(binding.sceneView) { event ->
             when (event.action) {
                 "click_2_1" -> {
-                    val homeInfo = HomeInfoManager.instance.homeInfo.value
+                    val homeInfo = HomeManager.getInstance().homeData.value
                     // Missing home info or feed info counts as not a first feed.
                     val isFirstFeed = homeInfo?.milkFeedInfo?.isFirstFeed ?: false
 
                     // 首次喂奶且非单人时转到 milk3，否则直接上报
-                    if (isFirstFeed && !UserManager.user.isSinglePerson) {
+                    if (isFirstFeed && !CacheUtils.user.isSinglePerson) {
                         // Same sceneId and action as the click, but redirected to milk3 instead of
                         // the transition declared in milk2_1.
                         binding.sceneView.jumpToEventScene(
@@ -109,18 +109,18 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
     fun buildScenes(): List<SceneEntry> {
         // Missing names become empty strings before they are passed into the formatted texts.
         val petName = PetManager.instance.petInfo.value?.petName ?: ""
-        val userName = CoinManager.instance.user.value?.nickname
+        val userName = CoinManager.instance.userLiveData.value?.nickname
         val selfOwnerName = PetManager.instance.petInfo.value?.selfOwnerName ?: ""
         val otherOwnerName = PetManager.instance.petInfo.value?.otherOwnerName ?: ""
 
         val milk1 = SceneEntry("milk1", SceneConfig().apply {
-            mainText = getResString(R.string.milk_scene_main_voice_1)
+            mainText = app.getString(R.string.milk_scene_main_voice_1)
             subText = ""
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_1",
-                    text = getResString(R.string.milk_scene_selector_1),
+                    text = app.getString(R.string.milk_scene_selector_1),
                 ),
             )
             // Each scene plays a looping animation on mainIconLottie, starting from the "start"
@@ -146,22 +146,22 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
         // Read when the scenes are built, while the click handler reads it again at click time, so
         // the milk2_1 text and the click_2_1 branch can disagree if home info changes in between.
-        val isFirstFeed = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.isFirstFeed ?: false
+        val isFirstFeed = HomeManager.getInstance().homeData.value?.milkFeedInfo?.isFirstFeed ?: false
 
         // First feed uses voice 2_1 with no pet line; a repeat feed uses voice 2_2 plus the pet's
         // line.
         val defaultMainText = if (isFirstFeed) {
-            getResString(R.string.milk_scene_main_voice_2_1,selfOwnerName)
+            app.getString(R.string.milk_scene_main_voice_2_1,selfOwnerName)
         } else {
-            getResString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
+            app.getString(R.string.milk_scene_main_voice_2_2,selfOwnerName)
         }
         // 服务端下发的喂奶文案优先
-        val feedMainText = HomeInfoManager.instance.homeInfo.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
+        val feedMainText = HomeManager.getInstance().homeData.value?.milkFeedInfo?.feedCopywriting?.translateCopy()
             ?: defaultMainText
         val feedSubText = if (isFirstFeed) {
             ""
         }else{
-            getResString(R.string.milk_scene_pet_voice_2_2,petName)
+            app.getString(R.string.milk_scene_pet_voice_2_2,petName)
         }
 
         val milk2_1 = SceneEntry("milk2_1", SceneConfig().apply {
@@ -171,7 +171,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_2_1",
-                    text = getResString(R.string.milk_scene_selector_2_1,petName),
+                    text = app.getString(R.string.milk_scene_selector_2_1,petName),
                 ),
             )
             steps.add(
@@ -196,12 +196,12 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
         val milk2_2 = SceneEntry("milk2_2", SceneConfig().apply {
             mainText = feedMainText
-            subText = getResString(R.string.milk_scene_pet_voice_2_2,petName)
+            subText = app.getString(R.string.milk_scene_pet_voice_2_2,petName)
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_2_2",
-                    text = getResString(R.string.milk_scene_selector_2_2,petName),
+                    text = app.getString(R.string.milk_scene_selector_2_2,petName),
                 ),
             )
             steps.add(
@@ -224,13 +224,13 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         }
 
         val milk3 = SceneEntry("milk3", SceneConfig().apply {
-            mainText = getResString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
-            subText = getResString(R.string.milk_scene_pet_voice_3,petName)
+            mainText = app.getString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
+            subText = app.getString(R.string.milk_scene_pet_voice_3,petName)
             hint = null
             selectors = arrayListOf(
                 SceneButton(
                     action = "click_3",
-                    text = getResString(R.string.milk_scene_selector_3_1),
+                    text = app.getString(R.string.milk_scene_selector_3_1),
                 ),
             )
             steps.add(
@@ -273,10 +273,10 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 // The request runs on the IO dispatcher, and the result returns to the main thread
                 // for UI work.
                 val res = withContext(Dispatchers.IO) {
-                    ApiClient.service().syncMilk()
+                    DataStore.apiService.syncMilk()
                 }
 
-                if (!res.isSuccess && !ApiErrorPolicy.isHandled(res) && showErrorTips) {
+                if (!res.isSuccess && !HttpExceptionHandler.apiHandle(res) && showErrorTips) {
                     res.msg?.takeIf(String::isNotEmpty)?.let { showToast(it) }
                 }
 
@@ -285,7 +285,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 th.printStackTrace()
 
                 when {
-                    ApiErrorPolicy.isNetworkError(th) -> {
+                    HttpExceptionHandler.throwableHandle(th) -> {
                         // 静默处理
                     }
                     showErrorTips -> {
@@ -294,7 +294,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 }
                 // The exception is mapped to a response, so info is never left unset after a
                 // failure.
-                val error = ApiExceptionMapper.map(th)
+                val error = ApiException.build(th)
 
                 error.toResponse()
             }
@@ -303,7 +303,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
             // checkout.
             if (info.isSuccess && info.data != null) {
                 // Home info is refreshed only after a successful report.
-                HomeInfoManager.instance.refresh()
+                HomeManager.getInstance().getHomeInfo()
 
                 // When create returns null, no checkout view is attached, and nothing here closes
                 // the activity.
@@ -313,10 +313,10 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                     attachCheckOut(binding.flCheckOut, it, binding.sceneView)
                 }
 
-                Logger.log(tag, "喝奶上报完成")
+                LogUtils.d2(tag, "喝奶上报完成")
             } else {
                 finish()
-                Logger.log(tag, "喝奶报失败， info=$info")
+                LogUtils.d2(tag, "喝奶报失败， info=$info")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.solnevik.tomo.pages.settings.dialog
 
 import android.content.Context
 import android.view.View
-import com.mc.fastkit.ext.paddingClick
+import com.mc.fastkit.ext.singleClick as paddingClick
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogPayChooseBinding
 import com.solnevik.tomo.utils.PayChannel.PayChannelEvent
@@ -25,10 +25,10 @@ class PayChooseDialog(
         return gravity
     }
 
-    override fun initView() {
+    override fun onCreated() {
         mBinding.apply {
-            llAlipay.paddingClick(block = ::onAlipayClick)
-            llWechat.paddingClick(block = ::onWechatClick)
+            llAlipay.paddingClick(::onAlipayClick)
+            llWechat.paddingClick(::onWechatClick)
         }
     }
 

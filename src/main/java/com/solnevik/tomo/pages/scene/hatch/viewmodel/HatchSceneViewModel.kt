@@ -10,23 +10,23 @@ import com.mc.fastkit.widget.ActivityStack
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.DimenExt
-import com.solnevik.tomo.ext.ResourceExt
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
 import com.solnevik.tomo.utils.NameProvider
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import dialog.DialogData
 import scene.SceneButton
 import scene.SceneConfig
 import interplay.SceneEntry
-import network.ApiClient
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.DataStore
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 
 class HatchSceneViewModel : ViewModel() {
 
@@ -44,10 +44,10 @@ class HatchSceneViewModel : ViewModel() {
      */
     fun getBreakScenes(): List<SceneEntry> {
         val break1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.break_scene_mainvoice_1_1, getPetName2())
-            petVoice = ResourceExt.getString(R.string.break_scene_petvoice_1_1)
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_1, getPetName2())
+            petVoice = app.getString(R.string.break_scene_petvoice_1_1)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.formatString(R.string.break_scene_selector_1_1_1, getPetName2())))
+                add(SceneButton("click_1", app.getString(R.string.break_scene_selector_1_1_1, getPetName2())))
             }
         }
         val break1Entry = SceneEntry("break_1", break1).apply {
@@ -58,10 +58,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break2 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_2, getOwnerName())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_2)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_2, getOwnerName())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_2)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.formatString(R.string.break_scene_selector_1_2_1, getPetName2())))
+                add(SceneButton("click_2", app.getString(R.string.break_scene_selector_1_2_1, getPetName2())))
             }
         }
         val break2Entry = SceneEntry("break_2", break2).apply {
@@ -70,10 +70,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break3 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_3, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_3)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_3, getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_3)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.break_scene_selector_1_3_1)))
+                add(SceneButton("click_3", app.getString(R.string.break_scene_selector_1_3_1)))
             }
         }
         val break3Entry = SceneEntry("break_3", break3).apply {
@@ -82,10 +82,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break4 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_4, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.break_scene_mainvoice_1_4)
+            petVoice = app.getString(R.string.break_scene_petvoice_1_4, getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_4)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.formatString(R.string.break_scene_selector_1_4_1, getPetName2())))
+                add(SceneButton("click_4", app.getString(R.string.break_scene_selector_1_4_1, getPetName2())))
             }
         }
         val break4Entry = SceneEntry("break_4", break4).apply {
@@ -94,10 +94,10 @@ class HatchSceneViewModel : ViewModel() {
         }
 
         val break5 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.break_scene_petvoice_1_5, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.formatString(R.string.break_scene_mainvoice_1_5, getPetName2())
+            petVoice = app.getString(R.string.break_scene_petvoice_1_5, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.break_scene_mainvoice_1_5, getPetName2())
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_5", ResourceExt.getString(R.string.break_scene_selector_1_5_1)).apply {
+                add(SceneButton("click_5", app.getString(R.string.break_scene_selector_1_5_1)).apply {
                     setOnClick {
                         // Assigning value uses LiveData setValue, so this click handler must run
                         // on the main thread.
@@ -134,14 +134,14 @@ class HatchSceneViewModel : ViewModel() {
      */
     fun getDefaultHatchScenes(): List<SceneEntry> {
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_6_1, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_6_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_6_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_6_1, NameProvider.name())
             autoPlay = true
             animation = "egg/egg_hatch.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.getString(R.string.to_tell_btn)))
+                add(SceneButton("click_1", app.getString(R.string.to_tell_btn)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
@@ -159,13 +159,13 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageOneScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_1_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_1_1, NameProvider.name())
             autoPlay = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.hatch_scene_selector_1_1_2)))
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_1_1_2)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         // Scene ids repeat across lists ("hatch_1" starts every stage), so an id is unique only
         // within the list it is returned in.
@@ -175,14 +175,14 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_2)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_2)
             // This scene moves on through triggerId rather than a button. The action key is
             // "click_3", and the only button's id matches no action key.
             triggerId = "click_3"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("", ResourceExt.getString(R.string.hatch_scene_selector_1_2_1)))
+                add(SceneButton("", app.getString(R.string.hatch_scene_selector_1_2_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -190,10 +190,10 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_1_3)
-            petVoice = ResourceExt.getString(R.string.hatch_scene_petvoice_1_3)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_1_3)
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.getString(R.string.come_back_see_later)).apply {
+                add(SceneButton("click_4", app.getString(R.string.come_back_see_later)).apply {
                     setOnClick {
                         mutableDialog.value = DialogData(
                             app().getString(R.string.pet_touch_first),
@@ -205,7 +205,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "scene_last_click"))
@@ -225,13 +225,13 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageTwoScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_1, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_1, getOwnerName(), getPetName2())
             animation = "egg/egg_hatch.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.brainwave)))
+                add(SceneButton("click_2", app.getString(R.string.brainwave)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
@@ -239,14 +239,14 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_2)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_2, getOwnerName())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_2)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_2, getOwnerName())
             animation = "egg/boil_egg_normal.json"
             loop = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.trust_me)))
+                add(SceneButton("click_3", app.getString(R.string.trust_me)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -254,8 +254,8 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_2_3)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_3, getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_3, getPetName2())
             animation = "egg/boil_egg_normal.json"
             // No buttons are set here, so triggerId "click_4" is the only key that can match the
             // action to hatch_4.
@@ -268,14 +268,14 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第四幕
         val config4 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_2_4, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_2_4, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_2_4, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_2_4, getOwnerName(), getPetName2())
             animation = "egg/egg_hatch.json"
             loop = true
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_5", ResourceExt.getString(R.string.come_back_see_later)))
+                add(SceneButton("click_5", app.getString(R.string.come_back_see_later)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry4 = SceneEntry("hatch_4", config4).apply {
             actions.add(Pair("click_5", "scene_last_click"))
@@ -296,13 +296,13 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageThreeScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_3_1, getPetName2())
-            petVoice = ResourceExt.getString(R.string.hatch_scene_petvoice_3_1)
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_1)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.formatString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
@@ -310,13 +310,13 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第二幕
         val config2 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_2, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_2)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_2, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_2)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_3", ResourceExt.getString(R.string.hatch_scene_selector_3_2_1)))
+                add(SceneButton("click_3", app.getString(R.string.hatch_scene_selector_3_2_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
@@ -324,13 +324,13 @@ class HatchSceneViewModel : ViewModel() {
         }
         // 第三幕
         val config3 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_3, getOwnerName(), getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_3)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_3, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_3)
             animation = "egg/egg_hatch_sportswear.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_4", ResourceExt.getString(R.string.hatch_scene_selector_3_3_1)))
+                add(SceneButton("click_4", app.getString(R.string.hatch_scene_selector_3_3_1)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "hatch_4"))
@@ -339,8 +339,8 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第四幕
         val config4 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_4, getOwnerName())
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_3_4, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_4, getOwnerName())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_4, getPetName2())
             // As in stage two's third scene, there are no buttons, and triggerId "click_5" is the
             // key for the move to hatch_5.
             triggerId = "click_5"
@@ -353,13 +353,13 @@ class HatchSceneViewModel : ViewModel() {
 
         // 第五幕
         val config5 = SceneConfig().apply {
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_3_5, getPetName2())
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_3_5)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_3_5, getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_3_5)
             animation = "egg/egg_hatch_sportswear_dizziness.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_6", ResourceExt.getString(R.string.come_back_see_later)))
+                add(SceneButton("click_6", app.getString(R.string.come_back_see_later)))
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry5 = SceneEntry("hatch_5", config5).apply {
             actions.add(Pair("click_6", "scene_last_click"))
@@ -380,12 +380,12 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageFourScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.formatString(R.string.hatch_scene_mainvoice_4_1, getPetName2())
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_4_1, NameProvider.name())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_4_1, getPetName2())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_4_1, NameProvider.name())
             autoPlay = true
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_1", ResourceExt.getString(R.string.come_back_later)).apply {
+                add(SceneButton("click_1", app.getString(R.string.come_back_later)).apply {
                     setOnClick {
                         mutableDialog.value = DialogData(
                             app().getString(R.string.momo_moment_light_title),
@@ -397,7 +397,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
@@ -415,11 +415,11 @@ class HatchSceneViewModel : ViewModel() {
     private fun getHatchStageFiveScenes(): List<SceneEntry> {
         // 第一幕
         val config1 = SceneConfig().apply {
-            mainVoice = ResourceExt.getString(R.string.hatch_scene_mainvoice_5_1)
-            petVoice = ResourceExt.formatString(R.string.hatch_scene_petvoice_5_1, getOwnerName(), getPetName2())
+            mainVoice = app.getString(R.string.hatch_scene_mainvoice_5_1)
+            petVoice = app.getString(R.string.hatch_scene_petvoice_5_1, getOwnerName(), getPetName2())
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
-                add(SceneButton("click_2", ResourceExt.getString(R.string.hatch_scene_selector_5_1_2)).apply {
+                add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_5_1_2)).apply {
                     setOnClick {
                         // With no top activity the diary is not opened. The handler still returns
                         // true, just as it does when the diary opens.
@@ -431,7 +431,7 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = DimenExt.dp(228)
+            offset = dp2px(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "scene_last_click"))
@@ -470,12 +470,12 @@ class HatchSceneViewModel : ViewModel() {
             val showToast = false
             val result: ApiResponse<HomeInfo> = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().completeInteraction(interactionId)
+                    DataStore.apiService.completeInteraction(interactionId)
                 }
                 // The error policy runs on every failed response because it is checked before
                 // showToast. Setting showToast to false silences only the toast, not the policy's
                 // own handling.
-                if (!response.isSuccess && !ApiErrorPolicy.handleResponse(response) && showToast) {
+                if (!response.isSuccess && !HttpExceptionHandler.apiHandle(response) && showToast) {
                     if (!response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
@@ -483,13 +483,13 @@ class HatchSceneViewModel : ViewModel() {
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleException(e) && showToast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && showToast) {
                     toast(R.string.tips_net_err)
                 }
                 // Any thrown error, including a network failure, becomes a non-successful response
                 // here. Both failure paths therefore reach the same else branch below and post
                 // false.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
             // A successful response with null data counts as a failure and posts false.
             if (result.isSuccess && result.data != null) {
@@ -515,12 +515,12 @@ class HatchSceneViewModel : ViewModel() {
      * is built. A rename after that does not change a list that was already built.
      */
     private fun getPetName2(): String {
-        return UserManager.currentUser().petName
+        return CacheUtils.user.petName
     }
 
     private fun getOwnerName(): String {
         // A missing owner name becomes an empty string. Passing null as a format argument would
         // insert the text "null" into the line instead.
-        return UserManager.currentUser().selfOwnerName ?: ""
+        return CacheUtils.user.selfOwnerName ?: ""
     }
 }
