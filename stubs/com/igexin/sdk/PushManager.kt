@@ -2,6 +2,7 @@
 package com.igexin.sdk
 
 import android.content.Context
+import android.content.Intent
 
 /** Push client; records the set-up calls and does nothing else. */
 class PushManager private constructor() {
@@ -21,6 +22,15 @@ class PushManager private constructor() {
     /** Starts the (absent) push service. */
     fun initialize(context: Context?) {
         isInitialized = true
+    }
+
+    /**
+     * Test hook: the user taps a notification of the push service. As the service does, the
+     * payload's click action ([intentUri], an `intent:` URI as set on the push console) is started
+     * in a new task.
+     */
+    fun clickNotification(context: Context, intentUri: String) {
+        context.startActivity(Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {

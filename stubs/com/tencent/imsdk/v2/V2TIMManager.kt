@@ -47,6 +47,10 @@ class V2TIMManager private constructor() {
     var loginUser: String? = null
         private set
 
+    /** Test hook: while false the IM server cannot be reached and logins fail (see TUILogin). */
+    @Volatile
+    var isReachable: Boolean = true
+
     private val partners = HashMap<String, CopyOnWriteArrayList<V2TIMAdvancedMsgListener>>()
     private val undelivered = CopyOnWriteArrayList<V2TIMMessage>()
     private val ids = AtomicLong()
@@ -91,11 +95,12 @@ class V2TIMManager private constructor() {
         return msg
     }
 
-    /** Test hook: empties [sentMessages], drops partner listeners and logs out. */
+    /** Test hook: empties [sentMessages], drops partner listeners, logs out and makes the server reachable. */
     fun reset() {
         undelivered.clear()
         synchronized(partners) { partners.clear() }
         setLoginUser(null)
+        isReachable = true
     }
 
     internal fun nextId(): String = "msg-${ids.incrementAndGet()}"

@@ -11,11 +11,15 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 object TUILogin {
     private val main: Handler get() = Handler(Looper.getMainLooper())
 
-    /** Logs [userId] in; fails (code 6017) only for a blank user id. */
+    /** Logs [userId] in; fails for a blank user id (code 6017) or an unreachable server (code 6012, a time-out). */
     @JvmStatic
     fun login(context: Context?, sdkAppId: Int, userId: String?, userSig: String?, callback: TUICallback?) {
         if (userId.isNullOrBlank()) {
             main.post { callback?.onError(6017, "userId is empty") }
+            return
+        }
+        if (!V2TIMManager.getInstance().isReachable) {
+            main.post { callback?.onError(6012, "request timed out") }
             return
         }
         V2TIMManager.getInstance().setLoginUser(userId)
