@@ -204,9 +204,12 @@ class LinksJobsTest : JobTest() {
         web.jsBridge.postMessage("""{"protocol":"links","cmd":"close","args":{"a":1}}""")
         assertEquals("close", Recorder.last!!.getString("cmd"))
         assertEquals(1, Recorder.last!!.getJSONObject("args").getIntValue("a"))
-        // the default protocol registers no command: the page's own executor answers (nothing)
+        // the app's own protocol (registered at start-up) has no command of its own: the page's
+        // executor answers, and the answer goes back to the page
         ProtocolDispatcher.registerProtocolHandle("protocol", com.solnevik.tomo.widget.web.DefaultProtocolHandler::class.java)
-        assertNull(web.jsBridge.dispatch(JSONObject.parseObject("""{"cmd":"share"}""")))
+        web.jsBridge.postMessage("""{"cmd":"share","callbackId":"c1"}""")
+        idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.endsWith("""onResult("c1",null)"""))
     }
 
     class Recorder : AbstractProtocolHandler() {
