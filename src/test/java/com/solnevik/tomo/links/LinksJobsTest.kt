@@ -130,9 +130,25 @@ class LinksJobsTest : JobTest() {
     // ------------------------------------------------------------------ J32 partner sync
 
     @Test
-    fun j32_thePartnersCommandsUpdateThisSide() {
+    fun j32_onceBackOnlineThePartnersCommandsUpdateThisSide() {
         // Logout and MatchSuccess from the partner: AccountJobsTest j8 and j7.
-        pairedAndOnline()
+        pairedUsers()
+        // no network at sign-in; once it is back (and validated) the app signs in to IM again
+        V2TIMManager.getInstance().isReachable = false
+        ImHelper.signIn()
+        idle(100)
+        assertNull(V2TIMManager.getInstance().loginUser)
+        V2TIMManager.getInstance().isReachable = true
+        // the system tells the app's network watcher (made once per JVM, so perhaps registered
+        // with an earlier test's system)
+        val watcher = NetworkManager::class.java.getDeclaredField("netCallback\$delegate").apply { isAccessible = true }
+            .get(NetworkManager.instance) as Lazy<*>
+        val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        (watcher.value as ConnectivityManager.NetworkCallback).onCapabilitiesChanged(cm.activeNetwork!!, validated)
+        idle(100)
+        assertEquals(CacheUtils.user.userId.toString(), V2TIMManager.getInstance().loginUser)
+
         val colors = mutableListOf<String>()
         val events = mutableListOf<String>()
         // the pet screens' listeners
@@ -166,26 +182,7 @@ class LinksJobsTest : JobTest() {
         waitUntil("the pet screens' events") { events.size == 2 }
         assertEquals(listOf("#ff0000"), colors)
         assertEquals(listOf("choose", "click"), events)
-    }
-
-    @Test
-    fun j32_imSignsInAgainWhenTheNetworkReturns() {
-        pairedUsers()
-        V2TIMManager.getInstance().isReachable = false
-        ImHelper.signIn()
-        idle(100)
-        assertNull(V2TIMManager.getInstance().loginUser)
-
-        V2TIMManager.getInstance().isReachable = true
-        // the system tells the app's network watcher (made once per JVM, so perhaps registered with
-        // an earlier test's system) that the network is back and validated
-        val watcher = NetworkManager::class.java.getDeclaredField("netCallback\$delegate").apply { isAccessible = true }
-            .get(NetworkManager.instance) as Lazy<*>
-        val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        (watcher.value as ConnectivityManager.NetworkCallback).onCapabilitiesChanged(cm.activeNetwork!!, validated)
-        idle(100)
-        assertEquals(CacheUtils.user.userId.toString(), V2TIMManager.getInstance().loginUser)
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
     }
 
     // ------------------------------------------------------------------ J33 the web page
