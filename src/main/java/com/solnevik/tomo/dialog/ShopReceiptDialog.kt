@@ -99,7 +99,7 @@ class ShopReceiptDialog(
                     val params = HashMap<String, Any>()
                     params["from"] = "android"
                     params["fromScene"] = 2
-                    FlutterRouter.open(activity, "/bank")
+                    FlutterRouter.openPage(activity, "/bank")
                 }
                 return@onClick
             }

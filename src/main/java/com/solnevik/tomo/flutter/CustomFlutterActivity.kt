@@ -42,7 +42,11 @@ class CustomFlutterActivity : FlutterActivity(), LoadingActivity {
         cancelable: Boolean = false,
         canceledOnTouchOutside: Boolean = false
     ) {
-        loadingDialog.cancelable(cancelable).cancelOnTouchOutside(canceledOnTouchOutside).showWithTag("commonLoading")
+        loadingDialog.apply {
+            setDismissOnBackPressed(cancelable)
+            setDismissOnTouchOutside(canceledOnTouchOutside)
+            show("commonLoading")
+        }
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -94,12 +98,12 @@ class CustomFlutterActivity : FlutterActivity(), LoadingActivity {
         // Light appearance gives dark status bar icons over the transparent bar.
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars =
             true
-        FlowBus.with("showMatchInitData").observe(this@CustomFlutterActivity) { data: BindQueryBean? ->
+        FlowBus.with<BindQueryBean?>("showMatchInitData").observe(this@CustomFlutterActivity) { data: BindQueryBean? ->
             if (data != null) {
                 MatchInitDialog(context).setBindQuery(data).show()
                 // Clears the posted value so the same data does not open the dialog again; the
                 // null check skips this clearing post.
-                FlowBus.with("showMatchInitData").post(null)
+                FlowBus.with<BindQueryBean?>("showMatchInitData").post(null)
             }
         }
     }

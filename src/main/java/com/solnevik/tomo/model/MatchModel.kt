@@ -42,7 +42,7 @@ class MatchModel: BaseViewModel() {
             // after navigation, the match_success event and the stored user update.
             if (baseResponse.isSuccess&&baseResponse.data!=null){
                 NavigationManager.openMatchSuccess()
-                FlowBus.event<Unit>("match_success").post(Unit)
+                FlowBus.with<Unit>("match_success").post(Unit)
                 // The current user's matchInfo is replaced before the user is handed to
                 // CoinManager.
                 val curUser = CacheUtils.user.apply {

@@ -263,7 +263,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
         val currentCoin = CoinManager.instance.coinBalance.value ?: 0
         if (currentCoin < item.price) {
             showToast(R.string.house_type_purchase_coin_insufficient)
-            FlutterRouter.openRoute(this, "/bank")
+            FlutterRouter.openPage(this, "/bank")
             return
         }
 

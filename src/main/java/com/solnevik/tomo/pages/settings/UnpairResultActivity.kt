@@ -23,7 +23,7 @@ import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.statusBarHeight
-import com.solnevik.tomo.manager.NavigationManager
+import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
 import com.solnevik.tomo.utils.AdKeyBuilder
@@ -44,7 +44,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     fun start(context: Context, info: UnpairedInfo?) {
       // All other activities are finished and the task is cleared, so this page becomes the only
       // screen.
-      NavigationManager.finishAllActivities()
+      ActivityStack.instance.finishAll()
       val intent = Intent(context, UnpairResultActivity::class.java)
         .putExtra(EXTRA_PAIR_INFO, info)
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

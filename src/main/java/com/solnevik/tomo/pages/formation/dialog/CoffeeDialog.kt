@@ -49,7 +49,7 @@ class CoffeeDialog(
     override fun observeData() {
         super.observeData()
         // Each refresh event fetches the data again and redraws the counts.
-        FlowBus.event<Unit>("refresh_coffee_make_count")
+        FlowBus.with<Unit>("refresh_coffee_make_count")
             .observe(this) {
                 mAcademicResearchModel.getCoffeeHomeData {
                     showCoffeeHome(it)

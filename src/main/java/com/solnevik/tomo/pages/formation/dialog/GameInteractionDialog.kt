@@ -50,10 +50,10 @@ class GameInteractionDialog(
             doInteraction(1)
             if (mode == 1) {
                 dismiss()
-                FlutterRouter.open(context as Activity, "/number-puzzle")
+                FlutterRouter.openPage(context as Activity, "/number-puzzle")
             } else {
                 dismiss()
-                FlutterRouter.open(context as Activity, "/number-focus")
+                FlutterRouter.openPage(context as Activity, "/number-focus")
             }
         }
         binding.tvCancel.setClick {

@@ -85,7 +85,7 @@ class PromoteKnowledgeDialog(
         super.observeData()
         // Each "refresh_academic_count" event fetches the data again and redraws the counts
         // through updateQueryInformation.
-        FlowBus.event<Unit>("refresh_academic_count").observe(this) {
+        FlowBus.with<Unit>("refresh_academic_count").observe(this) {
             mAcademicResearchModel.getQueryInformationData(
                 onSuccess = {
                     updateQueryInformation(it)

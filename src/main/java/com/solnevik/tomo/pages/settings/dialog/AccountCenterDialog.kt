@@ -63,7 +63,7 @@ class AccountCenterDialog(context: Context) :
         CoinManager.instance.clearLoginData()
         // Login data is cleared even when no activity is on top; LoginActivity is started only if
         // one exists.
-        if (ActivityStack.instance.topActivity() != null) {
+        if (ActivityStack.instance.top != null) {
             LoginActivity.launch(context)
         }
     }

@@ -423,7 +423,7 @@ class HatchSceneViewModel : ViewModel() {
                     setOnClick {
                         // With no top activity the diary is not opened. The handler still returns
                         // true, just as it does when the diary opens.
-                        val topActivity = ActivityStack.instance().topActivity()
+                        val topActivity = ActivityStack.instance.top
                         if (topActivity != null) {
                             DiaryHomeV2Activity.start(topActivity)
                         }
