@@ -10,7 +10,7 @@ import com.mc.fastkit.ext.pVisible
 import com.solnevik.tomo.bean.HomeAdBean
 import com.solnevik.tomo.databinding.ViewHomeAdBinding
 import com.solnevik.tomo.ext.loadUrl
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlin.jvm.JvmOverloads
@@ -48,7 +48,7 @@ class HomeAdView @JvmOverloads constructor(
         }
         // Mode 1 stores this key in UserManager, so the check outlives this view; only one key is
         // kept, and a different ad replaces it.
-        val adKey = "${AdKeyBuilder.keyPrefix()},id${ad.id}"
+        val adKey = "${TimeUtils.getTodayTime()},id${ad.id}"
         when (ad.showMode) {
             1 -> {
                 //已记录相同标识时不再展示

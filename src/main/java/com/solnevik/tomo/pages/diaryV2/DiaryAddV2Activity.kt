@@ -20,7 +20,7 @@ import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CalendarPickerDialog
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
@@ -247,7 +247,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     fun showDate(c: c) {
         binding.tvDate.text = app.getString(R.string.str_month_day, c.month, c.day)
         LogUtils.d2(TAG, "time=${c.sysCalender.time}")
-        binding.tvWeek.text = AdKeyBuilder.getWeekName(c.sysCalender) + "," + c.year
+        binding.tvWeek.text = TimeUtils.getWeek(c.sysCalender) + "," + c.year
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import java.util.Date
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
@@ -177,7 +177,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         binding.ivImg.loadImage(record.pic)
         binding.tvContent.text = record.content
         binding.titleBar.tvTitle.text =
-            AdKeyBuilder.diaryDateFormat().format(Date(record.date * 1000))
+            TimeUtils.getDateString(Date(record.date * 1000))
         // If no option matches mood_id, the mood views keep their previous contents.
         val moodOption = BitmapDrawUtils.moodOptions().find { it.id == record.mood_id }
         moodOption?.let {

@@ -16,7 +16,7 @@ import com.solnevik.tomo.ext.bindRelation
 import com.solnevik.tomo.ext.initTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CalendarPickerDialog
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
@@ -146,16 +146,16 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
 
             // The right arrow is hidden for the current month, so the title bar cannot step into a
             // future month.
-            if (AdKeyBuilder.isCurrentMonth(it.timeInMillis)) {
+            if (TimeUtils.isSameYearAndMonth(it.timeInMillis)) {
                 binding.titleBar.ivArrowRight.visibility = View.INVISIBLE
             } else {
                 binding.titleBar.ivArrowRight.visibility = View.VISIBLE
             }
-            binding.titleBar.tvTitle.text = AdKeyBuilder.formatYearMonth(Date(it.timeInMillis))
+            binding.titleBar.tvTitle.text = TimeUtils.getStringYM(Date(it.timeInMillis))
             binding.tvReportTitle.text =
                 app.getString(
                     R.string.diray_mood_report_title,
-                    AdKeyBuilder.formatYearMonth(Date(it.timeInMillis))
+                    TimeUtils.getStringYM(Date(it.timeInMillis))
                 )
 
         }

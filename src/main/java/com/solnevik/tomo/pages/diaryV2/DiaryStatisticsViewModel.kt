@@ -12,7 +12,7 @@ import com.solnevik.tomo.bean.DiaryReport
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.AppStateManager
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class DiaryStatisticsViewModel : ViewModel() {
 
     fun refreshReport() {
         val cal = currentMonth.value ?: return
-        getDiaryReport(AdKeyBuilder.format(Date(cal.timeInMillis)))
+        getDiaryReport(TimeUtils.milliToYearMonth(cal.timeInMillis))
     }
 
     fun previousMonth() {

@@ -23,7 +23,7 @@ import com.solnevik.tomo.ext.playLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.showScene
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.view.PrinterTextView
 import interpolator.Easing
 import animation.LottieAssets
@@ -167,7 +167,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
         // Birthday is in seconds and becomes milliseconds for formatting, e.g. 1,700,000,000
         // becomes 1,700,000,000,000. A missing pet or birthday falls back to 0.
         val petBirthDay = pet?.birthday ?: 0L
-        val formatDate = AdKeyBuilder.formatDate(petBirthDay * 1000)
+        val formatDate = TimeUtils.milliToYearMonthDay2(petBirthDay * 1000)
 
         binding2.tvPetGrade.text = getGradesName()
         binding2.tvPetBirthday.text = formatDate

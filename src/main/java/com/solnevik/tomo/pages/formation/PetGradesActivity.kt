@@ -41,7 +41,7 @@ import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.view.PrinterTextView
 
 import f8.AnimInterpolators
@@ -282,7 +282,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             binding2.tvPetExamType.text =
                 if (it.examType == 1) app.getString(R.string.formation_exam_official) else app.getString(R.string.formation_exam_make)//考试类型
             // startTime is in seconds and Date takes milliseconds. For example, 60 becomes 60000.
-            binding2.tvPetExamTime.text = AdKeyBuilder.formatDate(Date(it.startTime * 1000))//考试时间
+            binding2.tvPetExamTime.text = TimeUtils.milliToYearMonthDay2(it.startTime * 1000)//考试时间
             binding2.tvPetStudyNo.text = CacheUtils.petInfo.petCode//学号
         }
 

@@ -23,7 +23,7 @@ import com.solnevik.tomo.pages.settings.AboutActivity
 import com.solnevik.tomo.pages.settings.OurInfoActivity
 import com.solnevik.tomo.pages.settings.dialog.AccountCenterDialog
 import com.solnevik.tomo.pages.settings.dialog.MusicEffectDialog
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
@@ -118,7 +118,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         binding.tvNumberValue.text = user.matchInfo?.pairId?.toString().orEmpty()
         // createAt is in seconds, while Date expects milliseconds, hence the factor of 1000.
         user.matchInfo?.let { matchInfo ->
-            binding.tvDate.text = AdKeyBuilder.getDateFormat().format(Date(matchInfo.createAt * 1000))
+            binding.tvDate.text = TimeUtils.getDateString(Date(matchInfo.createAt * 1000))
         }
     }
 

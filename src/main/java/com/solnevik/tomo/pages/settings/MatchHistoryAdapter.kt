@@ -13,7 +13,7 @@ import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.mc.fastkit.ext.app
 
 /**
@@ -59,7 +59,7 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         val validEndAt = (bean.endAt ?: 0L) * 1000
         // The +1 counts both ends, so a daysBetween result of 0 shows 1 day.
         val days =
-            AdKeyBuilder.daysBetween(
+            TimeUtils.getGapCount(
                 validCreateAt,
                 validEndAt
             ) + 1
@@ -67,8 +67,8 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         // 格式化日期显示
         viewBind.tvPeriod.text = app.getString(
             R.string.match_time_day,
-            AdKeyBuilder.formatDate(validCreateAt),
-            AdKeyBuilder.formatDate(validEndAt)
+            TimeUtils.milliToYearMonthDay2(validCreateAt),
+            TimeUtils.milliToYearMonthDay2(validEndAt)
         )
 
         // 同居天数文本

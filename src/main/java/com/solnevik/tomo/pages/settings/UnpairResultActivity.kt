@@ -26,7 +26,7 @@ import com.solnevik.tomo.ext.statusBarHeight
 import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
@@ -124,12 +124,12 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     val createAt = (unpairedInfo?.createAt ?: 0L) * 1000L // 匹配时间
     val endAt = (unpairedInfo?.endAt ?: 0L) * 1000L // 解除匹配时间
 
-    val matchTimeStr = AdKeyBuilder.formatDate(createAt)
-    val unMatchTimeStr = AdKeyBuilder.formatDate(endAt)
+    val matchTimeStr = TimeUtils.milliToYearMonthDay2(createAt)
+    val unMatchTimeStr = TimeUtils.milliToYearMonthDay2(endAt)
 
     // The +1 counts both the pairing day and the unpairing day, so a difference of 0 shows as 1
     // day.
-    val days = AdKeyBuilder.daysBetween(
+    val days = TimeUtils.getGapCount(
       createAt,
       endAt
     ) + 1
