@@ -461,6 +461,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "study/answer" -> ok(mapOf("isRight" to (q["optionNum"] == "1")))
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
+            "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
+            "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
             "ornament/put" -> { g.study["ornament"] = q["id"]; ok(mapOf("success" to true)) }
             "interaction/clean", "interaction/complete", "scene/milk", "scene/score", "scene/record" -> {
                 g.scenes += q + mapOf("op" to op)
@@ -520,5 +522,6 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         private const val COFFEE_PRICE = 30
         private const val TUITION = 50
         private const val CLEANING_FEE = 20
+        private const val PET_WEIGHT = 3000
     }
 }

@@ -408,7 +408,7 @@ interface ApiService {
     suspend fun makeCoffee(@Body params: Map<String, Any?>): ApiResponse<CoffeeResult>
 
     @GET("/api/care/weight")
-    suspend fun getPetWeight(): ApiResponse<PetWeight>
+    suspend fun getPetWeight(): ApiResponse<Int>
 
     @GET("/api/care/weightInfo")
     suspend fun getPetWeightInfo(): ApiResponse<PetWeight>
