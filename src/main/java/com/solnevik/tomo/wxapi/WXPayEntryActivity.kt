@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.solnevik.tomo.manager.WeChatManager
+import com.solnevik.tomo.manager.SdkInitManager
 
 @SuppressLint("MissingSuperCall")
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
@@ -20,13 +20,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     lateinit var api: IWXAPI
 
     fun postPayResult(resp: PayResp) {
-        FlowBus.a.c("wx_pay_result").i(resp)
+        FlowBus.with<PayResp>("wx_pay_result").post(resp)
     }
 
     override public fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned before any handleIntent call; onNewIntent relies on it.
-        api = WeChatManager.getInstance().getWxApi()
+        api = SdkInitManager.instance.wxAPI
         api.handleIntent(intent, this)
     }
 
