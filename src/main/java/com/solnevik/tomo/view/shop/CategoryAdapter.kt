@@ -9,7 +9,7 @@ import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.FurnitureTypes
 import com.solnevik.tomo.databinding.ItemShopCategoryBinding
-import com.solnevik.tomo.ext.getResFont
+import androidx.core.content.res.ResourcesCompat
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
@@ -58,16 +58,16 @@ class CategoryAdapter : BaseAdapterViewBinding<FurnitureTypes, ItemShopCategoryB
         // The selected row uses the tomo_x font and every other row uses tomo_r.
         viewBind.tvCategory.setSelected(selectedPosition == i)
         if (viewBind.tvCategory.isSelected()) {
-            viewBind.tvCategory.typeface = getResFont(R.font.tomo_x)
+            viewBind.tvCategory.typeface = ResourcesCompat.getFont(viewBind.root.context, R.font.tomo_x)
         } else {
-            viewBind.tvCategory.typeface = getResFont(R.font.tomo_r)
+            viewBind.tvCategory.typeface = ResourcesCompat.getFont(viewBind.root.context, R.font.tomo_r)
         }
 
         // 设置第一个和最后一个的样式
         viewBind.root.setPaddingTop(if (i == 0) 16.dpi else 0.dpi)
         // The first and last rows get 16dp of outer padding. A single-item list gives its only row
         // both.
-        viewBind.root.setPaddingBottom(if (i == data.size - 1) 16.dpi else 0.dpi)
+        viewBind.root.setPaddingBottom(if (i == getData().size - 1) 16.dpi else 0.dpi)
 
         // 设置内容
         viewBind.tvCategory.text = bean.name
