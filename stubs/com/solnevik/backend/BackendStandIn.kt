@@ -463,6 +463,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
+            "record/detail" -> ok(mapOf("records" to state.diary.filter { (it["id"] as Number).toLong() == q["id"]?.toLongOrNull() &&
+                it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.map { it - "userId" - "pairId" }))
             "ornament/put" -> { g.study["ornament"] = q["id"]; ok(mapOf("success" to true)) }
             "interaction/clean", "interaction/complete", "scene/milk", "scene/score", "scene/record" -> {
                 g.scenes += q + mapOf("op" to op)
@@ -517,8 +519,11 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
 
         /** The first path segments under /api/ that the other version's screens use. */
         private val GENB_AREAS = setOf("pair", "furniture", "signin", "mail", "study", "exam", "research", "coffee", "care", "ornament", "interaction", "scene", "record")
-        private val FURNITURE = (1L..6L).map { mapOf("id" to it, "name" to "Furniture $it", "price" to it.toInt() * 20, "typeId" to it.toInt(), "positionType" to 1, "canMove" to true, "canDelete" to true) }
-        private val HOUSES = listOf(101L, 102L).map { mapOf("id" to it, "name" to "House $it", "price" to if (it == 101L) 0 else 200) }
+        private val FURNITURE = (11L..16L).map { mapOf("id" to it, "name" to "Furniture $it", "img" to "furniture-$it.png", "price" to (it.toInt() - 10) * 20,
+            "typeId" to 5, "positionType" to 1, "canMove" to true, "canDelete" to true) }
+        private val HOUSES = listOf(101L, 102L).map { mapOf("id" to it, "name" to "House $it", "price" to if (it == 101L) 0 else 200,
+            "groundImg" to "house-$it.png", "roofImg" to "roof-$it.png", "length" to 8, "width" to 8, "height" to 6,
+            "wholeWidth" to 800, "wholeLength" to 600, "pointX" to 400, "pointY" to 300) }
         private const val COFFEE_PRICE = 30
         private const val TUITION = 50
         private const val CLEANING_FEE = 20

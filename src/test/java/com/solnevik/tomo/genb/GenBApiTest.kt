@@ -21,7 +21,7 @@ class GenBApiTest : JobTest() {
     fun coinsComeOnlyFromClaimedRewards() = runBlocking {
         val (me, _) = pairedUsers()
         val api = DataStore.apiService
-        val buy = mapOf("furnitureIds" to listOf(2L))
+        val buy = mapOf("furnitureIds" to listOf(12L))
         assertFalse(api.purchaseFurniture(buy).isSuccess)
         assertEquals(0, backend.coinsOf(me.userId))
 

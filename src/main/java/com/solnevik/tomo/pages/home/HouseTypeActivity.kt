@@ -315,7 +315,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                 // Marked owned locally so the detail switches to Use without reloading the list.
                 ownedHouseIds += item.id
                 // The balance changes only when the response carries data.
-                response.data?.let { CoinManager.instance.addCoin(it.goldNum) }
+                response.data?.let { CoinManager.instance.updateGoldNum(it.goldNum) }
                 bindSelectedHouse()
                 RewardResultDialog(
                     this@HouseTypeActivity,
