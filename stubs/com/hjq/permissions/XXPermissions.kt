@@ -41,6 +41,8 @@ class XXPermissions private constructor(private val context: Context) {
             interceptor?.onRequestPermissionEnd(context, granted, denied)
             callback?.onResult(granted, denied)
         }
-        interceptor?.onRequestPermissionStart(context, asked, callback, answer) ?: answer()
+        // as the library does, permissions already granted never reach the interceptor
+        val missing = asked.filterNot { it.isGrantedPermission(context) }
+        if (missing.isEmpty()) answer() else interceptor?.onRequestPermissionStart(context, missing, callback, answer) ?: answer()
     }
 }

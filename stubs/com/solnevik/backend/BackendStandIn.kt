@@ -180,6 +180,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         val diary = mutableListOf<MutableMap<String, Any?>>()
         val states = mutableListOf<MutableMap<String, Any?>>()
         val reportLikes = HashMap<Int, Int>()
+        val reportsRead = HashSet<Int>()
         val files = HashMap<String, ByteArray>()
         var nextUserId = 10_000_001L
     }
@@ -345,15 +346,24 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "monthReport" -> {
                 val prefix = "%s-%02d".format(q["year"].orEmpty(), q["month"]?.toIntOrNull() ?: 0)
                 val recs = state.diary.filter { it["pairId"] == me.pairId && it["date"]?.toString().orEmpty().startsWith(prefix) }
+                // the month before, while its report is unread, comes back as lastAiReport (the banner)
+                val y = q["year"]?.toIntOrNull() ?: 0
+                val m = q["month"]?.toIntOrNull() ?: 0
+                val (ly, lm) = if (m <= 1) (y - 1) to 12 else y to (m - 1)
+                val lastId = ly * 100 + lm
+                val lastAiReport = if (lastId in state.reportsRead || state.diary.none { it["pairId"] == me.pairId &&
+                        it["date"]?.toString().orEmpty().startsWith("%d-%02d".format(ly, lm)) }) null
+                    else mapOf("id" to lastId, "year" to ly, "month" to lm, "likeType" to (state.reportLikes[lastId] ?: 0),
+                        "selfSuggestion" to "", "otherSuggestion" to "", "createTime" to now())
                 fun ids(self: Boolean) = recs.filter { (it["userId"] == me.userId) == self }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 }
                 fun report(self: Boolean) = ids(self).let { l -> mapOf("emotionId" to (l.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: 0),
                     "emotionIdCount" to l.size, "publicCount" to recs.count { (it["userId"] == me.userId) == self && it["isPrivate"] != true }) }
                 val id = (q["year"].orEmpty() + "%02d".format(q["month"]?.toIntOrNull() ?: 0)).toIntOrNull() ?: 0
                 ok(mapOf("selfReport" to report(true), "otherReport" to report(false), "selfEmotionIds" to ids(true), "otherEmotionIds" to ids(false),
                     "aiReport" to mapOf("id" to id, "year" to q["year"]?.toIntOrNull(), "month" to q["month"]?.toIntOrNull(), "likeType" to (state.reportLikes[id] ?: 0),
-                        "selfSuggestion" to "", "otherSuggestion" to "", "createTime" to now())))
+                        "selfSuggestion" to "", "otherSuggestion" to "", "createTime" to now()), "lastAiReport" to lastAiReport))
             }
-            "monthReportRead" -> ok(true)
+            "monthReportRead" -> { state.reportsRead += q["id"]?.toIntOrNull() ?: 0; ok(true) }
             "monthReportSuggest" -> { state.reportLikes[q["id"]?.toIntOrNull() ?: 0] = q["likeType"]?.toIntOrNull() ?: 0; ok(true) }
             else -> fail(404, "no such path: /api/diary/$op")
         }

@@ -72,6 +72,7 @@ class TimePickerView(private val builder: TimePickerBuilder) {
     /** Shows the picker in a dialog, or adds it to the activity's content view. */
     fun show() {
         if (showing) return
+        lastShown = this
         (rootView.parent as? ViewGroup)?.removeView(rootView)
         val ctx = builder.context
         if (builder.dialog) {
@@ -94,5 +95,11 @@ class TimePickerView(private val builder: TimePickerBuilder) {
         dialog = null
         (rootView.parent as? ViewGroup)?.removeView(rootView)
         showing = false
+    }
+
+    companion object {
+        /** Test hook: the picker shown last, whose wheels a test turns with [setDate]. */
+        @JvmStatic
+        var lastShown: TimePickerView? = null
     }
 }

@@ -197,7 +197,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
 
         // 更新标题
         binding.tvMoodTitle.text =
-            "\"${getDiaryMoodTitle(record.emotionId - 1)}\""
+            "\"${getDiaryMoodTitle(record.emotionId)}\""
         ImageRequest.load(binding.ivTempplete, record.templatePic)
 
         ImageRequest.load(binding.ivMoodMerge, record.pic)
@@ -568,7 +568,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
         if (record.isNotEmpty() && currentIndex < record.size) {
             val currentRecord = record[currentIndex]
             val intent = Intent(this, DiaryAddActivity::class.java).apply {
-                putExtra("edit_record_id", currentRecord.id)
+                putExtra("edit_record_id", currentRecord.id.toLong())
                 // The record's raw emotionId is sent under the moodIndex key.
                 putExtra("moodIndex", currentRecord.emotionId)
                 putExtra("edit_content", currentRecord.content ?: "")
