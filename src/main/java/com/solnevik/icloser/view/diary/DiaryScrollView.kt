@@ -282,6 +282,8 @@ class DiaryScrollView @JvmOverloads constructor(ctx: Context, attributeSet: Attr
                 // Retagging, relayout, then scrollTo(0, 0) must run in this order so the new
                 // center lands at scroll 0 without a visible jump.
                 override fun onAnimationEnd(animation: Animator) {
+                    // a drag that snaps back to the middle page turns no page
+                    if (toX == 0) return scrollTo(0, 0)
                     if (isScrollRight) {
                         for (index in 0 until this@DiaryScrollView.childCount) {
                             val child = this@DiaryScrollView.get(index)
