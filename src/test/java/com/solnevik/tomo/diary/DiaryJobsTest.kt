@@ -112,6 +112,7 @@ class DiaryJobsTest : JobTest() {
 
         // the year: month=0, each day's moods as the year view's scheme
         click(home.findViewById(R.id.tv_month_year))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llcalendarLayout).visibility)
         waitUntil("the year") { backend.received.any { it.path == "/api/diary/recordMonth" && it.query["month"] == "0" } }
         assertEquals(lastMonth.year.toString(), backend.received.last { it.query["month"] == "0" }.query["year"])
         val calendar = home.findViewById<CalendarView>(R.id.calendarLayout)
