@@ -41,8 +41,8 @@ class XXPermissions private constructor(private val context: Context) {
             interceptor?.onRequestPermissionEnd(context, granted, denied)
             callback?.onResult(granted, denied)
         }
-        // as the library does, permissions already granted never reach the interceptor
-        val missing = asked.filterNot { it.isGrantedPermission(context) }
-        if (missing.isEmpty()) answer() else interceptor?.onRequestPermissionStart(context, missing, callback, answer) ?: answer()
+        // as the library does, permissions held already skip the interceptor's start (no explanation first)
+        if (asked.all { it.isGrantedPermission(context) }) return answer()
+        interceptor?.onRequestPermissionStart(context, asked, callback, answer) ?: answer()
     }
 }
