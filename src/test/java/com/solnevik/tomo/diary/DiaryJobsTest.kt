@@ -304,10 +304,9 @@ class DiaryJobsTest : JobTest() {
         assertEquals("x0", report.text(R.id.tv_left_count))
 
         // read, the banner does not come back
-        start(DiaryReportActivity::class.java)
-        settle()
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_ai_report_month) != null &&
-            it.ownerActivity != report })
+        val reopened = start(DiaryReportActivity::class.java)
+        waitUntil("this month's report again") { reopened.text(R.id.tv_right_count) == "x2" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_ai_report_month) != null })
     }
 
     // ------------------------------------------------------------------ the calendar's rules
