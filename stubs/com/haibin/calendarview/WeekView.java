@@ -63,6 +63,12 @@ public abstract class WeekView extends View implements View.OnClickListener {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7; // a tap can come before the first draw
+    }
+
     /** Called before each draw, after the item size is known. */
     protected void onPreviewHook() {}
 

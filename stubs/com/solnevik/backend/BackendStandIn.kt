@@ -365,16 +365,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         }))
         "create" -> {
             state.states += (body + mapOf("id" to state.ids.incrementAndGet(), "userId" to me.userId, "pairId" to me.pairId,
-                "createTime" to System.currentTimeMillis(), "duration" to 0L)).toMutableMap()
+                "createTime" to ((body["createTime"] as? Number)?.toLong() ?: (System.currentTimeMillis() / 1000)), "duration" to 0L)).toMutableMap()
             ok(true)
         }
         "records" -> {
-            val mine = state.states.filter { it["pairId"] == me.pairId && (me.pairId != 0L || it["userId"] == me.userId) }
-                .map { it - "pairId" }
+            // the day's records (createTime in seconds), newest first, a page of pageSize older than lastId (0: the newest)
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+            val lastId = q["lastId"]?.toLongOrNull() ?: 0L
+            val size = q["pageSize"]?.toIntOrNull() ?: 50
+            val mine = state.states.filter { it["pairId"] == me.pairId && (me.pairId != 0L || it["userId"] == me.userId) &&
+                day.format(Date((it["createTime"] as Number).toLong() * 1000)) == q["date"] }.map { it - "pairId" }.reversed()
+            fun page(l: List<Map<String, Any?>>) = l.filter { lastId == 0L || (it["id"] as Number).toLong() < lastId }.take(size)
             val self = mine.filter { it["userId"] == me.userId }
             val other = mine.filter { it["userId"] != me.userId }
-            ok(mapOf("selfRecords" to self.reversed(), "otherRecords" to other.reversed(), "selfLastRecord" to self.lastOrNull(),
-                "otherLastRecord" to other.lastOrNull(), "date" to q["date"]))
+            ok(mapOf("selfRecords" to page(self), "otherRecords" to page(other), "selfLastRecord" to self.firstOrNull(),
+                "otherLastRecord" to other.firstOrNull(), "date" to q["date"]))
         }
         else -> fail(404, "no such path: /api/state/$op")
     }

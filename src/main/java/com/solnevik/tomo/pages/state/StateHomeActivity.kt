@@ -479,6 +479,8 @@ private fun showSpStateText(text: String) {
             // 延迟设置当前页，确保 Adapter 已经设置完成
             binding.viewPager2.post {
                 binding.viewPager2.setCurrentItem(index, false)
+                // on page 0 (a Monday) no page change follows, so today's data is loaded here
+                if (index == 0) refreshCurrentDateData()
             }
         }
     }

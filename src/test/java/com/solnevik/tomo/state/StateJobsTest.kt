@@ -1,0 +1,90 @@
+package com.solnevik.tomo.state
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.haibin.calendarview.CalendarView
+import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.R
+import com.solnevik.tomo.pages.diary.ImagePreviewActivity
+import com.solnevik.tomo.pages.state.StateHomeActivity
+import com.solnevik.tomo.pages.state.StateTimelineFragment
+import com.solnevik.tomo.utils.TimeUtils
+import com.solnevik.tomo.view.state.DefaultWeekView
+import com.solnevik.tomo.widget.DataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The status jobs (J24–J26): the couple's timeline by date, publishing a status with a photo,
+ * and nudging the partner, against the backend stand-in and the IM stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StateJobsTest : JobTest() {
+
+    /** Posts a status as [word] through the API (the signed-in user), optionally at [at] (seconds). */
+    private fun post(word: String, pic: String? = null, at: Long? = null) = runBlocking {
+        DataStore.apiService.stateCreate(mapOf("word" to word, "pic" to pic, "createTime" to at)).also { assertTrue(it.isSuccess) }
+    }
+
+    private fun records() = backend.received.filter { it.path == "/api/state/records" }
+
+    /** The timeline list of the page showing [date]. */
+    private fun timeline(home: StateHomeActivity, date: String): RecyclerView =
+        home.supportFragmentManager.fragments.filterIsInstance<StateTimelineFragment>()
+            .single { it.arguments?.getString("date") == date }.requireView().findViewById(R.id.rvStateList)
+
+    /** Taps [day] (today's week) on the week calendar. */
+    private fun tapDay(home: StateHomeActivity, mondayOffset: Int) {
+        val week = home.findViewById<CalendarView>(R.id.calendarView).getChildAt(1) as DefaultWeekView
+        val x = week.width / 7f * (mondayOffset + 0.5f)
+        val t = SystemClock.uptimeMillis()
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10f, 0))
+        idle(600)
+    }
+
+    // ------------------------------------------------------------------ J24 the timeline by date
+
+    @Test
+    fun j24_theTimelineShowsTheDaysStatusesAndOpensAPicture() {
+        val (me, partner) = pairedUsers()
+        actAs(partner)
+        val pic = backend.baseUrl + "files/walk.jpg"
+        post("Busy", pic)
+        actAs(me)
+        post("Calm")
+        val today = TimeUtils.getTodayTime()
+
+        val home = start(StateHomeActivity::class.java)
+        waitUntil("today's records") { records().isNotEmpty() }
+        settle()
+        assertEquals(today, records().last().query["date"])
+        assertEquals("Busy", home.findViewById<TextView>(R.id.tvBottomTitle).text.toString())
+        assertEquals("Calm", home.findViewById<TextView>(R.id.tvwordright).text.toString())
+        // the partner's picture opens full size
+        click(home.findViewById(R.id.iv_other_avator))
+        assertEquals(pic, assertStarted(ImagePreviewActivity::class.java).getStringExtra("extra_image_path"))
+
+        // the day's timeline: one row each (same minute: a combined row), the picture opens from it too
+        val list = timeline(home, today)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.getChildAt(0)
+        assertEquals("Busy", row.findViewById<View>(R.id.llLeftMessages).findViewById<TextView>(R.id.tvWord).text.toString())
+        assertEquals("Calm", row.findViewById<View>(R.id.llRightMessages).findViewById<TextView>(R.id.tvWord).text.toString())
+        click(row.findViewById<View>(R.id.llLeftMessages).findViewById(R.id.ivPic))
+        assertEquals(pic, assertStarted(ImagePreviewActivity::class.java).getStringExtra("extra_image_path"))
+
+        // tapping today on the calendar loads it again
+        val calls = records().size
+        tapDay(home, (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)
+        waitUntil("the reload") { records().size > calls }
+    }
+}
