@@ -41,6 +41,8 @@ class XXPermissions private constructor(private val context: Context) {
             interceptor?.onRequestPermissionEnd(context, granted, denied)
             callback?.onResult(granted, denied)
         }
+        // as the library does, permissions held already skip the interceptor's start (no explanation first)
+        if (asked.all { it.isGrantedPermission(context) }) return answer()
         interceptor?.onRequestPermissionStart(context, asked, callback, answer) ?: answer()
     }
 }

@@ -76,6 +76,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         if (server == null) start()
         System.setProperty("tomo.api.base", baseUrl)
         System.setProperty("tomo.wechat.base", baseUrl + "wx/")
+        System.setProperty("tomo.upload.base", baseUrl) // the COS stand-in stores uploads here
         return this
     }
 

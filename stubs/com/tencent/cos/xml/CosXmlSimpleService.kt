@@ -63,7 +63,8 @@ class CosXmlSimpleService(context: Context?, val config: CosXmlServiceConfig?) {
             } catch (e: IOException) {
                 throw CosXmlClientException(10003, "upload to $url failed: ${e.message}", e)
             }
-            result.accessUrl = url.toString()
+            // the address the backend stand-in serves the file at
+            result.accessUrl = url.newBuilder().setPathSegment(url.pathSegments.size - key.split('/').size - 1, "files").build().toString()
         } else {
             val file = File(File(localStoreDir(), request.bucket ?: "bucket"), key)
             try {

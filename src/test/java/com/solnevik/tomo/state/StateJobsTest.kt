@@ -1,5 +1,7 @@
 package com.solnevik.tomo.state
 
+import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +11,11 @@ import com.haibin.calendarview.CalendarView
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.pages.diary.ImagePreviewActivity
+import com.google.android.material.chip.ChipGroup
+import com.solnevik.im.annotations.ActionType
+import com.solnevik.tomo.pages.state.StateCameraActivity
 import com.solnevik.tomo.pages.state.StateHomeActivity
+import com.solnevik.tomo.pages.state.StatePublishsActivity
 import com.solnevik.tomo.pages.state.StateTimelineFragment
 import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.view.state.DefaultWeekView
@@ -20,6 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.tencent.imsdk.v2.V2TIMManager
+import java.io.File
 
 /**
  * The status jobs (J24–J26): the couple's timeline by date, publishing a status with a photo,
@@ -86,5 +95,47 @@ class StateJobsTest : JobTest() {
         val calls = records().size
         tapDay(home, (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)
         waitUntil("the reload") { records().size > calls }
+    }
+
+    // ------------------------------------------------------------------ J25 publish a status
+
+    @Test
+    fun j25_aStatusWithACameraPhotoIsUploadedPostedAndToldToThePartner() {
+        val (_, partner) = pairedUsers()
+        val home = start(StateHomeActivity::class.java)
+        click(home.findViewById(R.id.iv_create))
+        val open = assertStarted(StatePublishsActivity::class.java)
+        assertEquals(TimeUtils.getTodayTime(), open.getStringExtra("selectTime"))
+        val page = start(StatePublishsActivity::class.java, open)
+        val chips = page.findViewById<ChipGroup>(R.id.chipGroupState)
+        waitUntil("the words of the month") { chips.childCount > 0 }
+        click(chips.getChildAt(1))
+        val word = page.findViewById<TextView>(R.id.tvStateTitle).text.toString()
+        assertEquals("Tired", word)
+
+        // the cover: the camera (a device: it answers as its page would, with the photo's file)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        click(page.findViewById(R.id.rvCover))
+        click(dialogView(R.id.tvTakePhoto))
+        val camera = assertStarted(StateCameraActivity::class.java)
+        val photo = File(app.cacheDir, "state_camera/IMG_1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra(StateCameraActivity.EXTRA_IMAGE_PATH, photo.path))
+
+        click(page.findViewById(R.id.iv_send))
+        waitUntil("the post") { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        val created = backend.received.single { it.path == "/api/state/create" }.body
+        val pic = Regex("\"pic\":\"([^\"]+)\"").find(created)!!.groupValues[1]
+        assertTrue(created, created.contains("\"word\":\"Tired\""))
+        assertTrue(backend.received.any { it.path == "/upload/" + pic.substringAfter("/files/") && it.body.length == 3 })
+        val told = V2TIMManager.getInstance().sentMessages.single { it.userID == partner.userId.toString() }
+        assertTrue(String(told.customElem!!.data!!).contains(ActionType.Cmd.StatusNotify.action))
+
+        // back on the timeline: the day is loaded again, with the new status
+        val calls = records().size
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, null)
+        waitUntil("the reload") { records().size > calls }
+        settle()
+        assertEquals(word, home.findViewById<TextView>(R.id.tvBottomRightTitle).text.toString())
     }
 }
