@@ -2,6 +2,8 @@ package com.solnevik.tomo.state
 
 import android.app.Activity
 import android.content.Intent
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
+import com.solnevik.tomo.bean.User
+import com.solnevik.tomo.manager.AbsLifecycle
+import com.solnevik.tomo.pages.EmptySplashActivity
+import com.solnevik.tomo.pages.SplashActivity
+import com.solnevik.tomo.widget.im.ImHelper
 import com.solnevik.tomo.pages.diary.ImagePreviewActivity
 import com.google.android.material.chip.ChipGroup
 import com.solnevik.im.annotations.ActionType
@@ -41,6 +48,9 @@ class StateJobsTest : JobTest() {
     private fun post(word: String, pic: String? = null, at: Long? = null) = runBlocking {
         DataStore.apiService.stateCreate(mapOf("word" to word, "pic" to pic, "createTime" to at)).also { assertTrue(it.isSuccess) }
     }
+
+    /** [user] signed in with the server's current view of them (their match included). */
+    private fun signedIn(user: User): User = runBlocking { actAs(user); DataStore.apiService.fetchUserInfo().data!! }.also { actAs(it) }
 
     private fun records() = backend.received.filter { it.path == "/api/state/records" }
 
@@ -137,5 +147,40 @@ class StateJobsTest : JobTest() {
         waitUntil("the reload") { records().size > calls }
         settle()
         assertEquals(word, home.findViewById<TextView>(R.id.tvBottomRightTitle).text.toString())
+    }
+
+    // ------------------------------------------------------------------ J26 nudge the partner
+
+    @Test
+    fun j26_aNudgeReachesThePartnerAsANotificationThatOpensTheTimeline() {
+        val (ann, ben) = pairedUsers() // Ann paired with Ben: Ben is side B
+        val benNow = signedIn(ben)
+        post("Busy") // Ben shared his status today, Ann did not
+        val home = start(StateHomeActivity::class.java)
+        ImHelper.signIn()
+        waitUntil("today's records") { records().isNotEmpty() }
+        settle()
+        val nudge = home.findViewById<TextView>(R.id.tvtink)
+        assertEquals(View.VISIBLE, nudge.visibility)
+        click(nudge)
+        assertEquals("发送成功", latestToast())
+        val sent = V2TIMManager.getInstance().sentMessages.single { it.userID == ann.userId.toString() }
+
+        // Ann's phone: the UI message becomes a notification titled with Ben's name
+        AbsLifecycle.release()
+        signedIn(ann)
+        ImHelper.signIn()
+        idle(100)
+        V2TIMManager.getInstance().deliver(ben.userId.toString(), sent.customElem!!.data!!)
+        idle(100)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("tomo_chat", shown.channelId)
+        assertEquals(benNow.nickname, shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("你今天还没分享状态给我哦，等你~", shown.extras.getString(Notification.EXTRA_TEXT))
+        // a tap opens the trampoline with the target, which hands it to the splash
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(EmptySplashActivity::class.java.name, tap.component!!.className)
+        start(EmptySplashActivity::class.java, tap)
+        assertEquals("yltomo://status", assertStarted(SplashActivity::class.java).getStringExtra("target"))
     }
 }

@@ -23,7 +23,7 @@ class CustomSender {
         val bean = UIMsgBean(ActionType.UI.ReportTips, CusUIMsg(content).toJson())
         // Without a match the recipient falls back to 0 instead of throwing. Sent with
         // isOnlyOnline false, so it is kept for an offline partner.
-        send(CacheUtils.user.matchInfo?.userB ?: 0L, bean, createOnlinePushInfo(bean), false)
+        send(CacheUtils.user.matchInfo?.otherUser?.userId ?: 0L, bean, createOnlinePushInfo(bean), false)
     }
 
     /**构建推送内容*/
