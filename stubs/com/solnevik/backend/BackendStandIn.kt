@@ -216,7 +216,12 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 (body["birthday"] as? Map<*, *>)?.let { b -> me.birthday = mapOf("date" to b["date"], "isLunar" to (b["isLunar"] ?: false)) }
                 ok(userJson(me))
             }
-            "/api/user/unregister" -> { me.unRegisterTime = now(); ok(true) }
+            "/api/user/unregister" -> {
+                me.unRegisterTime = now()
+                // the pairing ends; the partner is told on their next sign-in
+                pair?.let { p -> state.users[if (p.userA == me.userId) p.userB else p.userA]?.apply { pairId = 0L; unBindNotice = true }; me.pairId = 0L }
+                ok(true)
+            }
             "/api/user/continue" -> { me.unRegisterTime = null; ok(true) }
             "/api/user/abandon" -> ok(true)
             "/api/user/confirmUnBindNotice" -> { me.unBindNotice = false; ok(true) }

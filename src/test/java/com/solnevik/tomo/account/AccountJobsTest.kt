@@ -45,6 +45,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.settings.answerPicker
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -257,7 +258,7 @@ class AccountJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_theAvatarIsPickedOnlyWithThePhotoPermission() {
+    fun j6_theAvatarIsPickedOnlyWithThePhotoPermissionAndUploadedWithTheProfile() {
         login("j6-avatar")
         val page = start(ImproveUserInfoActivity::class.java)
         click(page.findViewById(R.id.flHeadUpload)!!)
@@ -267,6 +268,20 @@ class AccountJobsTest : JobTest() {
         val picker = shadowOf(app).nextStartedActivity
         assertNotNull("the picture selector opens", picker)
         assertTrue(picker!!.component!!.className, picker.component!!.className.startsWith("com.luck.picture.lib"))
+        val photo = answerPicker(byteArrayOf(1, 2, 3, 4))
+
+        page.findViewById<android.widget.EditText>(R.id.et_username)!!.setText("Ann")
+        click(page.findViewById(R.id.rlInputBirthday)!!)
+        click(dialogView(R.id.iv_confirm))
+        click(page.findViewById(R.id.btn_sex_boy)!!)
+        click(page.findViewById(R.id.btn_complete_info)!!)
+        assertStarted(MatchActivity::class.java)
+        // the photo went to storage (the backend stand-in), and its address into the profile
+        val avatar = CacheUtils.user.avatar
+        val stored = backend.received.single { it.path.startsWith("/upload/") }
+        assertEquals("/upload/" + avatar.substringAfter("/files/"), stored.path)
+        assertEquals(photo.length().toInt(), stored.body.length)
+        assertTrue(backend.received.last { it.path == "/api/user/update" }.body.contains(avatar))
     }
 
     // ------------------------------------------------------------------ J7 pairing
@@ -337,6 +352,31 @@ class AccountJobsTest : JobTest() {
         assertTrue(backend.received.any { it.path == "/api/user/confirmUnBindNotice" })
         assertEquals(null, CacheUtils.user.matchInfo)
         assertEquals(ann.userId, CacheUtils.user.userId)
+    }
+
+    @Test
+    fun j8_signingInAfterThePartnerLeftShowsTheCancelledPairing() {
+        CacheUtils.isAgreePrivacyPolicy = true
+        val ben = login("j8-ben").let { complete(it, "Ben") }
+        pair(complete(login("union-code-1"), "Ann"), ben) // Ann: WeChat's first code
+        actAs(ben)
+        runBlocking { DataStore.apiService.logout() } // Ben deletes his account
+        CacheUtils.token = ""
+
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        click(login.findViewById(R.id.lv_privacy)!!)
+        click(login.findViewById(R.id.lv_login)!!)
+        // WeChat's answer: the callback page hands the code on and is gone, as Android ends it
+        Robolectric.buildActivity(WXEntryActivity::class.java, assertStarted(WXEntryActivity::class.java)).create().destroy()
+        waitUntil("the cancelled pairing") { shownDialogOrNull()?.findViewById<View>(R.id.tv_confirm) != null }
+        assertEquals(text(R.string.re_match), dialogText(R.id.tv_confirm))
+        click(dialogView(R.id.tv_confirm))
+        val next = assertStarted(MatchActivity::class.java)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        screen.destroy() // the cleared task takes the login page with it
+        assertTrue(backend.received.any { it.path == "/api/user/confirmUnBindNotice" })
+        assertFalse(runBlocking { DataStore.apiService.fetchUserInfo().data!!.unBindNotice })
     }
 
     // ------------------------------------------------------------------ J9 sign out
