@@ -88,9 +88,9 @@ class AccountJobsTest : JobTest() {
         assertStarted(LoginActivity::class.java)
         assertTrue(splash.isFinishing)
         // the SDKs start once consent is given (off the main thread)
-        waitUntil("the SDK set-up") { com.igexin.sdk.PushManager.getInstance().isInitialized && com.umeng.commonsdk.UMConfigure.isInit }
+        waitUntil("the SDK set-up") { com.igexin.sdk.PushManager.getInstance().isInitialized && com.solnevik.webview.ProtocolDispatcher.isRegistered("protocol") }
         assertTrue(com.igexin.sdk.PushManager.getInstance().isPreInit)
-        assertTrue(com.solnevik.webview.ProtocolDispatcher.isRegistered("protocol"))
+        assertTrue(com.umeng.commonsdk.UMConfigure.isInit)
     }
 
     // ------------------------------------------------------------------ J3 agreement pages
