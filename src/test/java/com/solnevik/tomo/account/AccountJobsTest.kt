@@ -46,6 +46,7 @@ import org.junit.Before
 import org.junit.Test
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.settings.answerPicker
+import com.solnevik.tomo.settings.freshPicker
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -264,6 +265,7 @@ class AccountJobsTest : JobTest() {
         click(page.findViewById(R.id.flHeadUpload)!!)
         assertEquals(null, shadowOf(app).nextStartedActivity) // denied: no picker
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        freshPicker()
         click(page.findViewById(R.id.flHeadUpload)!!)
         val picker = shadowOf(app).nextStartedActivity
         assertNotNull("the picture selector opens", picker)

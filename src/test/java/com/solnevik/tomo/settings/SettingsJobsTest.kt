@@ -25,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
+ * PictureSelector keeps its double-tap guard (on the clock that restarts with each test) in a
+ * static field: each test is a new process for the app, so the guard starts afresh.
+ */
+fun freshPicker() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+    .apply { isAccessible = true }.setLong(null, 0L)
+
+/**
  * Answers the open PictureSelector as the picker does when the user has chosen (and cropped) a
  * photo: a file of [bytes] is handed to the result listener the app gave it. Returns the file.
  */
@@ -77,6 +84,7 @@ class SettingsJobsTest : JobTest() {
 
         // the avatar: picked, uploaded, saved
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        freshPicker()
         click(page.findViewById(R.id.iv_self_avatar))
         assertTrue(shadowOf(app).nextStartedActivity!!.component!!.className.startsWith("com.luck.picture.lib"))
         answerPicker()
