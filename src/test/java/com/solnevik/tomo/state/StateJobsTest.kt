@@ -21,6 +21,8 @@ import com.solnevik.tomo.pages.diary.ImagePreviewActivity
 import com.google.android.material.chip.ChipGroup
 import com.solnevik.im.annotations.ActionType
 import com.solnevik.tomo.pages.state.StateCameraActivity
+import com.solnevik.tomo.settings.answerPicker
+import com.solnevik.tomo.settings.freshPicker
 import com.solnevik.tomo.pages.state.StateHomeActivity
 import com.solnevik.tomo.pages.state.StatePublishsActivity
 import com.solnevik.tomo.pages.state.StateTimelineFragment
@@ -89,7 +91,9 @@ class StateJobsTest : JobTest() {
         assertEquals("Calm", home.findViewById<TextView>(R.id.tvwordright).text.toString())
         // the partner's picture opens full size
         click(home.findViewById(R.id.iv_other_avator))
-        assertEquals(pic, assertStarted(ImagePreviewActivity::class.java).getStringExtra("extra_image_path"))
+        val preview = assertStarted(ImagePreviewActivity::class.java)
+        assertEquals(pic, preview.getStringExtra("extra_image_path"))
+        assertTrue(!start(ImagePreviewActivity::class.java, preview).isFinishing)
 
         // the day's timeline: one row each (same minute: a combined row), the picture opens from it too
         val list = timeline(home, today)
@@ -123,8 +127,14 @@ class StateJobsTest : JobTest() {
         val word = page.findViewById<TextView>(R.id.tvStateTitle).text.toString()
         assertEquals("Tired", word)
 
-        // the cover: the camera (a device: it answers as its page would, with the photo's file)
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        // the cover: first from the album, then replaced by a photo from the camera (a device:
+        // it answers as its page would, with the photo's file)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA)
+        freshPicker()
+        click(page.findViewById(R.id.rvCover))
+        click(dialogView(R.id.tvSelectAlbum))
+        assertTrue(shadowOf(app).nextStartedActivity!!.component!!.className.startsWith("com.luck.picture.lib"))
+        answerPicker(ByteArray(10))
         click(page.findViewById(R.id.rvCover))
         click(dialogView(R.id.tvTakePhoto))
         val camera = assertStarted(StateCameraActivity::class.java)
