@@ -76,6 +76,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         if (server == null) start()
         System.setProperty("tomo.api.base", baseUrl)
         System.setProperty("tomo.wechat.base", baseUrl + "wx/")
+        System.setProperty("tomo.upload.base", baseUrl) // the COS stand-in stores uploads here
         return this
     }
 
@@ -216,7 +217,12 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 (body["birthday"] as? Map<*, *>)?.let { b -> me.birthday = mapOf("date" to b["date"], "isLunar" to (b["isLunar"] ?: false)) }
                 ok(userJson(me))
             }
-            "/api/user/unregister" -> { me.unRegisterTime = now(); ok(true) }
+            "/api/user/unregister" -> {
+                me.unRegisterTime = now()
+                // the pairing ends; the partner is told on their next sign-in
+                pair?.let { p -> state.users[if (p.userA == me.userId) p.userB else p.userA]?.apply { pairId = 0L; unBindNotice = true }; me.pairId = 0L }
+                ok(true)
+            }
             "/api/user/continue" -> { me.unRegisterTime = null; ok(true) }
             "/api/user/abandon" -> ok(true)
             "/api/user/confirmUnBindNotice" -> { me.unBindNotice = false; ok(true) }
@@ -376,16 +382,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         }))
         "create" -> {
             state.states += (body + mapOf("id" to state.ids.incrementAndGet(), "userId" to me.userId, "pairId" to me.pairId,
-                "createTime" to System.currentTimeMillis(), "duration" to 0L)).toMutableMap()
+                "createTime" to ((body["createTime"] as? Number)?.toLong() ?: (System.currentTimeMillis() / 1000)), "duration" to 0L)).toMutableMap()
             ok(true)
         }
         "records" -> {
-            val mine = state.states.filter { it["pairId"] == me.pairId && (me.pairId != 0L || it["userId"] == me.userId) }
-                .map { it - "pairId" }
+            // the day's records (createTime in seconds), newest first, a page of pageSize older than lastId (0: the newest)
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+            val lastId = q["lastId"]?.toLongOrNull() ?: 0L
+            val size = q["pageSize"]?.toIntOrNull() ?: 50
+            val mine = state.states.filter { it["pairId"] == me.pairId && (me.pairId != 0L || it["userId"] == me.userId) &&
+                day.format(Date((it["createTime"] as Number).toLong() * 1000)) == q["date"] }.map { it - "pairId" }.reversed()
+            fun page(l: List<Map<String, Any?>>) = l.filter { lastId == 0L || (it["id"] as Number).toLong() < lastId }.take(size)
             val self = mine.filter { it["userId"] == me.userId }
             val other = mine.filter { it["userId"] != me.userId }
-            ok(mapOf("selfRecords" to self.reversed(), "otherRecords" to other.reversed(), "selfLastRecord" to self.lastOrNull(),
-                "otherLastRecord" to other.lastOrNull(), "date" to q["date"]))
+            ok(mapOf("selfRecords" to page(self), "otherRecords" to page(other), "selfLastRecord" to self.firstOrNull(),
+                "otherLastRecord" to other.firstOrNull(), "date" to q["date"]))
         }
         else -> fail(404, "no such path: /api/state/$op")
     }
