@@ -283,11 +283,14 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 e[if (isA) "userAColor" else "userBColor"] = body["colorSlice"]?.toString() ?: gson.toJson(body)
                 e["drawComplete"] = e["userAColor"] != null && e["userBColor"] != null
             }
-            "picComplete" -> pair.egg?.set("eggPic", q["pic"].orEmpty())
+            // the hatch: an hour's countdown, each knock (of either side) takes ten minutes off it
+            "picComplete" -> pair.egg?.let { e ->
+                e["eggPic"] = q["pic"].orEmpty(); e["breakTime"] = (System.currentTimeMillis() / 1000).toInt(); pair.pet!!["petStatus"] = 3
+            }
             "eggBreak" -> pair.pet!!.apply {
-                this["petAvatar"] = q["petAvatar"].orEmpty(); this["petStatus"] = 2; this["growTime"] = System.currentTimeMillis()
-                this["birthday"] = System.currentTimeMillis()
-                pair.growLogs += mapOf("id" to pair.growLogs.size + 1, "createTime" to System.currentTimeMillis(), "description" to "hatched", "pic" to this["petAvatar"], "title" to "birth")
+                this["petAvatar"] = q["petAvatar"].orEmpty(); this["petStatus"] = 0; this["growTime"] = System.currentTimeMillis() / 1000
+                this["birthday"] = System.currentTimeMillis() / 1000 // seconds, as the app reads them
+                pair.growLogs += mapOf("id" to pair.growLogs.size + 1, "createTime" to System.currentTimeMillis() / 1000, "description" to "hatched", "pic" to this["petAvatar"], "title" to "birth")
             }
             "updatePet" -> pair.pet!!.apply {
                 this["petName"] = q["petName"].orEmpty()
@@ -403,13 +406,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         val isA = p.userA == me.userId
         val self = me
         val other = state.users[if (isA) p.userB else p.userA]
-        pet + mapOf(
-            "petEggStatus" to p.egg,
+        // the app reads the A fields as the asker's and the B fields as the partner's
+        fun <V> mine(m: Map<String, V>) = if (isA) m else m.mapKeys { (k, _) -> k.replace("userA", "userX").replace("userB", "userA").replace("userX", "userB") }
+        mine(pet) + mapOf(
+            "petEggStatus" to p.egg?.let { mine(it) + ("breakingCountdown" to breakingCountdown(p)) },
             "selfAvatar" to self.avatar, "otherAvatar" to other?.avatar.orEmpty(),
-            "selfNickName" to (if (isA) pet["userANick"] else pet["userBNick"]),
-            "otherNickName" to (if (isA) pet["userBNick"] else pet["userANick"]),
+            "selfNickName" to self.nickname, "otherNickName" to other?.nickname.orEmpty(),
         )
     }
+
+    /** Seconds left of a pair's hatch countdown (an hour once the egg picture is in, less ten minutes a knock). */
+    private fun breakingCountdown(p: Pair): Int = p.egg?.let { e ->
+        val start = (e["breakTime"] as Number).toLong().takeIf { it > 0 } ?: return 0
+        val knocks = (e["userAClick"] as Number).toInt() + (e["userBClick"] as Number).toInt()
+        (3600 - (System.currentTimeMillis() / 1000 - start) - 600 * knocks).coerceAtLeast(0).toInt()
+    } ?: 0
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date())
 
