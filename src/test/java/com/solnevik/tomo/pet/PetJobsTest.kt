@@ -118,7 +118,7 @@ class PetJobsTest : JobTest() {
         asUser(partner, me) { DataStore.apiService.drawEgg(mapOf("colorSlice" to theirs)) }
         cmdFrom(partner, ActionType.Cmd.DrawEggComplete, mapOf("colorSlice" to theirs).toJson())
         assertEquals(theirs, CacheUtils.petInfo.petEggStatus?.userBColor)
-        assertFalse(page.findViewById<View>(R.id.iv_ask_help)!!.isEnabled)
+        waitUntil("the partner's colours") { !page.findViewById<View>(R.id.iv_ask_help)!!.isEnabled }
 
         // the painted egg goes up as a picture, the hatch countdown starts, the born card shows
         waitUntil("the egg picture") { backend.received.any { it.path == "/api/pet/picComplete" } }
@@ -153,7 +153,7 @@ class PetJobsTest : JobTest() {
 
         // the banner opens the develop preview
         page.findViewById<Banner<*, *>>(R.id.banner_play_preview)!!.let { banner ->
-            click((banner.viewPager2.getChildAt(0) as ViewGroup).getChildAt(0).let { (it as RecyclerView).getChildAt(0) })
+            click((banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0))
         }
         assertStarted(PetDevelopActivity::class.java)
 
@@ -170,11 +170,11 @@ class PetJobsTest : JobTest() {
         assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.iv_hammer_right)!!.visibility) // three each at most
 
         // the partner's three knocks arrive over IM; the last one ends the countdown
-        repeat(3) {
+        repeat(3) { n ->
             val theirs = asUser(partner, me) { DataStore.apiService.clickEgg().data!!.petInfo!! }
             cmdFrom(partner, ActionType.Cmd.ClickEgg, theirs.toJson())
+            waitUntil("the partner's knock ${n + 1}") { cracks(page) == 4 + n }
         }
-        assertEquals(6, cracks(page))
         assertFalse(page.findViewById<View>(R.id.btn_ask_help)!!.isEnabled)
 
         // the cracked egg is merged with the pet, uploaded, and the egg breaks
