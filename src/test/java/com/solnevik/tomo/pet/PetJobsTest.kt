@@ -25,6 +25,7 @@ import com.solnevik.tomo.pages.pet.PetDetailActivity
 import com.solnevik.tomo.pages.pet.PetDevelopActivity
 import com.solnevik.tomo.pages.pet.PetInfoEditActivity
 import com.solnevik.tomo.utils.CacheUtils
+import com.solnevik.tomo.view.home.PetStatusView
 import com.solnevik.tomo.widget.DataStore
 import com.solnevik.tomo.widget.im.ImHelper
 import com.tencent.imsdk.v2.V2TIMManager
@@ -41,6 +42,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -56,6 +58,13 @@ class PetJobsTest : JobTest() {
         val root = page.window.decorView.parent
         root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
         idle(100)
+    }
+
+    /** The home's pet status view is tapped (it reads the cached pet); returns the page it opens. */
+    private fun fromHome(cls: Class<out Activity>): Intent {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        click((PetStatusView(home).getChildAt(0)))
+        return assertStarted(cls)
     }
 
     /** [block] run against the server as [user]; the signed-in user is [back] again afterwards. */
@@ -90,7 +99,7 @@ class PetJobsTest : JobTest() {
     fun j16_chooseTheEggAndPaintItTogether() {
         val (me, partner) = pairedUsers()
         ImHelper.signIn(); idle(100)
-        val page = showWindow(start(EggObtainActivity::class.java))
+        val page = showWindow(start(EggObtainActivity::class.java, fromHome(EggObtainActivity::class.java)))
 
         // asking for help shares the landing page to WeChat through Umeng
         click(page.findViewById(R.id.iv_ask_help)!!)
@@ -148,7 +157,7 @@ class PetJobsTest : JobTest() {
             override val lifecycle get() = registry
         }
         FlowBus.with<Boolean>("egg_break_success").observe(home) { _, it -> broken += it }
-        val page = showWindow(start(EggHatchActivity::class.java))
+        val page = showWindow(start(EggHatchActivity::class.java, fromHome(EggHatchActivity::class.java)))
         assertTrue(PetManager.instance.isCountingDown())
 
         // the banner opens the develop preview
@@ -194,7 +203,7 @@ class PetJobsTest : JobTest() {
     fun j18_petDetailAndALogCardSharedToWeChat() {
         val (me, partner) = pairedUsers()
         val pet = hatchedPet(me, partner)
-        val page = start(PetDetailActivity::class.java, Intent().putExtra("petId", pet.id))
+        val page = start(PetDetailActivity::class.java, fromHome(PetDetailActivity::class.java))
         waitUntil("the pet card") { page.findViewById<TextView>(R.id.tv_self_name)!!.text.isNotEmpty() }
         assertEquals(pet.id.toString(), backend.received.single { it.path == "/api/pet/detailInfo" }.query["petId"])
         assertEquals("Me", page.findViewById<TextView>(R.id.tv_self_name)!!.text.toString())
