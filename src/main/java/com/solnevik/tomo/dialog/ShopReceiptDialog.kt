@@ -16,14 +16,16 @@ import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.databinding.DialogShopReceiptBinding
 import com.solnevik.tomo.databinding.ItemShopReceiptBinding
 import com.solnevik.tomo.ext.colorOf
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.ShopReceiptModel
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import shop.LottieStage
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 购物小票
@@ -48,7 +50,7 @@ class ShopReceiptDialog(
     private val model by lazy { getViewModel(ShopReceiptModel::class.java) }
     private var totalPrice = 0
 
-    override fun setupViews() {
+    override fun onCreated() {
         binding.topCoin.setTopMargin(context.statusBarHeight())
         binding.rvItems.adapter = adapter
         adapter.data = items
@@ -87,7 +89,7 @@ class ShopReceiptDialog(
             dismiss()
         }
         binding.btnConfirm.onClick {
-            val coin = CoinManager.instance.coin.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             // A null coin value counts as 0, so any non-zero total blocks the purchase and opens
             // the bank page instead.
             if (totalPrice > coin) {
@@ -119,7 +121,7 @@ class ShopReceiptDialog(
     }
 
     override fun observeData() {
-        CoinManager.instance.coin.observe(this) { integer ->
+        CoinManager.instance.coinBalance.observe(this) { integer ->
             binding.topCoin.setCoinText(integer.toString())
         }
     }
@@ -132,7 +134,7 @@ class ShopReceiptDialog(
 
     class ReceiptAdapter : BaseAdapterViewBinding<LottieStage, ItemShopReceiptBinding>() {
         var onRemove: ((item: LottieStage) -> Unit)? = null
-        override fun bindItem(
+        override fun bindBinding(
             holder: BaseAdapter.BaseViewHolder,
             viewBind: ItemShopReceiptBinding,
             bean: LottieStage,

@@ -10,21 +10,20 @@ import androidx.lifecycle.lifecycleScope
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.c
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.showToastRes
-import com.mc.fastkit.utils.showToast
+import com.mc.fastkit.ext.toast as showToastRes
+import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityDiaryHomeV2Binding
-import com.solnevik.tomo.ext.getResFormat
-import com.solnevik.tomo.ext.getResString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.mc.fastkit.log.LogUtils
 
 class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     val viewModel: DiaryHomeV2ViewModel by viewModels()
@@ -47,15 +46,15 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         }
         viewModel.yearMonthLive.observe(this) { map ->
-            Logger.log(TAG, "yearMothTimeLive ${map.year} ${map.month}")
+            LogUtils.d2(TAG, "yearMothTimeLive ${map.year} ${map.month}")
             binding.titleBar.tvTitle.text =
-                getResFormat(R.string.str_year_month, map.year, map.month)
-            binding.tvYear.text = getResFormat(R.string.str_year, map.year)
+                app.getString(R.string.str_year_month, map.year, map.month)
+            binding.tvYear.text = app.getString(R.string.str_year, map.year)
         }
         viewModel.uiStateLive.observe(this) { state ->
             when (state) {
                 is CalendarUiState.TodayHasRecord -> {
-                    showToast(getResString(R.string.diary_today_has_record_tips))
+                    showToast(app.getString(R.string.diary_today_has_record_tips))
                 }
 
                 is CalendarUiState.ShowDate -> {
@@ -71,8 +70,8 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("每日情绪主页", immediate = true)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "每日情绪主页")
 
         setupCalendar()
         initTitleBar()
@@ -84,7 +83,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
         // Checked once when the view is built and not refreshed on resume.
         binding.goMatch.visibility =
-            if (UserManager.currentUser().isSinglePerson()) View.VISIBLE else View.GONE
+            if (CacheUtils.user.isSinglePerson()) View.VISIBLE else View.GONE
         binding.goMatch.onClick {
             MatchDialog(this, MatchDialogAnchor.HOME_TOP_LEFT).showDialog()
         }
@@ -95,7 +94,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             title = "",
             rightIcon = R.mipmap.iv_title_statics,
             onRightClick = {
-                if (!UserManager.currentUser().isSinglePerson()) {
+                if (!CacheUtils.user.isSinglePerson()) {
                     // The title must match "yyyy年MM月"; if it yields null, statistics open at the
                     // current time.
                     val time = binding.titleBar.tvTitle.text.toString().parseMillis("yyyy年MM月")
@@ -124,7 +123,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         t: String,
         u: c
     ) {
-        Logger.log(TAG, "yearDataLive ${t} ${u.schemeObj}")
+        LogUtils.d2(TAG, "yearDataLive ${t} ${u.schemeObj}")
     }
 
     internal fun loadCurrentYear() {
@@ -138,14 +137,14 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
     private fun setupCalendar() {
         binding.diaryCalendarView.setOnMonthChangeListener { i, i1 ->
-            Logger.log(
+            LogUtils.d2(
                 TAG,
                 "setOnMonthChangeListener i=$i, i1=$i1"
             )
             viewModel.updateYearMonth(i, i1)
         }
         binding.diaryCalendarView.setOnYearChangeListener { i ->
-            Logger.log(TAG, "setOnYearChangeListener year=$i")
+            LogUtils.d2(TAG, "setOnYearChangeListener year=$i")
             if (binding.diaryCalendarView.s()) {
                 // The year and month are updated only when s() is true, and then to month 1 of the
                 // new year.
@@ -153,7 +152,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         }
         binding.diaryCalendarView.setOnYearViewChangeListener { isClose, year, month, day ->
-            Logger.log(
+            LogUtils.d2(
                 TAG,
                 "setOnYearViewChangeListener isClose=$isClose, year=$year, month=$month, day=$day"
             )
@@ -165,12 +164,12 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         binding.diaryCalendarView.setOnCalendarSelectListener(object :
             CalendarView.l_2 {
             override fun D(calendar: c, isClick: Boolean, status: Int) {
-                Logger.log(TAG, "onCalendarSelect isClick=$isClick")
+                LogUtils.d2(TAG, "onCalendarSelect isClick=$isClick")
                 // Every selection updates the year and month; only clicks reach onDateClick with
                 // their status.
                 viewModel.updateYearMonth(calendar.year, calendar.month)
                 if (isClick) {
-                    Logger.log(TAG, "isClick $status")
+                    LogUtils.d2(TAG, "isClick $status")
                     viewModel.onDateClick(calendar, status)
                 }
             }
@@ -182,7 +181,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             }
         })
 
-        binding.titleBar.tvTitle.text = getResFormat(
+        binding.titleBar.tvTitle.text = app.getString(
             R.string.str_year_month,
             binding.diaryCalendarView.curYear,
             binding.diaryCalendarView.curMonth
@@ -205,7 +204,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
         // The year text follows the view model, or today's year before any month is set.
         val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
-        binding.tvYear.text = getResFormat(
+        binding.tvYear.text = app.getString(
             R.string.str_year,
             current.year
         )
@@ -268,7 +267,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 // isFirst is checked before isToday, so an entry that is both first and today
                 // opens the scene with 1, not 2.
                 if (isFirst) {
-                    Logger.log(TAG, "onComplete")
+                    LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this, true) {
                         DiarySceneActivity.start(this, 1)
                     }.showDialog()

@@ -8,13 +8,12 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.mc.fastkit.utils.toast
+import com.mc.fastkit.ext.toast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.databinding.ActivityDiaryRecordBinding
-import com.solnevik.tomo.ext.getStr
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
@@ -22,8 +21,9 @@ import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.utils.AdKeyBuilder
 import java.util.Date
 import kotlinx.coroutines.launch
-import logger.Logger
+import com.mc.fastkit.log.LogUtils
 import popup.DiaryMorePopup
+import com.mc.fastkit.ext.app
 
 class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
     private val viewModel: DiaryRecordViewModel by viewModels()
@@ -68,7 +68,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         // A missing id extra defaults to NO_VALUE (0), so both absent and non-positive ids close
         // the screen before any load starts.
         if (recordId <= 0) {
-            Logger.log(TAG, "recordId is invalid")
+            LogUtils.d2(TAG, "recordId is invalid")
             finish()
             return
         }
@@ -92,11 +92,11 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
 
     private fun showDeleteConfirm() {
         (ConfirmDialog(getContext())
-            .setContent(R.string.diary_delete_record_content.getStr())
-            .setTitle(R.string.diary_delete_record_title.getStr())
+            .setContent(app.getString(R.string.diary_delete_record_content))
+            .setTitle(app.getString(R.string.diary_delete_record_title))
             .setGravity(Gravity.CENTER)
-            .setConfirmText(R.string.diary_delete_record_btn_confirm.getStr())
-            .setCancelText(R.string.diary_delete_record_btn_cancel.getStr())
+            .setConfirmText(app.getString(R.string.diary_delete_record_btn_confirm))
+            .setCancelText(app.getString(R.string.diary_delete_record_btn_cancel))
             .setOnConfirm { deleteDiaryRecord() }
             .showDialog() as ConfirmDialog)
             .binding
@@ -108,7 +108,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         // Deleting needs a loaded record, because the id comes from the loaded detail rather than
         // recordId.
         if (currentRecord == null) {
-            toast(R.string.diary_record_id_empty.getStr())
+            toast(app.getString(R.string.diary_record_id_empty))
             return
         }
 
@@ -117,7 +117,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
             // shown.
             viewModel.deleteRecord(currentRecord.id) { success ->
                 if (success) {
-                    toast(R.string.diary_record_delete_success.getStr())
+                    toast(app.getString(R.string.diary_record_delete_success))
                     finish()
                 }
             }
@@ -130,7 +130,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
     private fun openEditDiary() {
         val currentRecord = viewModel.detail.value
         if (currentRecord == null) {
-            toast(R.string.diary_record_info_empty.getStr())
+            toast(app.getString(R.string.diary_record_info_empty))
             return
         }
         DiaryAddV2Activity.startForResult(this, currentRecord) { result ->
@@ -140,7 +140,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
                 // isFirst takes precedence over isToday. Missing extras or a missing result intent
                 // count as false and fall through to the plain dialog.
                 if (isFirst) {
-                    Logger.log(TAG, "onComplete")
+                    LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this@DiaryRecordActivity, true) {
                         DiarySceneActivity.start(this@DiaryRecordActivity, 1)
                     }.showDialog()
@@ -182,7 +182,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
         val moodOption = BitmapDrawUtils.moodOptions().find { it.id == record.mood_id }
         moodOption?.let {
             // Own and other users' records use different icon variants.
-            val type = if (isSelf) CoinManager.getInstance().useSelfAltIcon() else CoinManager.getInstance().useOtherAltIcon()
+            val type = if (isSelf) CoinManager.instance.useSelfAltIcon() else CoinManager.instance.useOtherAltIcon()
             binding.icon.setImageResource(moodOption.getIconRes(type))
             binding.tvMoodName.text = moodOption.name
             binding.ivSelectFlag.visibility = View.INVISIBLE

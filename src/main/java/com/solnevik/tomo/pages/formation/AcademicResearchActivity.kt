@@ -12,11 +12,11 @@ import androidx.annotation.StringRes
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.setSafeClick
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.gone as hide
+import com.mc.fastkit.ext.singleClick as setSafeClick
+import com.mc.fastkit.ext.visible as show
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
@@ -31,11 +31,8 @@ import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityAcademicResearchBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.alignView
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.getResFormatString
-import com.solnevik.tomo.ext.getResString
-import com.solnevik.tomo.ext.loadImage
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.loadLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.AppStateManager
@@ -50,7 +47,8 @@ import com.solnevik.tomo.pages.formation.dialog.CoffeeOrderDialog
 import com.solnevik.tomo.pages.formation.dialog.GameInteractionDialog
 import com.solnevik.tomo.pages.formation.dialog.PromoteKnowledgeDialog
 import com.solnevik.tomo.pages.formation.dialog.ResearchRewardDialog
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.view.StrokeTextView
 import com.solnevik.tomo.widget.MultiColorProgressView
@@ -58,6 +56,9 @@ import dialogqueue.DialogQueue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBinding>() {
 
@@ -120,14 +121,14 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
                     }
                 }
                 if (!it.isCompleted) {
-                    binding.researchProgressText.text = getResFormatString(
+                    binding.researchProgressText.text = app.getString(
                         R.string.formation_research_progress,
                         it.progress,
                         it.progressLimit
                     )
                 } else {
                     binding.researchProgressText.text =
-                        getResString(R.string.formation_research_finish)
+                        app.getString(R.string.formation_research_finish)
                 }
                 // Progress and limit are both scaled by 100 so an integer view keeps two decimals.
                 // For example, 2.5 of 10 becomes 250 of 1000. Anything finer is truncated by
@@ -224,7 +225,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
                 withResumed {
                     if (it.isNeedAnimation) {
                         // Builds e.g. label + "+" + 5 for a delta of 5.
-                        addView.text = getResString(addViewResId) + "+" + it.delta
+                        addView.text = app.getString(addViewResId) + "+" + it.delta
                         progressView.animateProgress(it.result, 1200L)
                         // The "current/150" count is updated only after the "+delta" hint
                         // finishes, so the number changes after the hint fades.
@@ -240,8 +241,8 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("学术研究", isOnceDay = true)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "学术研究")
         val researchHomeBean = getExtra(intent, RESEARCH_HOME_BEAN_KEY, ResearchHomeBean::class.java)
         if (researchHomeBean != null) {
             researchViewModel.setResearchHomeBean(researchHomeBean)
@@ -274,7 +275,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         // homeState must have emitted before this click runs, since first() throws on an empty
         // replay cache. Once the research is completed, the query is refused with a tip instead.
         if (researchViewModel.homeState.replayCache.first().isCompleted) {
-            toast(getResString(R.string.formation_research_finish_query_information_tips))
+            toast(app.getString(R.string.formation_research_finish_query_information_tips))
             return
         }
         researchViewModel.getQueryInformationData({
@@ -308,7 +309,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     }
 
     private fun showCoffeeDialog(it: CoffeeHomeBean) {
-        AnalyticsUtils.trackEvent("咖啡机弹窗", isOnceDay = true)
+        MobclickAgent.onEvent(app, "咖啡机弹窗")
         coffeeDialog.showCoffeeHome(it)
         coffeeDialog.showDialog()
     }
@@ -415,7 +416,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
             AcademicNewDialog(context, researchViewModel.academicFinishBean) {
                 onAcademicNewDismissed()
             }.showDialog()
-            AnalyticsUtils.trackEvent("研究完成", isOnceDay = true)
+            MobclickAgent.onEvent(app, "研究完成")
 
         }
     }
@@ -462,7 +463,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         it.priceList?.apply {
             coffeeOrderDialog.setMenuData(this)
             coffeeOrderDialog.showDialog()
-            AnalyticsUtils.trackEvent("买咖啡页面", isOnceDay = true)
+            MobclickAgent.onEvent(app, "买咖啡页面")
         }
     }
 

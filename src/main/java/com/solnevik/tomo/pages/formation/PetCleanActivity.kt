@@ -17,13 +17,13 @@ import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanBinding
 import com.solnevik.tomo.ext.hideTitleBar
 import com.solnevik.tomo.ext.onAnimationEnd
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.PetCleanModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.app
 
 class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
     companion object {
@@ -41,7 +41,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
     private val petCleanModel: PetCleanModel by viewModels()
 
     @Suppress("DEPRECATION")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         intent?.extras?.let { extras ->
             interaction = if (Build.VERSION.SDK_INT >= 33) {
                 extras.getParcelable("data", PetInteraction::class.java)
@@ -65,7 +65,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
             interaction?.videoName ?: "daiji"
         ) {
             // 动画播放结束后的回调
-            binding.petView.setSkin(UserManager.currentUser().petStage)
+            binding.petView.setSkin(CacheUtils.user.petStage)
         }
 
         binding.layoutSimpleClean.onClick {
@@ -88,7 +88,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
                 binding.lottieView.gone()
                 binding.petView.play(PetManager.instance.skeletonDrawable(), "kaixin") {
                     // 动画播放结束后的回调
-                    binding.petView.setSkin(UserManager.currentUser().petStage)
+                    binding.petView.setSkin(CacheUtils.user.petStage)
                 }
             }
             binding.lottieView.D()
@@ -104,18 +104,18 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
         }
         // 付费清洗
         binding.layoutCostClean.onClick {
-            val ownGold = CoinManager.instance.goldData().value ?: 0
+            val ownGold = CoinManager.instance.coinBalance.value ?: 0
             val goldPrice = interaction?.goldPrice ?: 0
             // Only the locally cached balance is checked. A null balance or a null price counts as
             // 0, so a missing interaction always passes this check.
             if (ownGold < goldPrice) {
-                toast(resString(R.string.pet_clean_coins_not_enough))
+                toast(app.getString(R.string.pet_clean_coins_not_enough))
                 return@onClick
             }
             // The fee is charged first. The paid clean request and the shop page follow only from
             // its callback, so the shop page never opens before the clean response arrives.
             petCleanModel.payCleaningFee { payCleaningFeeResult ->
-                CoinManager.instance.updateGold(payCleaningFeeResult.goldNum)
+                CoinManager.instance.updateGoldNum(payCleaningFeeResult.goldNum)
                 if (interaction != null) {
                     petCleanModel.interactionClean(interaction!!.id.toString(), 2) { homeInfo ->
                         PetManager.instance.updateHomeInfo(homeInfo)

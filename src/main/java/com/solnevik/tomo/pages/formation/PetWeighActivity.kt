@@ -14,16 +14,15 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import com.mc.fastkit.ext.click
-import com.mc.fastkit.ext.hide
+import com.mc.fastkit.ext.singleClick as click
+import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.invisible
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetWeight
 import com.solnevik.tomo.databinding.ActivityPetWeighBinding
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.layoutBelow
 import com.solnevik.tomo.ext.setLayoutBias
@@ -32,12 +31,17 @@ import com.solnevik.tomo.ext.setMargins
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.model.PetWeightModel
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.LottieAssets
 import ui.NoPaddingTypefaceSpan
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 养成-宠物称重页面
@@ -111,8 +115,8 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
 
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        AnalyticsUtils.onEvent("\u79f0\u4f53\u91cd")
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "\u79f0\u4f53\u91cd")
         // run returns Unit, never null, so getPetWeightInfo is only called when no bean was passed
         // in.
         intent.getParcelableCompat(PET_WEIGHT_BEAN_KEY, PetWeight::class.java)?.run {
@@ -150,7 +154,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
     }
 
     private fun loadPetInfo(): PetInfo {
-        return UserManager.currentPetInfo()
+        return CacheUtils.petInfo
     }
 
     private fun openHandbook() {

@@ -13,9 +13,7 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivitySettingsBinding
 import com.solnevik.tomo.ext.bindAvatarRelation
-import com.solnevik.tomo.ext.formatResString
 import com.solnevik.tomo.ext.initTitleBar
-import com.solnevik.tomo.ext.resString
 import com.solnevik.tomo.ext.toDisplayString
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
@@ -26,8 +24,9 @@ import com.solnevik.tomo.pages.settings.OurInfoActivity
 import com.solnevik.tomo.pages.settings.dialog.AccountCenterDialog
 import com.solnevik.tomo.pages.settings.dialog.MusicEffectDialog
 import com.solnevik.tomo.utils.AdKeyBuilder
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import span.CustomTypefaceSpan
 import java.util.Date
 
@@ -39,9 +38,9 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         MusicEffectDialog(this)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        AnalyticsUtils.trackEvent("个人中心", isPageView = true)
-        val currentUser = UserManager.getUser()
+    override fun onCreated(savedInstanceState: Bundle?) {
+        MobclickAgent.onEvent(app, "个人中心")
+        val currentUser = CacheUtils.user
         // Cached so the click handlers read the latest user; the observer replaces it on every
         // update.
         user = currentUser
@@ -106,7 +105,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         // Unmatched users get the plain title and no pair number or date; the early return skips
         // the matched fields.
         if (user.matchInfo == null) {
-            binding.tvTitle.text = resString(R.string.mach_info_title_not_match)
+            binding.tvTitle.text = app.getString(R.string.mach_info_title_not_match)
             binding.layoutNumber.visibility = View.GONE
             return
         }
@@ -125,7 +124,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
 
     fun buildDaysTogetherTitle(days: Int): SpannableString {
         val daysText = days.toDisplayString()
-        val fullText = formatResString(R.string.mach_info_title, daysText)
+        val fullText = app.getString(R.string.mach_info_title, daysText)
         val color = ForegroundColorSpan(context.getColor(R.color.color_ED8350))
 
         // The span covers the first occurrence of daysText, which the formatted string must

@@ -12,22 +12,23 @@ import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.statusBarHeight
 import com.mc.fastkit.ext.toast
-import com.mc.fastkit.ext.toastRes
+import com.mc.fastkit.ext.toast as toastRes
 import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityPlayModeChooseBinding
 import com.solnevik.tomo.bean.SaveFurnitureResult
-import com.solnevik.tomo.ext.ApiExceptionMapper
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.ext.animateShow
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.ApiClient
-import o9.ApiErrorPolicy
+import com.solnevik.tomo.widget.DataStore
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 
 /**
  * 选择游玩模式
@@ -53,17 +54,17 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
     }
 
     override fun setupPage(bundle: Bundle?) {
-        AnalyticsUtils.trackPage("选择游玩模式", isPageView = true)
+        MobclickAgent.onEvent(app, "选择游玩模式")
         // Pushes the title below the status bar.
         binding.title.setTopMargin(statusBarHeight())
         // 单人模式
         binding.singleMode.onClick {
-            AnalyticsUtils.trackEvent("选择游玩模式-单人模式")
+            MobclickAgent.onEvent(app, "选择游玩模式-单人模式")
             chooseMode(true)
         }
         // 双人模式
         binding.doubleMode.onClick {
-            AnalyticsUtils.trackEvent("选择游玩模式-双人模式")
+            MobclickAgent.onEvent(app, "选择游玩模式-双人模式")
             chooseMode(false)
         }
         // 播放 splash 动画
@@ -100,11 +101,11 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
             val showToast = false
             val result: ApiResponse<SaveFurnitureResult> = try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiClient.apiService().savePlayMode(model)
+                    DataStore.apiService.savePlayMode(model)
                 }
                 // handleResponse is evaluated before showToast, so the error policy sees every
                 // failed response even though the toast stays off.
-                if (!response.isSuccess() && !ApiErrorPolicy.handleResponse(response) && showToast) {
+                if (!response.isSuccess() && !HttpExceptionHandler.apiHandle(response) && showToast) {
                     if (!response.msg.isNullOrEmpty()) {
                         toast(response.msg!!)
                     }
@@ -112,14 +113,14 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
                 response
             } catch (e: Throwable) {
                 e.printStackTrace()
-                if (!ApiErrorPolicy.handleError(e) && showToast) {
+                if (!HttpExceptionHandler.throwableHandle(e) && showToast) {
                     toastRes(R.string.tips_net_err)
                 }
                 // Any thrown error becomes a failed ApiResponse, so loading is still hidden below
                 // and the page stays open.
-                ApiExceptionMapper.from(e).toResponse()
+                ApiException.build(e).toResponse()
             }
-            hideLoading()
+            dismissLoading()
             // Only a successful save updates the stored model and moves to the main page; on
             // failure the user stays here and can pick again.
             if (result.isSuccess()) {

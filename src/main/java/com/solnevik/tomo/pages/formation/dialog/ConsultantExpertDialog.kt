@@ -6,19 +6,19 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 
-import com.mc.fastkit.ext.click
-import com.mc.fastkit.ext.toastText
+import com.mc.fastkit.ext.singleClick as click
+import com.mc.fastkit.ext.toast as toastText
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogConsultantExpertBinding
-import com.solnevik.tomo.ext.formatResString
-import com.solnevik.tomo.ext.resColor
+import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
-import com.solnevik.tomo.utils.AnalyticsUtils
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
 
 /**
  * 咨询专家弹窗
@@ -30,11 +30,11 @@ class ConsultantExpertDialog(
 ) : BaseFrameDialog<DialogConsultantExpertBinding, ConsultantExpertDialog>(context) {
 
 
-    override fun initView() {
+    override fun onCreated() {
         setGravity(Gravity.CENTER)
         // Only the close, cancel and confirm buttons dismiss the dialog.
         setCanceledOnTouchOutside(false)
-        AnalyticsUtils.trackPage("咨询专家", isShow = true)
+        MobclickAgent.onEvent(app, "咨询专家")
         setupTitle()
         binding.lvCostCoin.setLabelText("-${queryInformationBean.consultationPrice}")
         binding.btnClose.click {
@@ -49,7 +49,7 @@ class ConsultantExpertDialog(
             SoundManager.play(R.raw.dialog_confirm_btn)
             // A missing balance counts as 0, so consultation is refused until a coin value has
             // been loaded.
-            val coin = CoinManager.instance.coinLiveData.value ?: 0
+            val coin = CoinManager.instance.coinBalance.value ?: 0
             if (coin < queryInformationBean.consultationPrice) { // 如果金币不足提示金币不足
                 toastText("金币不足，无法咨询专家")
                 return@click
@@ -57,7 +57,7 @@ class ConsultantExpertDialog(
             // The returned goldNum is applied to the balance before the result page opens. The
             // dialog closes only once a result arrives.
             academicResearchModel.consultationExpert { it ->
-                CoinManager.instance.addCoins(it.goldNum)
+                CoinManager.instance.addCoin(it.goldNum)
                 QueryInformationActivity.start(context, it)
                 dismissDialog()
             }
@@ -68,7 +68,7 @@ class ConsultantExpertDialog(
         super.bindData()
         // Follows the dialog's lifecycle and re-checks the balance against the price on every coin
         // change.
-        CoinManager.instance.coinLiveData.observe(this) { coin ->
+        CoinManager.instance.coinBalance.observe(this) { coin ->
             // 更新剩余金币
             binding.tvRemaining.text = coin.toString()
             // 金币满足要求时设为选中状态
@@ -85,7 +85,7 @@ class ConsultantExpertDialog(
         // formatted title and colored.
         val priceText = queryInformationBean.consultationPrice.toString() + "金币"
         val consultText = queryInformationBean.consultationUpNum.toString() + "点"
-        val fullText = formatResString(R.string.consultant_expert_dialog_title, priceText, consultText)
+        val fullText = app.getString(R.string.consultant_expert_dialog_title, priceText, consultText)
         val spannableString = SpannableString(fullText)
         // indexOf gives the first occurrence, or -1 when the text is absent.
         val priceStart = spannableString.indexOf(priceText)

@@ -2,20 +2,20 @@ package com.solnevik.tomo.pages.formation.dialog
 
 import android.app.Activity
 import android.content.Context
-import api.ApiErrorPolicy
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.mc.fastkit.ext.*
-import com.mc.fastkit.log.Logger
+import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogGameInteractionBinding
 import com.solnevik.tomo.ext.*
 import com.solnevik.tomo.flutter.FlutterRouter
-import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.utils.CacheUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ApiClient
+import com.solnevik.tomo.widget.DataStore
 import kotlin.coroutines.EmptyCoroutineContext
 
 class GameInteractionDialog(
@@ -32,15 +32,15 @@ class GameInteractionDialog(
         if (mode == 2) {
             binding.dialogContent.text = formatString(
                 R.string.focus_training,
-                UserManager.getUser().petName
+                CacheUtils.user.petName
             )
             binding.tvGame.text = formatString(
-                R.string.help_ta_train, UserManager.getUser().petName
+                R.string.help_ta_train, CacheUtils.user.petName
             )
         } else {
             binding.dialogContent.text = formatString(
                 R.string.seam_discover_something,
-                UserManager.getUser().petName
+                CacheUtils.user.petName
             )
         }
         // Mode 1 opens the puzzle route and any other mode opens the focus route. The interaction
@@ -75,9 +75,9 @@ class GameInteractionDialog(
             val toast = false
             val res = kotlin.runCatching {
                 withContext(Dispatchers.IO) {
-                    ApiClient.service().interact(formationId, type)
+                    DataStore.apiService.interact(formationId, type)
                 }.apply {
-                    if (!isSuccess && !ApiErrorPolicy.isSilent(this) && toast) {
+                    if (!isSuccess && !HttpExceptionHandler.apiHandle(this) && toast) {
                         if (!msg.isNullOrEmpty()) {
                             showToast(msg!!)
                         }
@@ -85,17 +85,17 @@ class GameInteractionDialog(
                 }
             }.getOrElse {
                 it.printStackTrace()
-                if (!ApiErrorPolicy.isSilentError(it) && toast) {
+                if (!HttpExceptionHandler.throwableHandle(it) && toast) {
                     showToastRes(R.string.tips_net_err)
                 }
                 // Exceptions are turned into a failed response, so res always has a value and
                 // network errors reach the log branch below.
-                return@getOrElse ApiExceptionMapper.map(it).toResponse<com.alibaba.fastjson.e>()
+                return@getOrElse ApiException.build(it).toResponse<com.alibaba.fastjson.e>()
             }
             if(res.isSuccess){
                 interactionDoneListener.invoke()
             }else{
-                Logger.log("GameInteractionDialog doInteraction:",res.msg)
+                LogUtils.d2("GameInteractionDialog doInteraction:",res.msg)
             }
         }
     }

@@ -3,23 +3,24 @@ package com.solnevik.tomo.pages.formation.dialog
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiErrorPolicy
-import com.mc.fastkit.ext.ToastExt
-import com.mc.fastkit.ext.doClick
+import com.solnevik.tomo.widget.http.HttpExceptionHandler
+import com.mc.fastkit.ext.toast
+import com.mc.fastkit.ext.singleClick as doClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.OrnamentItem
 import com.solnevik.tomo.databinding.DialogOrnamentListBinding
-import com.solnevik.tomo.ext.ApiExceptionMapper
-import com.solnevik.tomo.ext.DimenExt
-import com.solnevik.tomo.ext.ResourceExt
+import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.SoundManager
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import com.solnevik.tomo.widget.DataStore
+import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.app
 
 /**
  * 摆件列表 Dialog。
@@ -39,7 +40,7 @@ class OrnamentListDialog(
 
     override fun onCreated() {
         binding.tvConfirm.setPaddingHv(0, 0)
-        binding.tvConfirm.setBtnText(ResourceExt.getString(R.string.put))
+        binding.tvConfirm.setBtnText(app.getString(R.string.put))
 
         // 3 列网格 + 间距
         binding.rvOrnamentList.layoutManager = GridLayoutManager(context, 3)
@@ -47,8 +48,8 @@ class OrnamentListDialog(
         binding.rvOrnamentList.addItemDecoration(
             GridSpaceItemDecoration(
                 spanCount = 3,
-                rowSpace = DimenExt.dp2px(22),
-                colSpace = DimenExt.dp2px(15),
+                rowSpace = dp2px(22),
+                colSpace = dp2px(15),
             )
         )
 
@@ -60,7 +61,7 @@ class OrnamentListDialog(
         }
 
         binding.ivClose.doClick {
-            SoundManager.playSound(R.raw.dialog_cancel_btn)
+            SoundManager.play(R.raw.dialog_cancel_btn)
             dismissView()
         }
 
@@ -75,21 +76,21 @@ class OrnamentListDialog(
             lifecycleScope.launch {
                 val response = try {
                     withContext(Dispatchers.IO) {
-                        ApiClient.apiService().putOrnament(item.id)
+                        DataStore.apiService.putOrnament(item.id)
                     }.let { r ->
-                        if (!r.isSuccess && !ApiErrorPolicy.isResponseHandled(r)) {
-                            r.msg?.takeIf { it.isNotEmpty() }?.let { msg -> ToastExt.showToast(msg) }
+                        if (!r.isSuccess && !HttpExceptionHandler.apiHandle(r)) {
+                            r.msg?.takeIf { it.isNotEmpty() }?.let { msg -> toast(msg) }
                         }
                         r
                     }
                 } catch (error: Throwable) {
                     error.printStackTrace()
-                    if (!ApiErrorPolicy.isErrorHandled(error)) {
-                        ToastExt.showToastRes(R.string.tips_net_err)
+                    if (!HttpExceptionHandler.throwableHandle(error)) {
+                        toast(R.string.tips_net_err)
                     }
                     // The error becomes a response, so the checks below always have one to
                     // inspect.
-                    ApiExceptionMapper.from(error).toResponse()
+                    ApiException.build(error).toResponse()
                 }
 
                 if (response.isSuccess) {
@@ -105,7 +106,7 @@ class OrnamentListDialog(
                 // Failed responses were already toasted above. This case covers a successful
                 // response whose body did not report success.
                 if (response.isSuccess) {
-                    ToastExt.showToast(response.msg ?: ResourceExt.getString(R.string.tips_net_err))
+                    toast(response.msg ?: app.getString(R.string.tips_net_err))
                 }
             }
         }

@@ -20,18 +20,20 @@ import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.databinding.DialogPreparationExamBinding
 import com.solnevik.tomo.ext.animateTranslationY
 import com.solnevik.tomo.ext.color
-import com.solnevik.tomo.ext.dp
 import com.solnevik.tomo.ext.load
 import com.solnevik.tomo.ext.showSoftKeyboard
-import com.solnevik.tomo.ext.string
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.R
-import com.solnevik.tomo.utils.AnalyticsUtils
-import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.app
+import com.umeng.analytics.MobclickAgent
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
 
 /**
  * 备考详情弹窗
@@ -61,7 +63,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
      * Read once per dialog instance; later changes to the current user are not reflected here.
      */
     private val currentUser: User by lazy {
-        UserManager.currentUser()
+        CacheUtils.user
     }
 
     val adapter: CommonAdapter by lazy {
@@ -69,7 +71,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun onCreated() {
         with(binding) {
             val user = currentUser
             ivSelfAvatar.load(user.avatar)
@@ -138,7 +140,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                         }
                     }
                 } else {
-                    toast(string(R.string.formation_bless_no_choose))
+                    toast(app.getString(R.string.formation_bless_no_choose))
                 }
 
             }
@@ -277,7 +279,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
     }
 
     override fun show(tag: String?): PreparationExamDialog {
-        AnalyticsUtils.trackEvent("备考-添加祝福", isReport = true)
+        MobclickAgent.onEvent(app, "备考-添加祝福")
         // Every show starts on the info view rather than whatever view was open before.
         updateBlessingState(false)
         return super.show(tag)

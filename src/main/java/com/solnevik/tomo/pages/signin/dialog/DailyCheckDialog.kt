@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.hide
-import com.mc.fastkit.ext.setOnClick
+import com.mc.fastkit.ext.gone as hide
+import com.mc.fastkit.ext.singleClick as setOnClick
 import com.mc.fastkit.ext.setTopMargin
-import com.mc.fastkit.ext.show
+import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.RewardBean
@@ -17,17 +17,19 @@ import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.databinding.DialogDailyCheckBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.applyTextStyle
-import com.solnevik.tomo.ext.dp
-import com.solnevik.tomo.ext.formatStringRes
 import com.solnevik.tomo.ext.highlightText
 import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.stringRes
 import com.solnevik.tomo.ext.onAnimationEnd
 import com.solnevik.tomo.ext.statusBarHeight
 import com.solnevik.tomo.model.MainModel
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
 import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
+import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dp2pxi
+import com.mc.fastkit.ext.dpi
+import com.mc.fastkit.ext.app
 
 class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     BaseFrameDialog<DialogDailyCheckBinding, DailyCheckDialog>(context) {
@@ -46,8 +48,8 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
             }
         }
 
-        // 基准线上边距：状态栏高度 + dp(104)
-        binding.baseLine.setTopMargin(context.statusBarHeight + dp(104))
+        // 基准线上边距：状态栏高度 + dp2pxi(104)
+        binding.baseLine.setTopMargin(context.statusBarHeight + dp2pxi(104))
 
         // 设置3列网格布局管理器
         binding.rewardGrid.layoutManager = object : GridLayoutManager(context, 3, RecyclerView.VERTICAL, false) {
@@ -66,8 +68,8 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         binding.rewardGrid.addItemDecoration(
             com.solnevik.tomo.view.GridSpaceItemDecoration(
                 spanCount = 3,
-                horizontalSpacing = dp(8),
-                verticalSpacing = dp(0)
+                horizontalSpacing = dp2pxi(8),
+                verticalSpacing = dp2pxi(0)
             )
         )
         binding.rewardGrid.adapter = adapter
@@ -93,7 +95,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     }
 
     val partnerCallText: String
-        get() = stringRes(R.string.weekly_signin_call_partner)
+        get() = app.getString(R.string.weekly_signin_call_partner)
 
     /** 对齐动画起点到指定「参照素材」的中心 */
     fun alignViewAfterLayout(animView: View, targetView: View) {
@@ -144,7 +146,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         mainModel.claimToday(todayBean.id) { success ->
             binding.closeBtn.show()
             if (success) {
-                val userId = UserManager.userId
+                val userId = CacheUtils.userId
                 // The existing ids are copied and the current user is appended. The size == 2
                 // check below then means both partners have checked in today.
                 val users = ArrayList<Long>()
@@ -197,26 +199,26 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
 
     fun buildSpeechText(todayBean: WeeklyCheckinItemDto, nextBean: WeeklyCheckinItemDto): CharSequence {
         return if (UserManager.relation.isSinglePerson()) {
-            val highlight = stringRes(R.string.weekly_signin_single2)
+            val highlight = app.getString(R.string.weekly_signin_single2)
             // Only the middle piece is highlighted in brand color.
-            val full = stringRes(R.string.weekly_signin_single) + highlight + stringRes(R.string.weekly_signin_single3)
+            val full = app.getString(R.string.weekly_signin_single) + highlight + app.getString(R.string.weekly_signin_single3)
 
             full.highlightText(highlight, colorRes(R.color.colorBrand))
         } else {
             // A non-empty result means the current user already checked in today, so tomorrow's
             // reward is shown instead of today's.
-            val users = todayBean.checkinUserIds?.filter { it == UserManager.userId }
+            val users = todayBean.checkinUserIds?.filter { it == CacheUtils.userId }
             // 明天的奖励
             if (users != null && users.isNotEmpty()) {
                 // Example: rewardName "Coin" and rewardNum 5 give "Coinx5", and that same string
                 // is the part highlighted.
-                formatStringRes(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlightText(
                     "${nextBean.rewardName}x${nextBean.rewardNum}",
                     colorRes(R.color.color_weekly_reward_accent),
                 )
             } else {
                 // 今天的奖励
-                formatStringRes(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlightText(
                     "${todayBean.rewardName}x${todayBean.rewardNum}",
                     colorRes(R.color.color_weekly_reward_accent),
                 )
