@@ -156,7 +156,7 @@ class HomeJobsTest : JobTest() {
     @Test
     fun j15_theCrackGiftFurnishesTheRoomAndShowsThePet() {
         pairedUsers()
-        runBlocking { DataStore.apiService.chooseEgg(1); DataStore.apiService.eggBreak("pet.png") }
+        runBlocking { DataStore.apiService.chooseEgg(1) } // the egg still to hatch: a hatched pet (status 0) comes home furnished
         val room = openHome().get().room()
         assertTrue(CacheUtils.petInfo.id > 0)
         assertNotNull(room.getFurnitureContainer(19))
