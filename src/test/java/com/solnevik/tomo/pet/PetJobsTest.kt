@@ -11,7 +11,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.mc.fastkit.widget.FlowBus
+import com.solnevik.comon.ext.fromJson
 import com.solnevik.comon.ext.toJson
+import com.solnevik.im.bean.CusMsgBean
 import com.solnevik.im.annotations.ActionType
 import com.solnevik.im.bean.CmdMsgBean
 import com.solnevik.tomo.JobTest
@@ -136,9 +138,10 @@ class PetJobsTest : JobTest() {
         waitUntil("the born card") { shownDialogOrNull()?.findViewById<View>(R.id.btn_hatch_egg) != null }
         assertTrue(PetManager.instance.isCountingDown())
         assertEquals(text(R.string.egg_draw_complete), dialogText(R.id.tv_born_title))
+        // the partner's phone is told each step
         val sent = V2TIMManager.getInstance().sentMessages.filter { it.userID == partner.userId.toString() }
-            .map { String(it.customElem!!.data!!) }
-        assertEquals(3, sent.size) // chosen, drawn, countdown started
+            .map { String(it.customElem!!.data!!).fromJson(CusMsgBean::class.java).action }
+        assertEquals(listOf(ActionType.Cmd.ChooseEggComplete, ActionType.Cmd.DrawEggComplete, ActionType.Cmd.StartBreakCountDown).map { it.action }, sent)
         click(dialogView(R.id.btn_hatch_egg))
         assertStarted(EggHatchActivity::class.java)
         assertTrue(page.isFinishing)
