@@ -54,7 +54,7 @@ class PetRulesTest : JobTest() {
 
     @Test
     fun petNamesHoldFiveGraphemesOfLettersDigitsAndEmoji() {
-        val (me, _) = pairedUsers()
+        pairedUsers()
         PetManager.instance.savePetInfo(runBlocking { DataStore.apiService.chooseEgg(1).data!!.petInfo!! })
         val page = start(PetInfoEditActivity::class.java)
         val name = page.findViewById<EditText>(R.id.et_name)!!
@@ -66,17 +66,16 @@ class PetRulesTest : JobTest() {
         name.append("d")
         assertEquals(5, com.solnevik.tomo.ext.getGraphemeLength(name.text))
         assertEquals(page.getString(R.string.format_count_progress, 5, 5), page.findViewById<TextView>(R.id.tv_nickname_count)!!.text.toString())
-        // an empty field is refused before anything is sent
-        page.findViewById<EditText>(R.id.et_call_ta)!!.setText("")
+        // an empty field (the names the pet calls them are not set yet) is refused before anything is sent
         click(page.findViewById(R.id.tv_save)!!)
         assertFalse(page.isFinishing)
         assertFalse(backend.received.any { it.path == "/api/pet/updatePet" })
-        assertEquals(me.userId, CacheUtils.user.userId)
+        assertEquals(page.getString(R.string.format_please_input_call_you, "Tomo"), latestToast())
     }
 
     @Test
     fun drawEggSendsOneColourPerOwnPart() {
-        val (_, _) = pairedUsers()
+        pairedUsers()
         CacheUtils.petInfo = runBlocking { DataStore.apiService.chooseEgg(1).data!!.petInfo!! }
         CacheUtils.isShownEggDrawGuide = true
         val page = start(EggObtainActivity::class.java) // the style is chosen: painting is open
