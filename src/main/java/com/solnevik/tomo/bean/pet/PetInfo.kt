@@ -21,7 +21,8 @@ data class PetInfo(
     val birthday:Long = 0L,
     val constellation:String = "",
     var petStatus:Int = 1,
-    val growTime: Long = 0
+    val growTime: Long = 0,
+    val petStage: String? = null
 ):Parcelable{
 
     override fun describeContents() :Int{
@@ -55,6 +56,7 @@ data class PetInfo(
         dest.writeString(constellation)
         dest.writeInt(petStatus)
         dest.writeLong(growTime)
+        dest.writeString(petStage)
     }
 
     class Creator : Parcelable.Creator<PetInfo> {
@@ -79,6 +81,7 @@ data class PetInfo(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
+                parcel.readString(),
             )
         }
 

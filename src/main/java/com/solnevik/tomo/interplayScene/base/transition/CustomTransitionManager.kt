@@ -6,10 +6,8 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.animation.Animator
 import androidx.core.view.OneShotPreDrawListener
 import androidx.transition.TransitionSet
-import holder.CustomAnimaSceneHolder
-import holder.SceneHolder
-import scene.SceneCallback
-import scene.SceneTransitionManager
+import com.solnevik.tomo.interplayScene.base.holder.CustomAnimaSceneHolder
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
 
 /**
  * 自定义的动画场景切换器

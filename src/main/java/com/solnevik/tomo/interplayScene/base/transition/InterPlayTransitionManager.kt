@@ -11,9 +11,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.mc.fastkit.log.LogUtils
-import holder.SceneHolder
-import scene.SceneCallback
-import scene.SceneTransitionManager
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
 
 /**
  * 默认的使用过场动画切换场景
@@ -40,7 +38,7 @@ open class InterPlayTransitionManager(val enableAllTransitions: Boolean = true) 
         transitionSet.duration = duration
         transitionSet.interpolator = interpolator
         val bounds = ChangeBounds()
-        bounds.isResizeClip = true
+        bounds.resizeClip = true
         val transform = ChangeTransform()
         val imageTransform = ChangeImageTransform()
         val fade = Fade()

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
-import holder.SceneHolder
-import item.SceneItem
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
+import com.solnevik.tomo.interplayScene.base.model.SceneItem
 import com.mc.fastkit.log.LogUtils
-import scene.SceneEvent
-import transition.SceneCallback
-import transition.SceneTransitionManager
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.transition.SceneCallback
+import com.solnevik.tomo.interplayScene.base.transition.SceneTransitionManager
 
 /**
  * 场景视图控制器
@@ -101,7 +101,7 @@ open class SceneView @JvmOverloads constructor(
                 holder, object : SceneCallback {
                     // The callbacks read curPosition when they fire, so a switch made during the
                     // transition changes which item they use.
-                    override fun onEnter() {
+                    override fun onReady() {
                         adapter?.attach(holder, curPosition)
                     }
 

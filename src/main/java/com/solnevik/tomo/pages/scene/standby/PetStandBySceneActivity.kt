@@ -7,15 +7,15 @@ import android.view.View
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetStandBySceneBinding
-import com.solnevik.tomo.interplayScene.base.adapter.BaseSceneAdapter
+import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.InteractionCatalog
-import sceneadapter.PetSceneAdapter
-import scenemodel.SceneButton
-import scenemodel.SceneConfig
-import scenemodel.SceneEvent
-import scenenode.SceneEntry
+import com.solnevik.tomo.interplayScene.base.adapter.PetSceneAdapter
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
 import com.mc.fastkit.ext.app
 
 class PetStandBySceneActivity :
@@ -39,7 +39,7 @@ class PetStandBySceneActivity :
      */
     var mainVoice = ""
 
-    override fun getAdapter(): BaseSceneAdapter<*, *> = sceneAdapter
+    override val adapter: SceneAdapter<*, *> get() = sceneAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -50,13 +50,13 @@ class PetStandBySceneActivity :
             // Direct starts through fillStartIntent always put this extra; the fallback covers
             // intents built without it and uses the standby action name.
             mainVoice = it.getStringExtra(KEY_MAIN_VOICE)
-                ?: com.solnevik.tomo.ext.getString(
+                ?: app.getString(
                     R.string.standby_scene_main_voice_1,
-                    com.solnevik.tomo.ext.getString(R.string.standby_action_standby)
+                    app.getString(R.string.standby_action_standby)
                 )
         }
 
-        setTitleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         // INVISIBLE rather than GONE keeps the right icon's space, so the title bar layout does
         // not shift.
         binding.titleBar.ivRight.visibility = View.INVISIBLE
@@ -65,10 +65,10 @@ class PetStandBySceneActivity :
     }
 
     fun loadPetScene() {
-        val petInfo = PetManager.instance.petInfoLive().value
+        val petInfo = PetManager.instance.petData.value
         petInfo?.petStage
-        sceneAdapter.items().addAll(buildSceneList())
-        initSceneView(binding.sceneView) { finishActivity(it) }
+        sceneAdapter.items.addAll(buildSceneList())
+        bindSceneView(binding.sceneView) { finishActivity(it) }
     }
 
     /**
@@ -84,10 +84,10 @@ class PetStandBySceneActivity :
     fun buildSceneList(): List<SceneEntry> {
         val scene = SceneConfig()
         scene.state = scene.initialState
-        scene.text = ""
+        scene.mainVoice = mainVoice
         scene.extra = null
         val buttons = ArrayList<SceneButton>()
-        buttons.add(SceneButton("click_1", com.solnevik.tomo.ext.getString(R.string.standby_scene_selector_1)))
+        buttons.add(SceneButton("click_1", app.getString(R.string.standby_scene_selector_1)))
         scene.buttons = buttons
         val entry = SceneEntry("standby",scene)
         // The action key must match the button id "click_1" added above, or the button has no
@@ -95,7 +95,7 @@ class PetStandBySceneActivity :
         entry.actions.add(Pair("click_1", ""))
         entry.layoutRes =  R.layout.view_scene_standby
         // Both values come from the intent and are empty strings when the extras are missing.
-        entry.stageAnima = Pair(stage, anima)
+        entry.stage = Pair(stage, anima)
         val entries = ArrayList<SceneEntry>()
         entries.add(entry)
         return entries
@@ -128,7 +128,7 @@ class PetStandBySceneActivity :
             interaction: PetInteraction,
             intent: Intent,
         ) {
-            val petInfo = PetManager.instance.petInfoLive().value
+            val petInfo = PetManager.instance.petData.value
             // With no pet info loaded, stage falls back to "2" and the animation to "daiji".
             val stage = petInfo?.petStage ?: "2"
             intent.putExtra(KEY_STAGE, stage)
@@ -139,7 +139,7 @@ class PetStandBySceneActivity :
             val interactionName = InteractionCatalog.list.firstOrNull {
                 it.first == interaction.interactionName
             }?.second ?: app.getString(R.string.standby_action_standby)
-            val petName = PetManager.instance.petInfoLive().value?.petName ?: "Momo"
+            val petName = PetManager.instance.petData.value?.petName ?: "Momo"
             // noDisturbWords takes precedence, with every "petname" replaced by the pet's name
             // ("Momo" if none). For example, "petname is sleeping" becomes "Momo is sleeping". The
             // formatted default is used only when noDisturbWords is null.

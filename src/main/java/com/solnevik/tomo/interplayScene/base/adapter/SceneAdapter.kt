@@ -1,0 +1,92 @@
+package com.solnevik.tomo.interplayScene.base.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.mc.fastkit.ext.singleClick
+import com.solnevik.tomo.R
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
+import com.solnevik.tomo.interplayScene.base.model.FoodSelector
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneItem
+import com.solnevik.tomo.interplayScene.base.transition.SceneCallback
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the scenes of a scene view, builds each scene's view from its layout and fills it from its
+ * config: main and pet voice, background, the buttons in llSelector (or the layout's btnConfirm, or
+ * a click anywhere when the layout has neither), and the views of its Lottie stages. A button click
+ * becomes a [SceneEvent] whose name is the next scene in the item's action table.
+ */
+open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
+
+    val items: MutableList<I> = arrayListOf()
+
+    /** Told when a shown scene's transition starts and ends. */
+    var callback: SceneCallback? = null
+
+    private var eventListener: ((SceneEvent) -> Unit)? = null
+
+    fun setEventListener(listener: ((SceneEvent) -> Unit)?) {
+        eventListener = listener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    open fun createHolder(parent: ViewGroup, position: Int): H {
+        val view = LayoutInflater.from(context).inflate(items[position].layoutRes, parent, false)
+        return SceneHolder(view) as H
+    }
+
+    open fun attach(holder: SceneHolder, position: Int) {
+        val item = items[position]
+        val config = item.config
+        val root = holder.view
+        config.background?.let { root.setBackgroundResource(it) }
+        root.findViewById<TextView>(R.id.tvMainVoice)?.text = config.mainVoice
+        root.findViewById<TextView>(R.id.tvPetVoice)?.text = config.petVoice
+        root.findViewById<View>(R.id.colPetVoice)?.isVisible = config.petVoice.isNotEmpty()
+        config.stages.forEach { stage ->
+            if (stage.targetViewId != 0) stage.viewRef = WeakReference(root.findViewById(stage.targetViewId))
+        }
+        val buttons = config.buttons.filter { it !is FoodSelector }
+        buttons.filter { it.autoAdvance }.forEach { button ->
+            root.postDelayed({ if (root.isAttachedToWindow) dispatch(item, button.id) }, button.delayMs)
+        }
+        val shown = buttons.filter { !it.autoAdvance }
+        val selector = root.findViewById<LinearLayout>(R.id.llSelector)
+        val confirm = root.findViewById<View>(R.id.btnConfirm)
+        when {
+            selector != null -> {
+                selector.removeAllViews()
+                shown.forEach { button ->
+                    val view = FrameLayout(context)
+                    LayoutInflater.from(context).inflate(R.layout.interplay_common_btn, view, true)
+                    view.findViewById<TextView>(R.id.tvBtnText).text = button.text
+                    view.singleClick { dispatch(item, button.id) }
+                    selector.addView(view)
+                    if (button.delayMs > 0) {
+                        view.isVisible = false
+                        root.postDelayed({ view.isVisible = true }, button.delayMs)
+                    }
+                }
+            }
+            confirm != null -> shown.firstOrNull()?.let { button -> confirm.singleClick { dispatch(item, button.id) } }
+            else -> shown.firstOrNull()?.let { button -> root.singleClick { dispatch(item, button.id) } }
+        }
+    }
+
+    /** Raises [key] in scene [item]: the event names the scene its action table leads to. */
+    fun dispatch(item: SceneItem, key: String) {
+        val destination = item.actions.firstOrNull { it.first == key }?.second.orEmpty()
+        eventListener?.invoke(SceneEvent(item.name, key, destination))
+    }
+
+    open fun release() {
+        callback = null
+    }
+}

@@ -1,0 +1,11 @@
+package com.solnevik.tomo.interplayScene.base.adapter
+
+import android.content.Context
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
+import com.solnevik.tomo.interplayScene.base.model.SceneItem
+
+/** Scenes of the pet on stand-by (PetStandBySceneActivity). */
+class PetSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(context)
+
+/** Scenes built from an interaction's plots (CommonSceneActivity). */
+class CommonSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(context)

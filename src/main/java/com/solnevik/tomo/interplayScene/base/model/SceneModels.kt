@@ -1,0 +1,53 @@
+package com.solnevik.tomo.interplayScene.base.model
+
+import android.view.View
+import java.lang.ref.WeakReference
+
+/** A choice shown in a scene; its id is the key of the scene's action table. */
+open class SceneButton(val id: String, var text: String) {
+    /** Route handed on instead of the action table (CommonSceneActivity). */
+    var target: String? = null
+    /** Shown only after this delay. */
+    var delayMs: Long = 0L
+    /** Fires by itself once the delay has passed. */
+    var autoAdvance: Boolean = false
+}
+
+/** An outcome the scene raises itself (not shown as a button). */
+class FoodSelector(id: String) : SceneButton(id, "")
+
+/** A Lottie animation played on a view of the scene's layout when the scene starts or ends. */
+class LottieStage(var animation: String, var loop: Boolean = false) {
+    var event: String = "start"
+    var enabled: Boolean = true
+    var targetViewId: Int = 0
+    var clickable: Boolean = false
+    var viewRef: WeakReference<View?> = WeakReference(null)
+}
+
+/** What one scene shows. */
+class SceneConfig {
+    /** The scene's state; a scene starts in [initialState]. */
+    var state: Int = 0
+    val initialState: Int = 0
+    var mainVoice: String = ""
+    var petVoice: String = ""
+    var background: Int? = null
+    var closeIcon: Int? = null
+    var bottomMargin: Int = 0
+    var extra: Any? = null
+    var buttons: MutableList<SceneButton> = arrayListOf()
+    val stages: MutableList<LottieStage> = arrayListOf()
+}
+
+/** One scene: its name, content, layout and action table (button id to next scene name). */
+open class SceneItem(val name: String, val config: SceneConfig) {
+    val actions: MutableList<Pair<String, String>> = arrayListOf()
+    var layoutRes: Int = 0
+    /** Pet stage and animation name of a pet scene. */
+    var stage: Pair<String, String>? = null
+    var tag: Any? = null
+}
+
+/** A click in scene [source] on button [key], leading to the scene named [name]. */
+data class SceneEvent(val source: String, val key: String, val name: String)

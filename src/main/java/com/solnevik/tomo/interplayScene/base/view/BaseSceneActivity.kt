@@ -1,0 +1,55 @@
+package com.solnevik.tomo.interplayScene.base.view
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.mc.fastkit.ext.singleClick
+import com.solnevik.tomo.base.BaseFrameActivity
+import com.solnevik.tomo.databinding.ViewCommonTitlebarWithstatebarBinding
+import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
+import com.solnevik.tomo.interplayScene.base.transition.SceneTransitionManager
+
+/**
+ * Base of the interaction scene screens: the subclass fills its [adapter] in [initView] and binds
+ * it to its [SceneView], which plays the first scene and hands every click to the subclass.
+ */
+abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
+
+    open val tag: String = "BaseSceneActivity"
+
+    /** The scenes this screen plays. */
+    abstract val adapter: SceneAdapter<*, *>
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        initView(savedInstanceState)
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    /** Plays [adapter]'s scenes in [container]; every scene event goes to [onClickTrigger]. */
+    fun bindSceneView(
+        container: SceneView,
+        transitionManager: SceneTransitionManager = InterPlayTransitionManager(),
+        onClickTrigger: (SceneEvent) -> Unit
+    ) {
+        container.adapter = adapter
+        container.transitionManager = transitionManager
+        container.onClickTrigger = onClickTrigger
+        container.playFirstScene()
+    }
+
+    /** The title bar's back button leaves the scene. */
+    fun setupTitleBar(titleBar: ViewCommonTitlebarWithstatebarBinding) {
+        titleBar.ivBack.singleClick { onSceneExit() }
+    }
+
+    /** Leaving the scene (back button); closes the screen. */
+    open fun onSceneExit() {
+        finishScene()
+    }
+
+    fun finishScene() {
+        finish()
+    }
+}
