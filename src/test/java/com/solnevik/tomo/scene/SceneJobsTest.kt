@@ -1,37 +1,63 @@
 package com.solnevik.tomo.scene
 
-import android.content.Intent
+import android.app.Activity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.interplayScene.base.view.SceneView
+import com.solnevik.tomo.bean.pet.Button
+import com.solnevik.tomo.bean.pet.Plot
+import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
 import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J51: the interaction scenes, each started by Intent with the extras its own start helper puts. */
 @RunWith(RobolectricTestRunner::class)
 class SceneJobsTest : JobTest() {
 
-    private fun intentOf(cls: Class<*>, fill: (Intent) -> Unit) = Intent(app, cls).also(fill)
+    /** Starts [cls] with the intent its own start helper [launch] puts, called from a screen. */
+    private fun <A : Activity> launch(cls: Class<A>, launch: (Activity) -> Unit): A =
+        launch(Robolectric.buildActivity(Activity::class.java).setup().get()).let { start(cls, assertStarted(cls)) }
 
     /** The buttons the shown scene offers, in order. */
     private fun SceneView.buttons() = curHolder!!.view.findViewById<LinearLayout>(R.id.llSelector)
 
+    private fun SceneView.mainVoice() = curHolder!!.view.findViewById<TextView>(R.id.tvMainVoice).text.toString()
+
     @Test
     fun `J51 stand-by scene shows the pet's words and its button closes it`() {
         pairedUsers()
-        val intent = intentOf(PetStandBySceneActivity::class.java) {
-            PetStandBySceneActivity.fillStartIntent(PetInteraction(id = 7, noDisturbWords = "petname naps"), it)
+        val scene = launch(PetStandBySceneActivity::class.java) {
+            PetStandBySceneActivity.start(it, PetInteraction(id = 7, noDisturbWords = "petname naps"))
         }
-        val scene = start(PetStandBySceneActivity::class.java, intent)
         val view = scene.findViewById<SceneView>(R.id.sceneView)
-        assertEquals("Momo naps", view.curHolder!!.view.findViewById<TextView>(R.id.tvMainVoice).text.toString())
+        assertEquals("Momo naps", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 common scene plays the interaction's plots and loads its resources`() {
+        pairedUsers()
+        val plots = listOf(
+            Plot(guideWords = "feed petname", buttons = listOf(Button(buttonWords = "next", nextNum = 1))),
+            Plot(guideWords = "done", buttons = listOf(Button(buttonWords = "bye", nextNum = 0))),
+        )
+        val scene = launch(CommonSceneActivity::class.java) {
+            CommonSceneActivity.start(it, PetInteraction(id = 9, interactionType = 2, plots = plots))
+        }
+        waitUntil("the interaction's resources") { backend.received.any { it.path == "/api/interaction/info" } }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        assertEquals("feed Momo", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertEquals("done", view.mainVoice())
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
     }

@@ -1,14 +1,19 @@
 package com.solnevik.tomo.interplayScene.base.view
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.mc.fastkit.ext.singleClick
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ViewCommonTitlebarWithstatebarBinding
+import com.solnevik.tomo.ext.apiCall
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.model.SceneEvent
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.transition.SceneTransitionManager
+import com.solnevik.tomo.widget.DataStore
+import kotlinx.coroutines.launch
+import com.alibaba.fastjson.JSONObject
 
 /**
  * Base of the interaction scene screens: the subclass fills its [adapter] in [initView] and binds
@@ -51,5 +56,21 @@ abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
 
     fun finishScene() {
         finish()
+    }
+
+    /** Loads the interaction's resources from the server; [onLoaded] gets them (null on failure). */
+    fun loadInteractionResource(interactionId: String, onLoaded: (JSONObject?) -> Unit) {
+        lifecycleScope.launch {
+            val rsp = apiCall { DataStore.apiService.fetchInteraction(interactionId) }
+            onLoaded(if (rsp.isSuccess()) rsp.data else null)
+        }
+    }
+
+    /** Reports the interaction as done to the server; [onResult] tells whether it took it. */
+    fun confirmInteraction(interactionId: String, onResult: (Boolean) -> Unit) {
+        lifecycleScope.launch {
+            val rsp = apiCall(toast = true) { DataStore.apiService.completeInteraction(interactionId) }
+            onResult(rsp.isSuccess())
+        }
     }
 }

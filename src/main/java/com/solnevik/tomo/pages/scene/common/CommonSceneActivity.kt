@@ -12,11 +12,11 @@ import com.solnevik.tomo.ext.toDisplayText
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
-import commonscene.CommonSceneAdapter
-import commonscene.SceneItem
-import router.RouteHelper
-import scenedata.SceneButton
-import scenedata.SceneConfig
+import com.solnevik.tomo.interplayScene.base.adapter.CommonSceneAdapter
+import com.solnevik.tomo.interplayScene.base.model.SceneItem
+import com.solnevik.tomo.widget.SchemeHelper
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
 import com.mc.fastkit.ext.app
 
 class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
@@ -28,13 +28,13 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
 
     var interaction: PetInteraction? = null
 
-    override val sceneName: String = "CommonSceneActivity"
+    override val tag: String = "CommonSceneActivity"
 
     fun buildScenes(): List<SceneItem> {
         // 获取当前宠物状态
-        val currentStage = PetManager.instance.petLiveData.value?.petStage ?: "2"
-        val petName = PetManager.instance.petLiveData.value?.petName // 宠物名字
-        val selfOwnerName = PetManager.instance.petLiveData.value?.selfOwnerName // 主人名字
+        val currentStage = PetManager.instance.petData.value?.petStage ?: "2"
+        val petName = PetManager.instance.petData.value?.petName // 宠物名字
+        val selfOwnerName = PetManager.instance.petData.value?.selfNickName // 主人名字
         // 动画名
         val animationName = interaction?.videoName ?: "daiji"
         val list = mutableListOf<SceneItem>()
@@ -46,10 +46,10 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
                 val stateButtons = mutableListOf<Pair<String, String>>()
                 val sceneId = "scene_$i"
                 val sceneData = SceneConfig().apply {
-                    setPetWords(plot.petWords?.toDisplayText() ?: "")
-                    setGuideWords(
+                    petVoice = plot.petWords?.toDisplayText() ?: ""
+                    mainVoice =
                         (plot.guideWords ?: plot.guideSubWords ?: "").toDisplayText()
-                    )
+                    
                     val buttons = mutableListOf<SceneButton>()
                     plot.buttons?.forEachIndexed { bIndex, button ->
                         val clickData = button.buttonTarget.orEmpty().ifEmpty {
@@ -64,17 +64,17 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
                         buttons.add(
                             SceneButton("click_scene_$bIndex", button.buttonWords.orEmpty()).apply {
                                 button.buttonTarget?.let {
-                                    setTarget(it)
+                                    target = it
                                 }
                             }
                         )
                     }
-                    setButtons(buttons)
+                    this.buttons = buttons
                 }
                 SceneItem(sceneId, sceneData).apply {
-                    stateButtons.forEach { actionList.add(Pair(it.first, it.second)) }
-                    setTag(plot)
-                    layoutId = R.layout.interplay_service_common
+                    stateButtons.forEach { actions.add(Pair(it.first, it.second)) }
+                    tag = plot
+                    layoutRes = R.layout.interplay_service_common
                     list.add(this)
                 }
 
@@ -83,20 +83,20 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
             val targetText = this.interaction?.noDisturbWords ?: app.getString(R.string.standby_scene_main_voice_1, 
                 app.getString(R.string.standby_action_standby))
             val sceneData = SceneConfig().apply {
-                setGuideWords(targetText.toDisplayText())
-                setPetWords("")
-                setExtra(null)
+                mainVoice = targetText.toDisplayText()
+                petVoice = ""
+                extra = null
                 val buttons = mutableListOf<SceneButton>()
                 buttons.add(SceneButton("click_1", app.getString(R.string.standby_scene_selector_1)))
-                setButtons(buttons)
+                this.buttons = buttons
             }
             SceneItem("standby", sceneData).apply {
                 // Empty action: setupSceneView treats it like "finish", so this button closes the
                 // scene.
-                actionList.add(Pair("click_1", ""))
-                layoutId = R.layout.interplay_service_common
-                setStage(Pair(currentStage, animationName))
-                setTag(Plot("", "", animationName))
+                actions.add(Pair("click_1", ""))
+                layoutRes = R.layout.interplay_service_common
+                stage = Pair(currentStage, animationName)
+                tag = Plot("", "", animationName)
                 list.add(this)
             }
         }
@@ -126,26 +126,26 @@ class CommonSceneActivity : BaseSceneActivity<ActivityCommonSceneBinding>() {
             finish()
         }
 
-        val titleBar = mBinding.titleBar
+        val titleBar = binding.titleBar
         setupTitleBar(titleBar)
     }
 
     fun setupSceneView() {
         sceneAdapter.items.addAll(buildScenes())
-        val sceneView = mBinding.sceneView
+        val sceneView = binding.sceneView
         bindSceneView(sceneView) { event ->
             when {
                 // Order matters: "finish" and empty close the scene, a "scene_" prefix jumps
                 // within this activity, and anything else, such as a buttonTarget, is handed to
                 // the router.
-                event.action == "finish" || event.action.isEmpty() -> {
+                event.name == "finish" || event.name.isEmpty() -> {
                     finishScene()
                 }
-                event.action.startsWith("scene_") -> {
-                    mBinding.sceneView.jumpToEventScene(event)
+                event.name.startsWith("scene_") -> {
+                    binding.sceneView.jumpToEventScene(event)
                 }
                 else -> {
-                    RouteHelper.navigate(this, event.action)
+                    SchemeHelper.process(this, event.name)
                 }
             }
         }
