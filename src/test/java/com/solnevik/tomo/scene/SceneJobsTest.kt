@@ -11,6 +11,8 @@ import com.solnevik.tomo.bean.pet.Button
 import com.solnevik.tomo.bean.pet.Plot
 import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
 import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
+import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +60,25 @@ class SceneJobsTest : JobTest() {
         assertEquals("feed Momo", view.mainVoice())
         click(view.buttons().getChildAt(0))
         assertEquals("done", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 take-in scene registers the typed name and words when stamped`() {
+        pairedUsers()
+        val scene = launch(TakeInSceneActivity::class.java) { TakeInSceneActivity.start(it) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(1)) // straight to naming
+        for (typed in listOf("Mimi", "hello")) {
+            view.buttons().getChildAt(0).findViewById<EditText>(R.id.edit).setText(typed)
+            click(view.buttons().getChildAt(1))
+        }
+        click(view.curHolder!!.view.findViewById(R.id.stampClick))
+        waitUntil("the registration") { backend.received.any { it.path == "/api/scene/record" } }
+        assertEquals(listOf("Mimi", "hello"), backend.received.single { it.path == "/api/scene/record" }.query.let { listOf(it["name"], it["content"]) })
+        settle()
+        assertEquals("takein_6_1", view.adapter!!.items[view.curPosition].name)
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
     }

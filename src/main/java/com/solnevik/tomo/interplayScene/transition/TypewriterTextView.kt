@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.SpanStyle
-import model.TypingBean
+import com.solnevik.tomo.model.SpanStyle
+import com.solnevik.tomo.model.TypingBean
 
 /**
  * Types queued beans into one shared spannable, one char at a time, so each bean continues right

@@ -4,15 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import com.mc.fastkit.ext.singleClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
 import com.solnevik.tomo.interplayScene.base.model.FoodSelector
 import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneInput
 import com.solnevik.tomo.interplayScene.base.model.SceneItem
 import com.solnevik.tomo.interplayScene.base.transition.SceneCallback
 import java.lang.ref.WeakReference
@@ -64,10 +67,14 @@ open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
             selector != null -> {
                 selector.removeAllViews()
                 shown.forEach { button ->
+                    if (button is SceneInput) {
+                        selector.addView(inputView(button))
+                        return@forEach
+                    }
                     val view = FrameLayout(context)
                     LayoutInflater.from(context).inflate(R.layout.interplay_common_btn, view, true)
                     view.findViewById<TextView>(R.id.tvBtnText).text = button.text
-                    view.singleClick { dispatch(item, button.id) }
+                    view.singleClick { if (button.onClick?.invoke() != false) dispatch(item, button.id) }
                     selector.addView(view)
                     if (button.delayMs > 0) {
                         view.isVisible = false
@@ -75,9 +82,19 @@ open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
                     }
                 }
             }
-            confirm != null -> shown.firstOrNull()?.let { button -> confirm.singleClick { dispatch(item, button.id) } }
-            else -> shown.firstOrNull()?.let { button -> root.singleClick { dispatch(item, button.id) } }
+            confirm != null -> shown.firstOrNull()?.let { button -> confirm.singleClick { if (button.onClick?.invoke() != false) dispatch(item, button.id) } }
+            else -> shown.firstOrNull()?.let { button -> root.singleClick { if (button.onClick?.invoke() != false) dispatch(item, button.id) } }
         }
+    }
+
+    private fun inputView(input: SceneInput): View {
+        val view = FrameLayout(context)
+        LayoutInflater.from(context).inflate(R.layout.interplay_common_edit, view, true)
+        val edit = view.findViewById<EditText>(R.id.edit)
+        edit.hint = input.hint
+        edit.setText(input.value)
+        edit.doAfterTextChanged { text -> text?.let { input.onTextChanged?.invoke(edit, it) } }
+        return view
     }
 
     /** Raises [key] in scene [item]: the event names the scene its action table leads to. */

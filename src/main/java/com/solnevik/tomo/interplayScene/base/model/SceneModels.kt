@@ -1,6 +1,8 @@
 package com.solnevik.tomo.interplayScene.base.model
 
+import android.text.Editable
 import android.view.View
+import android.widget.EditText
 import java.lang.ref.WeakReference
 
 /** A choice shown in a scene; its id is the key of the scene's action table. */
@@ -11,10 +13,22 @@ open class SceneButton(val id: String, var text: String) {
     var delayMs: Long = 0L
     /** Fires by itself once the delay has passed. */
     var autoAdvance: Boolean = false
+    /** Asked before the click goes on; false keeps the scene where it is. */
+    var onClick: (() -> Boolean)? = null
 }
 
 /** An outcome the scene raises itself (not shown as a button). */
-class FoodSelector(id: String) : SceneButton(id, "")
+class FoodSelector(id: String, text: String = "") : SceneButton(id, text)
+
+/** A text field of a scene; [onTextChanged] gets each edit and answers the value kept. */
+class SceneInput(id: String, text: String) : SceneButton(id, text) {
+    var hint: String = ""
+    var value: String = ""
+    var onTextChanged: ((EditText, Editable) -> String?)? = null
+}
+
+/** The one who speaks in a scene. */
+data class Avatar(val name: String, val icon: Int)
 
 /** A Lottie animation played on a view of the scene's layout when the scene starts or ends. */
 class LottieStage(var animation: String, var loop: Boolean = false) {
@@ -36,6 +50,11 @@ class SceneConfig {
     var closeIcon: Int? = null
     var bottomMargin: Int = 0
     var extra: Any? = null
+    /** Height of the scene's bottom panel (0: as laid out). */
+    var height: Float = 0f
+    /** What was typed into the scene's text field. */
+    var input: String = ""
+    var speaker: Avatar? = null
     var buttons: MutableList<SceneButton> = arrayListOf()
     val stages: MutableList<LottieStage> = arrayListOf()
 }

@@ -13,25 +13,24 @@ import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.HomeManager
-import com.solnevik.tomo.utils.StringUtils
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
-import scenedata.SceneEntry
-import sceneholder.SceneHolder
-import scenemodel.Avatar
-import scenemodel.FoodSelector
-import scenemodel.SceneButton
-import scenemodel.SceneConfig
-import scenemodel.SceneEvent
-import scenemodel.SceneInput
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
+import com.solnevik.tomo.interplayScene.base.model.Avatar
+import com.solnevik.tomo.interplayScene.base.model.FoodSelector
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneInput
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
 import com.mc.fastkit.ext.app
 
 class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
-    override val pageTag = "SceneTestActivity"
-    val adapter = CalendarUiState(this)
+    override val tag = "SceneTestActivity"
+    override val adapter = TakeInSceneAdapter(this)
 
     var content = ""
     var name = ""
@@ -44,7 +43,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         val step1 = SceneEntry(
             "takein_1",
             SceneConfig().apply {
-                title = app.getString(R.string.takein_scene2_main_voice_1)
+                mainVoice = app.getString(R.string.takein_scene2_main_voice_1)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
                     SceneButton("click_1_1", app.getString(R.string.takein_scene2_selector1_1)),
@@ -57,14 +56,14 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
             // The second button skips takein_2_1 and goes straight to takein_3_2; both name steps
             // lead to takein_4.
             actions.add("click_1_2" to "takein_3_2")
-            layout = R.layout.view_takein_step2
+            layoutRes = R.layout.view_takein_step2
         }
 
         // Step 2.1: dialog with buttons
         val step21 = SceneEntry(
             "takein_2_1",
             SceneConfig().apply {
-                title = app.getString(R.string.takein_scene2_main_voice_3)
+                mainVoice = app.getString(R.string.takein_scene2_main_voice_3)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
                     SceneButton("click_2_1", app.getString(R.string.takein_scene2_selector3)),
@@ -73,11 +72,11 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
             }
         ).apply {
             actions.add("click_2_1" to "takein_3_1")
-            layout = R.layout.view_takein_step2
+            layoutRes = R.layout.view_takein_step2
         }
 
         val step31Config = SceneConfig()
-        step31Config.title = app.getString(R.string.takein_scene2_main_voice_5)
+        step31Config.mainVoice = app.getString(R.string.takein_scene2_main_voice_5)
         step31Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step31Input = SceneInput("click_3_0", "")
         step31Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
@@ -118,10 +117,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         step31Config.height = 296.dp
         val step31 = SceneEntry("takein_3_1", step31Config)
         step31.actions.add("click_3_1" to "takein_4")
-        step31.layout = R.layout.view_takein_step2
+        step31.layoutRes = R.layout.view_takein_step2
 
         val step32Config = SceneConfig()
-        step32Config.title = app.getString(R.string.takein_scene2_main_voice_5_2)
+        step32Config.mainVoice = app.getString(R.string.takein_scene2_main_voice_5_2)
         step32Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step32Input = SceneInput("click_3_0", "")
         step32Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
@@ -155,10 +154,10 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         step32Config.height = 296.dp
         val step32 = SceneEntry("takein_3_2", step32Config)
         step32.actions.add("click_3_2" to "takein_4")
-        step32.layout = R.layout.view_takein_step2
+        step32.layoutRes = R.layout.view_takein_step2
 
         val step4Config = SceneConfig()
-        step4Config.title = app.getString(R.string.takein_scene2_main_voice_7)
+        step4Config.mainVoice = app.getString(R.string.takein_scene2_main_voice_7)
         step4Config.speaker = Avatar("mayor", R.mipmap.avatar_mayor)
         val step4Input = SceneInput("data4_0", "")
         step4Input.hint = app.getString(R.string.takein_scene2_selector5_1_hint)
@@ -192,12 +191,12 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         step4Config.height = 296.dp
         val step4 = SceneEntry("takein_4", step4Config)
         step4.actions.add("click_4" to "takein_5")
-        step4.layout = R.layout.view_takein_step2
+        step4.layoutRes = R.layout.view_takein_step2
 
         val step5 = SceneEntry(
             "takein_5",
             SceneConfig().apply {
-                title = app.getString(R.string.takein_stamp_main_tips)
+                mainVoice = app.getString(R.string.takein_stamp_main_tips)
                 speaker = Avatar("mayor", R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
                     FoodSelector("click_5", ""),
@@ -207,15 +206,14 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         ).apply {
             // The empty target is resolved in onSceneEvent.
             actions.add("click_5" to "")
-            layout = R.layout.view_takein_step2
+            layoutRes = R.layout.view_takein_step2
         }
 
         val step6 = SceneEntry(
             "takein_6_1",
             SceneConfig().apply {
-                title = app.getString(R.string.takein_scene2_main_voice_10_1)
-                speakerName = app.getString(R.string.formation_enrollment_mayor)
-                speakerAvatar = R.mipmap.avatar_mayor
+                mainVoice = app.getString(R.string.takein_scene2_main_voice_10_1)
+                speaker = Avatar(app.getString(R.string.formation_enrollment_mayor), R.mipmap.avatar_mayor)
                 buttons = arrayListOf(
                     SceneButton("click_6_1", app.getString(R.string.takein_scene2_ok)),
                 )
@@ -223,7 +221,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
             }
         ).apply {
             actions.add("click_6_1" to "finish")
-            layout = R.layout.view_takein_step2
+            layoutRes = R.layout.view_takein_step2
         }
         return arrayListOf(
             step1,
@@ -236,7 +234,7 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
         )
     }
 
-    override fun provideAdapter(): SceneAdapter<*, *> = adapter
+    fun provideAdapter(): SceneAdapter<*, *> = adapter
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
@@ -263,11 +261,11 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
                 DataStore.apiService.submitRecord(name, content)
             }
             if (info.isSuccess && info.data != null) {
-                LogUtils.d2(pageTag, "登记上报完成")
+                LogUtils.d2(tag, "登记上报完成")
                 HomeManager.getInstance().getHomeInfo()
                 true
             } else {
-                LogUtils.d2(pageTag, "登记上报失败， info=$info")
+                LogUtils.d2(tag, "登记上报失败， info=$info")
                 false
             }
         }
@@ -275,39 +273,39 @@ class TakeInSceneActivity : BaseSceneActivity<ActivitySceneTakeInBinding>() {
 
     fun setupScene() {
         // Steps are added before bindScene so the scene view has its entries when it is bound.
-        adapter.data.addAll(buildSteps())
-        bindScene(binding.sceneView, CustomTransitionManager()) { event -> onSceneEvent(event) }
+        adapter.items.addAll(buildSteps())
+        bindSceneView(binding.sceneView, CustomTransitionManager()) { event -> onSceneEvent(event) }
     }
 
     private fun onSceneEvent(event: SceneEvent) {
-        if (event.trigger == "click_3_1" || event.trigger == "click_3_2") {
+        if (event.key == "click_3_1" || event.key == "click_3_2") {
             // The input is read from the entry that raised the event; an unknown source gives an
             // empty string instead of null.
-            var text = adapter.data.firstOrNull {
-                 it.id == event.source
+            var text = adapter.items.firstOrNull {
+                 it.name == event.source
             }?.config?.input ?: ""
             name = text
             // first throws NoSuchElementException if no entry has id takein_4, so that id must
             // match the one built in buildSteps.
-            var step4 = adapter.data.first { it.id == "takein_4" }
+            var step4 = adapter.items.first { it.name == "takein_4" }
             // The takein_4 title is filled with the confirmed name before the generic jump below
             // moves there, so this must stay ahead of jumpToEventScene.
-            step4.config.title = StringUtils.format(step4.config.title, name)
-        } else if (event.trigger == "click_4"){
-            var text = adapter.data.firstOrNull {
-                it.id == event.source
+            step4.config.mainVoice = String.format(step4.config.mainVoice, name)
+        } else if (event.key == "click_4"){
+            var text = adapter.items.firstOrNull {
+                it.name == event.source
             }?.config?.input ?: ""
             // content is only set when click_4 fires; submitRecord reads name and content whenever
             // the request runs.
             content = text
         }
 
-        if (event.trigger == "click_5") {
+        if (event.key == "click_5") {
             // The takein_5 action has an empty target, so the next scene is named here and the
             // return skips the generic jump below.
-            binding.sceneView.jumpToEventScene(SceneEvent(event.source, event.trigger, "takein_6_1"))
+            binding.sceneView.jumpToEventScene(SceneEvent(event.source, event.key, "takein_6_1"))
             return
-        } else if (event.trigger == "click_6_2"|| event.trigger == "click_6_1") {
+        } else if (event.key == "click_6_2"|| event.key == "click_6_1") {
             // The activity is finished only after the exit animation completes.
             binding.sceneView.transitionManager?.startExitAnimation { finishActivity(it) }
         } else {
