@@ -11,6 +11,8 @@ import com.solnevik.tomo.bean.pet.Button
 import com.solnevik.tomo.bean.pet.Plot
 import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
 import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
+import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
+import com.solnevik.tomo.view.scene.SceneActorLabelView
 import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
 import android.widget.EditText
 import org.junit.Assert.assertEquals
@@ -79,6 +81,20 @@ class SceneJobsTest : JobTest() {
         assertEquals(listOf("Mimi", "hello"), backend.received.single { it.path == "/api/scene/record" }.query.let { listOf(it["name"], it["content"]) })
         settle()
         assertEquals("takein_6_1", view.adapter!!.items[view.curPosition].name)
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 diary scene types the mayor's words and walks its short flow to the end`() {
+        pairedUsers()
+        val scene = launch(DiarySceneActivity::class.java) { DiarySceneActivity.start(it, 2) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        idle(3_000) // typed out
+        assertEquals(text(R.string.diary_scene_compair_notdo_main_voice_1), view.mainVoice())
+        assertEquals("mayor", view.curHolder!!.view.findViewById<SceneActorLabelView>(R.id.actorLabel).text)
+        repeat(3) { click(view.buttons().getChildAt(0)) }
+        assertEquals("diary_4_finish", view.adapter!!.items[view.curPosition].name)
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
     }

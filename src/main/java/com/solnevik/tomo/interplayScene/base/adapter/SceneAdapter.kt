@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -18,11 +19,14 @@ import com.solnevik.tomo.interplayScene.base.model.SceneEvent
 import com.solnevik.tomo.interplayScene.base.model.SceneInput
 import com.solnevik.tomo.interplayScene.base.model.SceneItem
 import com.solnevik.tomo.interplayScene.base.transition.SceneCallback
+import com.solnevik.tomo.interplayScene.transition.TypewriterTextView
+import com.solnevik.tomo.model.TypingBean
+import com.solnevik.tomo.view.scene.SceneActorLabelView
 import java.lang.ref.WeakReference
 
 /**
  * Holds the scenes of a scene view, builds each scene's view from its layout and fills it from its
- * config: main and pet voice, background, the buttons in llSelector (or the layout's btnConfirm, or
+ * config: main voice (typed out by a typewriter view), speaker, pet voice, background, the buttons in llSelector (or the layout's btnConfirm, or
  * a click anywhere when the layout has neither), and the views of its Lottie stages. A button click
  * becomes a [SceneEvent] whose name is the next scene in the item's action table.
  */
@@ -50,7 +54,17 @@ open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
         val config = item.config
         val root = holder.view
         config.background?.let { root.setBackgroundResource(it) }
-        root.findViewById<TextView>(R.id.tvMainVoice)?.text = config.mainVoice
+        when (val voice = root.findViewById<TextView>(R.id.tvMainVoice)) {
+            is TypewriterTextView -> voice.run {
+                reset()
+                enqueue(TypingBean(config.mainVoice))
+            }
+            else -> voice?.text = config.mainVoice
+        }
+        config.speaker?.let { speaker ->
+            root.findViewById<SceneActorLabelView>(R.id.actorLabel)?.text = speaker.name
+            if (speaker.icon != 0) root.findViewById<ImageView>(R.id.actorIcon)?.setImageResource(speaker.icon)
+        }
         root.findViewById<TextView>(R.id.tvPetVoice)?.text = config.petVoice
         root.findViewById<View>(R.id.colPetVoice)?.isVisible = config.petVoice.isNotEmpty()
         config.stages.forEach { stage ->
@@ -74,6 +88,7 @@ open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
                     val view = FrameLayout(context)
                     LayoutInflater.from(context).inflate(R.layout.interplay_common_btn, view, true)
                     view.findViewById<TextView>(R.id.tvBtnText).text = button.text
+                    view.isSelected = button.highlighted
                     view.singleClick { if (button.onClick?.invoke() != false) dispatch(item, button.id) }
                     selector.addView(view)
                     if (button.delayMs > 0) {

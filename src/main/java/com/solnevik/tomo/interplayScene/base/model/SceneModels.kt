@@ -13,6 +13,8 @@ open class SceneButton(val id: String, var text: String) {
     var delayMs: Long = 0L
     /** Fires by itself once the delay has passed. */
     var autoAdvance: Boolean = false
+    /** Shown as the main choice. */
+    var highlighted: Boolean = false
     /** Asked before the click goes on; false keeps the scene where it is. */
     var onClick: (() -> Boolean)? = null
 }
@@ -27,8 +29,8 @@ class SceneInput(id: String, text: String) : SceneButton(id, text) {
     var onTextChanged: ((EditText, Editable) -> String?)? = null
 }
 
-/** The one who speaks in a scene. */
-data class Avatar(val name: String, val icon: Int)
+/** The one who speaks in a scene (with no [icon]: the layout's own). */
+data class Avatar(val name: String, val icon: Int = 0)
 
 /** A Lottie animation played on a view of the scene's layout when the scene starts or ends. */
 class LottieStage(var animation: String, var loop: Boolean = false) {
@@ -66,6 +68,8 @@ open class SceneItem(val name: String, val config: SceneConfig) {
     /** Pet stage and animation name of a pet scene. */
     var stage: Pair<String, String>? = null
     var tag: Any? = null
+    /** Pictures of the scene: (caption, image) pairs, or the scenes a combined scene shows. */
+    var images: List<Any> = emptyList()
 }
 
 /** A click in scene [source] on button [key], leading to the scene named [name]. */

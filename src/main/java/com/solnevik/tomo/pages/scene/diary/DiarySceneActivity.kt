@@ -9,17 +9,16 @@ import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.CustomTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.CoinManager
-import sceneadapter.DiarySceneAdapter
-import scenedata.SceneEntry
-import scenemodel.FoodSelector
-import scenemodel.SceneButton
-import scenemodel.SceneConfig
-import scenemodel.SceneSpeaker
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
+import com.solnevik.tomo.interplayScene.base.model.FoodSelector
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.Avatar as SceneSpeaker
 import com.mc.fastkit.ext.app
 
 class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
-    override val sceneTag: String = "DiarySceneActivity"
+    override val tag: String = "DiarySceneActivity"
 
     /**
      * This adapter is built with the activity itself. getAdapter returns this same instance, which
@@ -40,13 +39,13 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
     fun setupScene() {
         // Scenes are added, not replaced, so each call to setupScene appends another full set to
         // the adapter's data.
-        sceneAdapter.data.addAll(buildScenes())
-        binding.sceneView.bindSceneView(CustomTransitionManager()) {
+        sceneAdapter.items.addAll(buildScenes())
+        bindSceneView(binding.sceneView, CustomTransitionManager()) {
             // Any action whose target is "finish" ends the activity once the transition completes.
             // Every other target name is treated as a scene id, so it must match the id of an
             // entry returned by buildScenes exactly.
             if (it.name == "finish") {
-                binding.sceneView.transitionManager?.startTransition {
+                binding.sceneView.transitionManager?.startExitAnimation {
                     finishScene()
                 }
             } else {
@@ -57,7 +56,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
     fun buildScenes(): List<SceneEntry> {
         val diary1 = SceneEntry("diary_1", SceneConfig().also { scene ->
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_1)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_1)
             // Only the first mayor entry in the full flow passes an avatar. The other SceneSpeaker
             // calls pass a name alone.
             scene.speaker = SceneSpeaker("mayor", R.mipmap.avatar_mayor)
@@ -68,21 +67,21 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             )
         }).apply {
             actions.add(Pair("click_1", "diary_2"))
-            layout = R.layout.view_diary_scene_common
+            layoutRes = R.layout.view_diary_scene_common
         }
         val diary2 = SceneEntry("diary_2", SceneConfig().also { scene ->
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_2)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_2)
             scene.speaker = SceneSpeaker("my")
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_2", app.getString(R.string.diary_scene_first_selector_2))
             )
         }).apply {
             actions.add(Pair("click_2", "diary_3"))
-            layout = R.layout.view_diary_scene_my
+            layoutRes = R.layout.view_diary_scene_my
         }
         val diary3 = SceneEntry("diary_3", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_3)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_3)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_3", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -90,24 +89,24 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             )
         }).apply {
             actions.add(Pair("click_3", "diary_4"))
-            layout = R.layout.view_diary_scene_common
+            layoutRes = R.layout.view_diary_scene_common
         }
         val diary4 = SceneEntry("diary_4", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("my")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_4)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_4)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_4", app.getString(R.string.diary_scene_first_selector_4))
             )
         }).apply {
             actions.add(Pair("click_4", "combine"))
-            layout = R.layout.view_diary_scene_my
+            layoutRes = R.layout.view_diary_scene_my
         }
         // diary_5 through diary_9 are collected here and never returned as top-level scenes. They
         // reach the screen only as the images of the "combine" entry.
         val combineList = ArrayList<SceneEntry>()
         val diary5 = SceneEntry("diary_5", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_5)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_5)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_5", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -126,12 +125,12 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
                     )
                 )
             }
-            layout = R.layout.view_diary_scene_5
+            layoutRes = R.layout.view_diary_scene_5
         }
         combineList.add(diary5)
         val diary6 = SceneEntry("diary_6", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_6)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_6)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_6", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -139,7 +138,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             )
         }).apply {
             actions.add(Pair("click_6", "diary_7"))
-            layout = R.layout.view_diary_scene_6
+            layoutRes = R.layout.view_diary_scene_6
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
@@ -158,7 +157,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         combineList.add(diary6)
         val diary7 = SceneEntry("diary_7", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_7)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_7)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_7", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -166,7 +165,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             )
         }).apply {
             actions.add(Pair("click_7", "diary_8"))
-            layout = R.layout.view_diary_scene_7
+            layoutRes = R.layout.view_diary_scene_7
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
@@ -192,7 +191,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
 
         val diary8 = SceneEntry("diary_8", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_8)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_8)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_8", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -200,7 +199,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             )
         }).apply {
             actions.add(Pair("click_8", "diary_9"))
-            layout = R.layout.view_diary_scene_8
+            layoutRes = R.layout.view_diary_scene_8
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
@@ -231,7 +230,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
         combineList.add(diary8)
         val diary9 = SceneEntry("diary_9", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("mayor")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_9)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_9)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_9", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                     this.highlighted = true
@@ -241,7 +240,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             actions.add(Pair("click_9", "diary_10"))
             // diary_9 reuses diary_8's layout and the same four image pairs, so the two differ
             // only in voice text.
-            layout = R.layout.view_diary_scene_8
+            layoutRes = R.layout.view_diary_scene_8
             this.images = mutableListOf<Pair<String, Int>>().apply {
                 add(
                     Pair(
@@ -283,20 +282,20 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             // Leaving the combine entry jumps straight to diary_10, so the diary_5 through diary_9
             // ids are never jump targets in the type 1 list.
             actions.add(Pair("click_combine", "diary_10"))
-            layout = R.layout.view_diary_scene_combine
+            layoutRes = R.layout.view_diary_scene_combine
             // combineList is copied with toList, so later changes to combineList do not reach this
             // entry.
             images = combineList.toList()
         }
         val diary10 = SceneEntry("diary_10", SceneConfig().also { scene ->
             scene.speaker = SceneSpeaker("my")
-            scene.voice = app.getString(R.string.diary_scene_first_main_voice_10)
+            scene.mainVoice = app.getString(R.string.diary_scene_first_main_voice_10)
             scene.buttons = mutableListOf<SceneButton>(
                 SceneButton("click_10", app.getString(R.string.diary_scene_first_selector_10))
             )
         }).apply {
             actions.add(Pair("click_10", "finish"))
-            layout = R.layout.view_diary_scene_my
+            layoutRes = R.layout.view_diary_scene_my
         }
 
 
@@ -316,7 +315,7 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
             // the two lists is ever returned, so the ids do not collide.
             val diaryNoNumber1 = SceneEntry("diary_1", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("mayor")
-                scene.voice =
+                scene.mainVoice =
                     app.getString(R.string.diary_scene_compair_notdo_main_voice_1, otherName)
                 scene.buttons = mutableListOf<SceneButton>(
                     SceneButton("click_1", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
@@ -325,11 +324,11 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
                 )
             }).apply {
                 actions.add(Pair("click_1", "diary_2"))
-                layout = R.layout.view_diary_scene_common
+                layoutRes = R.layout.view_diary_scene_common
             }
             val diaryNoNumber2 = SceneEntry("diary_2", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("my")
-                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_2)
+                scene.mainVoice = app.getString(R.string.diary_scene_compair_notdo_main_voice_2)
                 scene.buttons = mutableListOf<SceneButton>(
                     SceneButton("click_2", app.getString(R.string.takein_scene2_ok)).apply {
                         this.highlighted = true
@@ -337,11 +336,11 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
                 )
             }).apply {
                 actions.add(Pair("click_2", "diary_3"))
-                layout = R.layout.view_diary_scene_my
+                layoutRes = R.layout.view_diary_scene_my
             }
             val diaryNoNumber3 = SceneEntry("diary_3", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("mayor")
-                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_3)
+                scene.mainVoice = app.getString(R.string.diary_scene_compair_notdo_main_voice_3)
                 scene.buttons = mutableListOf<SceneButton>(
                     SceneButton("click_3", app.getString(R.string.diary_scene_first_selector_common_next)).apply {
                         this.highlighted = true
@@ -351,11 +350,11 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
                 // The last short-flow entry uses its own id, diary_4_finish, and its button leads
                 // to "finish".
                 actions.add(Pair("click_3", "diary_4_finish"))
-                layout = R.layout.view_diary_scene_common
+                layoutRes = R.layout.view_diary_scene_common
             }
             val diaryNoNumber4Finish = SceneEntry("diary_4_finish", SceneConfig().also { scene ->
                 scene.speaker = SceneSpeaker("my")
-                scene.voice = app.getString(R.string.diary_scene_compair_notdo_main_voice_4)
+                scene.mainVoice = app.getString(R.string.diary_scene_compair_notdo_main_voice_4)
                 scene.buttons = mutableListOf<SceneButton>(
                     SceneButton("click_4", app.getString(R.string.takein_scene2_ok)).apply {
                         this.highlighted = true
@@ -363,15 +362,14 @@ class DiarySceneActivity : BaseSceneActivity<ActivityDiarySceneBinding>() {
                 )
             }).apply {
                 actions.add(Pair("click_4", "finish"))
-                layout = R.layout.view_diary_scene_my
+                layoutRes = R.layout.view_diary_scene_my
             }
             return arrayListOf(diaryNoNumber1, diaryNoNumber2, diaryNoNumber3, diaryNoNumber4Finish)
         }
     }
 
-    override fun getAdapter(): SceneAdapter<*, *> {
-        return sceneAdapter
-    }
+    override val adapter: SceneAdapter<*, *>
+        get() = sceneAdapter
 
     companion object {
         fun start(context: Context, type: Int) {

@@ -3,7 +3,6 @@ package com.solnevik.tomo.pages.scene.takein
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
@@ -15,15 +14,11 @@ import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
 import com.solnevik.tomo.interplayScene.base.model.FoodSelector
 import com.solnevik.tomo.interplayScene.base.model.SceneItem
-import com.solnevik.tomo.interplayScene.transition.TypewriterTextView
-import com.solnevik.tomo.model.TypingBean
-import com.solnevik.tomo.view.scene.SceneActorLabelView
 import kotlinx.coroutines.launch
 
 /**
- * The registration scenes: the speaker's words are typed out under the speaker's label, and the
- * stamp of the stamping step sends the registration ([runRequest]); the scene goes on only when
- * the request answers true.
+ * The registration scenes: the bottom panel takes the scene's height, and the stamp of the stamping
+ * step sends the registration ([runRequest]); the scene goes on only when the request answers true.
  */
 class TakeInSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(context) {
 
@@ -39,14 +34,6 @@ class TakeInSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem
         val item = items[position]
         val config = item.config
         val root = holder.view
-        root.findViewById<TypewriterTextView>(R.id.tvMainVoice)?.run {
-            reset()
-            enqueue(TypingBean(config.mainVoice))
-        }
-        config.speaker?.let { speaker ->
-            root.findViewById<SceneActorLabelView>(R.id.actorLabel)?.text = speaker.name
-            root.findViewById<ImageView>(R.id.actorIcon)?.setImageResource(speaker.icon)
-        }
         if (config.height > 0) root.findViewById<View>(R.id.colBottom)?.updateLayoutParams { height = config.height.toInt() }
         val selector = root.findViewById<LinearLayout>(R.id.llSelector) ?: return
         config.buttons.filterIsInstance<FoodSelector>().forEach { stamp ->
