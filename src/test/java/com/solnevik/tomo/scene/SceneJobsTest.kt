@@ -13,6 +13,9 @@ import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
 import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.view.scene.SceneActorLabelView
+import com.solnevik.tomo.view.scene.DiaryMultiSceneCombineView
+import android.view.View
+import androidx.core.view.isVisible
 import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
 import android.widget.EditText
 import org.junit.Assert.assertEquals
@@ -86,15 +89,20 @@ class SceneJobsTest : JobTest() {
     }
 
     @Test
-    fun `J51 diary scene types the mayor's words and walks its short flow to the end`() {
+    fun `J51 diary scene walks the full flow, the picture scenes inside the combined one`() {
         pairedUsers()
-        val scene = launch(DiarySceneActivity::class.java) { DiarySceneActivity.start(it, 2) }
+        val scene = launch(DiarySceneActivity::class.java) { DiarySceneActivity.start(it, 1) }
         val view = scene.findViewById<SceneView>(R.id.sceneView)
         idle(3_000) // typed out
-        assertEquals(text(R.string.diary_scene_compair_notdo_main_voice_1), view.mainVoice())
+        assertEquals(text(R.string.diary_scene_first_main_voice_1), view.mainVoice())
         assertEquals("mayor", view.curHolder!!.view.findViewById<SceneActorLabelView>(R.id.actorLabel).text)
-        repeat(3) { click(view.buttons().getChildAt(0)) }
-        assertEquals("diary_4_finish", view.adapter!!.items[view.curPosition].name)
+        repeat(4) { click(view.buttons().getChildAt(0)) }
+        val combine = view.curHolder!!.view.findViewById<DiaryMultiSceneCombineView>(R.id.combine)
+        val next = { click(combine.findViewById<LinearLayout>(R.id.llSelector).getChildAt(0)) }
+        repeat(4) { next() } // diary_5 to diary_9, one picture more each
+        assertEquals(4, listOf(R.id.item1, R.id.item2, R.id.item3, R.id.item4).count { combine.findViewById<View>(it).isVisible })
+        next()
+        assertEquals("diary_10", view.adapter!!.items[view.curPosition].name)
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
     }
