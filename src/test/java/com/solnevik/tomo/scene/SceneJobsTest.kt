@@ -75,6 +75,9 @@ class SceneJobsTest : JobTest() {
         val scene = launch(TakeInSceneActivity::class.java) { TakeInSceneActivity.start(it) }
         val view = scene.findViewById<SceneView>(R.id.sceneView)
         click(view.buttons().getChildAt(1)) // straight to naming
+        click(view.buttons().getChildAt(1)) // no name yet: stays
+        assertEquals(text(R.string.takein_scene2_tips_name_empty), latestToast())
+        assertEquals("takein_3_2", view.adapter!!.items[view.curPosition].name)
         for (typed in listOf("Mimi", "hello")) {
             view.buttons().getChildAt(0).findViewById<EditText>(R.id.edit).setText(typed)
             click(view.buttons().getChildAt(1))
