@@ -10,6 +10,8 @@ import com.solnevik.tomo.interplayScene.base.view.SceneView
 import com.solnevik.tomo.bean.pet.Button
 import com.solnevik.tomo.bean.pet.Plot
 import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
+import com.solnevik.tomo.pages.diary.DiaryHomeActivity
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
 import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.solnevik.tomo.view.scene.SceneActorLabelView
@@ -108,5 +110,19 @@ class SceneJobsTest : JobTest() {
         assertEquals("diary_10", view.adapter!!.items[view.curPosition].name)
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
+    }
+
+    /** Where a scene's button leads: a button's target wins over its plot number and is routed as a link; an event naming no scene is ignored. */
+    @Test
+    fun `scene rules - button targets are links, unknown scenes are ignored`() {
+        pairedUsers()
+        val plots = listOf(Plot(guideWords = "go", buttons = listOf(Button(buttonWords = "diary", buttonTarget = "yltomo://diary", nextNum = 0))))
+        val scene = launch(CommonSceneActivity::class.java) { CommonSceneActivity.start(it, PetInteraction(id = 3, plots = plots)) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        view.jumpToEventScene(SceneEvent("scene_0", "click_scene_0", "scene_9"))
+        assertEquals(0, view.curPosition)
+        click(view.buttons().getChildAt(0))
+        assertStarted(DiaryHomeActivity::class.java)
+        assertTrue(!scene.isFinishing)
     }
 }
