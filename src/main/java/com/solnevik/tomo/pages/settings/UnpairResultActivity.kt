@@ -23,10 +23,10 @@ import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.ext.statusBarHeight
-import com.solnevik.tomo.manager.NavigationManager
+import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
-import com.solnevik.tomo.utils.AdKeyBuilder
+import com.solnevik.tomo.utils.TimeUtils
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
@@ -44,7 +44,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     fun start(context: Context, info: UnpairedInfo?) {
       // All other activities are finished and the task is cleared, so this page becomes the only
       // screen.
-      NavigationManager.finishAllActivities()
+      ActivityStack.instance.finishAll()
       val intent = Intent(context, UnpairResultActivity::class.java)
         .putExtra(EXTRA_PAIR_INFO, info)
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -124,12 +124,12 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     val createAt = (unpairedInfo?.createAt ?: 0L) * 1000L // 匹配时间
     val endAt = (unpairedInfo?.endAt ?: 0L) * 1000L // 解除匹配时间
 
-    val matchTimeStr = AdKeyBuilder.formatDate(createAt)
-    val unMatchTimeStr = AdKeyBuilder.formatDate(endAt)
+    val matchTimeStr = TimeUtils.milliToYearMonthDay2(createAt)
+    val unMatchTimeStr = TimeUtils.milliToYearMonthDay2(endAt)
 
     // The +1 counts both the pairing day and the unpairing day, so a difference of 0 shows as 1
     // day.
-    val days = AdKeyBuilder.daysBetween(
+    val days = TimeUtils.getGapCount(
       createAt,
       endAt
     ) + 1
