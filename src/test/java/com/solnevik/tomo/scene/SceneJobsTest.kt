@@ -1,0 +1,128 @@
+package com.solnevik.tomo.scene
+
+import android.app.Activity
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.R
+import com.solnevik.tomo.bean.pet.PetInteraction
+import com.solnevik.tomo.interplayScene.base.view.SceneView
+import com.solnevik.tomo.bean.pet.Button
+import com.solnevik.tomo.bean.pet.Plot
+import com.solnevik.tomo.pages.scene.common.CommonSceneActivity
+import com.solnevik.tomo.pages.diary.DiaryHomeActivity
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.pages.scene.standby.PetStandBySceneActivity
+import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
+import com.solnevik.tomo.view.scene.SceneActorLabelView
+import com.solnevik.tomo.view.scene.DiaryMultiSceneCombineView
+import android.view.View
+import androidx.core.view.isVisible
+import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J51: the interaction scenes, each started by Intent with the extras its own start helper puts. */
+@RunWith(RobolectricTestRunner::class)
+class SceneJobsTest : JobTest() {
+
+    /** Starts [cls] with the intent its own start helper [launch] puts, called from a screen. */
+    private fun <A : Activity> launch(cls: Class<A>, launch: (Activity) -> Unit): A =
+        launch(Robolectric.buildActivity(Activity::class.java).setup().get()).let { start(cls, assertStarted(cls)) }
+
+    /** The buttons the shown scene offers, in order. */
+    private fun SceneView.buttons() = curHolder!!.view.findViewById<LinearLayout>(R.id.llSelector)
+
+    private fun SceneView.mainVoice() = curHolder!!.view.findViewById<TextView>(R.id.tvMainVoice).text.toString()
+
+    @Test
+    fun `J51 stand-by scene shows the pet's words and its button closes it`() {
+        pairedUsers()
+        val scene = launch(PetStandBySceneActivity::class.java) {
+            PetStandBySceneActivity.start(it, PetInteraction(id = 7, noDisturbWords = "petname naps"))
+        }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        assertEquals("Momo naps", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 common scene plays the interaction's plots and loads its resources`() {
+        pairedUsers()
+        val plots = listOf(
+            Plot(guideWords = "feed petname", buttons = listOf(Button(buttonWords = "next", nextNum = 1))),
+            Plot(guideWords = "done", buttons = listOf(Button(buttonWords = "bye", nextNum = 0))),
+        )
+        val scene = launch(CommonSceneActivity::class.java) {
+            CommonSceneActivity.start(it, PetInteraction(id = 9, interactionType = 2, plots = plots))
+        }
+        waitUntil("the interaction's resources") { backend.received.any { it.path == "/api/interaction/info" } }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        assertEquals("feed Momo", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertEquals("done", view.mainVoice())
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 take-in scene registers the typed name and words when stamped`() {
+        pairedUsers()
+        val scene = launch(TakeInSceneActivity::class.java) { TakeInSceneActivity.start(it) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(1)) // straight to naming
+        click(view.buttons().getChildAt(1)) // no name yet: stays
+        assertEquals(text(R.string.takein_scene2_tips_name_empty), latestToast())
+        assertEquals("takein_3_2", view.adapter!!.items[view.curPosition].name)
+        for (typed in listOf("Mimi", "hello")) {
+            view.buttons().getChildAt(0).findViewById<EditText>(R.id.edit).setText(typed)
+            click(view.buttons().getChildAt(1))
+        }
+        click(view.curHolder!!.view.findViewById(R.id.stampClick))
+        waitUntil("the registration") { backend.received.any { it.path == "/api/scene/record" } }
+        assertEquals(listOf("Mimi", "hello"), backend.received.single { it.path == "/api/scene/record" }.query.let { listOf(it["name"], it["content"]) })
+        settle()
+        assertEquals("takein_6_1", view.adapter!!.items[view.curPosition].name)
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 diary scene walks the full flow, the picture scenes inside the combined one`() {
+        pairedUsers()
+        val scene = launch(DiarySceneActivity::class.java) { DiarySceneActivity.start(it, 1) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        idle(3_000) // typed out
+        assertEquals(text(R.string.diary_scene_first_main_voice_1), view.mainVoice())
+        assertEquals("mayor", view.curHolder!!.view.findViewById<SceneActorLabelView>(R.id.actorLabel).text)
+        repeat(4) { click(view.buttons().getChildAt(0)) }
+        val combine = view.curHolder!!.view.findViewById<DiaryMultiSceneCombineView>(R.id.combine)
+        val next = { click(combine.findViewById<LinearLayout>(R.id.llSelector).getChildAt(0)) }
+        repeat(4) { next() } // diary_5 to diary_9, one picture more each
+        assertEquals(4, listOf(R.id.item1, R.id.item2, R.id.item3, R.id.item4).count { combine.findViewById<View>(it).isVisible })
+        next()
+        assertEquals("diary_10", view.adapter!!.items[view.curPosition].name)
+        click(view.buttons().getChildAt(0))
+        assertTrue(scene.isFinishing)
+    }
+
+    /** Where a scene's button leads: a button's target wins over its plot number and is routed as a link; an event naming no scene is ignored. */
+    @Test
+    fun `scene rules - button targets are links, unknown scenes are ignored`() {
+        pairedUsers()
+        val plots = listOf(Plot(guideWords = "go", buttons = listOf(Button(buttonWords = "diary", buttonTarget = "yltomo://diary", nextNum = 0))))
+        val scene = launch(CommonSceneActivity::class.java) { CommonSceneActivity.start(it, PetInteraction(id = 3, plots = plots)) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        view.jumpToEventScene(SceneEvent("scene_0", "click_scene_0", "scene_9"))
+        assertEquals(0, view.curPosition)
+        click(view.buttons().getChildAt(0))
+        assertStarted(DiaryHomeActivity::class.java)
+        assertTrue(!scene.isFinishing)
+    }
+}
