@@ -12,3 +12,12 @@ fun View.singleClickWithVibrate(listener: ((View) -> Unit)?) {
         listener?.invoke(it)
     }
 }
+
+/**
+ * Shows the view by fading it in from transparent; [onEnd] runs when the fade ends.
+ */
+fun View.animateShow(onEnd: () -> Unit) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(300L).withEndAction { onEnd() }.start()
+}

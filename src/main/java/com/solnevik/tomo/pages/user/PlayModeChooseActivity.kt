@@ -53,10 +53,10 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
         }
     }
 
-    override fun setupPage(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "选择游玩模式")
         // Pushes the title below the status bar.
-        binding.title.setTopMargin(statusBarHeight())
+        binding.title.setTopMargin(statusBarHeight)
         // 单人模式
         binding.singleMode.onClick {
             MobclickAgent.onEvent(app, "选择游玩模式-单人模式")
@@ -69,19 +69,19 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
         }
         // 播放 splash 动画
         if (intent.getBooleanExtra("isNeedPlaySplashAnimation", false)) {
-            binding.splashAnimation.i { animator ->
+            binding.splashAnimation.addAnimatorUpdateListener { animator ->
                 // 播放到 80% 时隐藏动画并显示底部面板
                 if (animator.animatedFraction >= 0.8F) {
-                    binding.splashAnimation.m()
+                    binding.splashAnimation.cancelAnimation()
                     binding.splashAnimation.gone()
                     showBottomPanel()
                 }
             }
 
-            LottieCompositionFactory.y(applicationContext, "splash/splash.json")
-                .d {
+            LottieCompositionFactory.fromAsset(applicationContext, "splash/splash.json")
+                .addListener {
                     binding.splashAnimation.setComposition(it)
-                    binding.splashAnimation.D()
+                    binding.splashAnimation.playAnimation()
                 }
         } else {
             // Without the splash flag the panel is shown at once.
@@ -127,7 +127,7 @@ class PlayModeChooseActivity : BaseFrameActivity<ActivityPlayModeChooseBinding>(
                 // 保存成功后更新 model
                 CoinManager.instance.updateModel(model)
                 // 跳转到 主页
-                MainActivity.start(this@PlayModeChooseActivity)
+                MainActivity.launch(this@PlayModeChooseActivity)
                 finish()
             }
         }

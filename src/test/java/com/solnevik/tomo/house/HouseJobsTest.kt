@@ -1,0 +1,35 @@
+package com.solnevik.tomo.house
+
+import android.content.Intent
+import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.MainActivity
+import com.solnevik.tomo.R
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.pages.user.PlayModeChooseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The other version's house jobs of issue 11 (J34–J39, J53–J55): each screen is started by the
+ * Intent its own start helper builds and runs against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HouseJobsTest : JobTest() {
+
+    // ------------------------------------------------------------------ J34 play mode
+
+    @Test
+    fun j34_doubleModeIsSavedThenTheHomeOpens() {
+        pairedUsers()
+        val page = start(PlayModeChooseActivity::class.java, Intent(app, PlayModeChooseActivity::class.java))
+        click(page.findViewById(R.id.double_mode))
+        assertStarted(MainActivity::class.java)
+        assertEquals("2", backend.received.last { it.path == "/api/pair/playMode" }.query["mode"])
+        assertFalse(CoinManager.instance.isSinglePlayerMode())
+        assertTrue(page.isFinishing)
+    }
+}
