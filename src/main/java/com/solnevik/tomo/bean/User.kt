@@ -25,6 +25,9 @@ data class User(
     val isComplete:Boolean=false,
     var unBindNotice:Boolean=false
 ):Parcelable{
+    /** No partner: the user plays alone. */
+    val isSinglePerson: Boolean get() = matchInfo == null
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. A field added or moved on one
      * side only shifts every later value.

@@ -20,8 +20,8 @@ class RewardResultDialog(
     context: Context,
     val rewards: List<RewardBean>,
     private val title: String? = null,
-    private var imageSize: Int = 110.dp,
-    private var backgroundSize: Int = 180.dp,
+    private var imageSize: Int = 110.dpi,
+    private var backgroundSize: Int = 180.dpi,
     private var rewardScale: Float = 1f,
 ) : BaseFrameDialog<DialogRewardResultBinding, RewardResultDialog>(context) {
 
@@ -30,8 +30,8 @@ class RewardResultDialog(
         title: String,
         @DrawableRes imageRes: Int,
         rewardName: String,
-        imageSize: Int = 110.dp,
-        backgroundSize: Int = 180.dp,
+        imageSize: Int = 110.dpi,
+        backgroundSize: Int = 180.dpi,
         rewardScale: Float = 1f,
     ) : this(
         context,
@@ -51,15 +51,15 @@ class RewardResultDialog(
     }
     private var items: List<RewardItem> = rewards.map { RewardItem.RewardBeanItem(it) }
 
-    override var gravity: Int = Gravity.CENTER
+    override var contentGravity: Int = Gravity.CENTER
 
     override fun onCreated() {
         // With nothing to show, the dialog closes at once and skips all binding.
         if (items.isEmpty()) {
-            hide()
+            dismiss()
             return
         }
-        title?.let { binding.title.text = it }
+        title?.let { binding.title.setText(it) }
         // Two or more items go in the row list; exactly one uses the single-reward view instead.
         if (items.size > 1) {
             binding.rewardList.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class RewardResultDialog(
                     return false
                 }
             }
-            binding.rewardList.addItemDecoration(GridSpaceItemDecoration(3, 0, 16.dp))
+            binding.rewardList.addItemDecoration(GridSpaceItemDecoration(3, 0, 16.dpi))
             binding.rewardList.adapter = adapter
             adapter.setData(items)
         } else {
@@ -80,18 +80,18 @@ class RewardResultDialog(
 
         // A tap anywhere on the root closes the dialog, not only tvFurther.
         binding.root.onClick {
-            hide()
+            dismiss()
         }
 
         binding.tvFurther.onClick {
-            hide()
+            dismiss()
         }
     }
 
     private fun showOnceReward(item: RewardItem) {
         binding.rewardList.visibility = View.GONE
         binding.onceView.visibility = View.VISIBLE
-        binding.bg.start()
+        binding.bg.playAnimation()
         // Sizes come from the constructor and default to 110dp for the image and 180dp for the
         // background.
         binding.rewardImg.layoutParams.width = imageSize

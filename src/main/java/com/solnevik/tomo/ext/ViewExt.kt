@@ -21,3 +21,9 @@ fun View.animateShow(onEnd: () -> Unit) {
     visibility = View.VISIBLE
     animate().alpha(1f).setDuration(300L).withEndAction { onEnd() }.start()
 }
+
+/** The bold title style of the other version's stroked titles. */
+fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
+    paint.isFakeBoldText = true
+    invalidate()
+}

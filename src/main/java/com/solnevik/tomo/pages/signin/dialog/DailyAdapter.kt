@@ -9,10 +9,11 @@ import com.solnevik.tomo.bean.signin.WeeklyCheckinItemDto
 import com.solnevik.tomo.databinding.DialogDailyCheckItemNormalBinding
 import com.solnevik.tomo.databinding.DialogDailyCheckItemSundyBinding
 import com.solnevik.tomo.databinding.LayoutDailySignStampBinding
-import com.solnevik.tomo.ext.colorSpan
+import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.utils.CacheUtils
+import com.mc.fastkit.ext.app
 
 /**
  *  每日签到Adapter
@@ -52,7 +53,7 @@ class DailyAdapter : BaseAdapter<WeeklyCheckinItemDto>() {
           if(viewType == viewTypeNormal){
                DialogDailyCheckItemNormalBinding.bind(holder.itemView).apply {
                     dayTitle.text = bean.checkName
-                    rewardName.text = "${bean.rewardName}x${bean.rewardNum}".colorSpan("x${bean.rewardNum}", resColor(R.color.color_ED8350))
+                    rewardName.text = "${bean.rewardName}x${bean.rewardNum}".highlight("x${bean.rewardNum}", app.resColor(R.color.color_ED8350))
                     rewardIcon.loadImage(bean.rewardIcon)
                     // A non-empty checkinUserIds marks the day as checked in. The stamp then
                     // covers the reward, and invisible keeps the icon's space.

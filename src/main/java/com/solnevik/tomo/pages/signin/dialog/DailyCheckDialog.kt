@@ -11,21 +11,20 @@ import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
+import com.mc.fastkit.dialog.XDialog
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.bean.signin.WeeklyCheckinItemDto
 import com.solnevik.tomo.bean.signin.WeeklyCheckinListDto
 import com.solnevik.tomo.databinding.DialogDailyCheckBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.applyTextStyle
-import com.solnevik.tomo.ext.highlightText
-import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.onAnimationEnd
-import com.solnevik.tomo.ext.statusBarHeight
+import com.solnevik.tomo.ext.highlight
+import com.mc.fastkit.ext.color as colorRes
+import com.solnevik.tomo.ext.doOnComplete
+import com.mc.fastkit.ext.statusBarHeight
 import com.solnevik.tomo.model.MainModel
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
-import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.utils.CacheUtils
-import com.solnevik.tomo.utils.UserManager
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
@@ -67,9 +66,9 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         }
         binding.rewardGrid.addItemDecoration(
             com.solnevik.tomo.view.GridSpaceItemDecoration(
-                spanCount = 3,
-                horizontalSpacing = dp2pxi(8),
-                verticalSpacing = dp2pxi(0)
+                mSpanCount = 3,
+                mRowSpacing = dp2pxi(0),
+                mColumnSpacing = dp2pxi(8)
             )
         )
         binding.rewardGrid.adapter = adapter
@@ -81,13 +80,13 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
 
         binding.btnMatch.setOnClick {
             // 显示 MatchDialog
-            MatchDialog(context, MatchDialogAnchor.HOME_TOP_LEFT).show()
+            MatchDialog(context, false).show()
         }
 
         // 调接口签到，成功后播动画
-        setOnDismissListener {
-            tryClaimToday()
-        }
+        setOnDismissListener(object : OnDismissListener {
+            override fun onDismiss(dialog: XDialog<*>) = tryClaimToday()
+        })
 
         // 设置标题样式
         val titleView = binding.dailyCheckTitle
@@ -155,7 +154,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
                 todayBean.checkinUserIds = users
 
                 playStampAnimation(todayIndex) {
-                    if (!UserManager.relation.isSinglePerson() && todayBean.checkinUserIds?.size == 2) {
+                    if (!CacheUtils.user.isSinglePerson && todayBean.checkinUserIds?.size == 2) {
                         binding.speechTxt.text = partnerCallText
                     }
                     // 动画结束后展示领取弹窗
@@ -186,7 +185,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
 
     fun updateSpeechAndButton(todayBean: WeeklyCheckinItemDto, nextBean: WeeklyCheckinItemDto) {
 
-        if (UserManager.relation.isSinglePerson()) {
+        if (CacheUtils.user.isSinglePerson) {
             binding.btnMatch.show()
         } else {
             binding.btnMatch.hide()
@@ -198,12 +197,12 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
     }
 
     fun buildSpeechText(todayBean: WeeklyCheckinItemDto, nextBean: WeeklyCheckinItemDto): CharSequence {
-        return if (UserManager.relation.isSinglePerson()) {
+        return if (CacheUtils.user.isSinglePerson) {
             val highlight = app.getString(R.string.weekly_signin_single2)
             // Only the middle piece is highlighted in brand color.
             val full = app.getString(R.string.weekly_signin_single) + highlight + app.getString(R.string.weekly_signin_single3)
 
-            full.highlightText(highlight, colorRes(R.color.colorBrand))
+            full.highlight(highlight, context.colorRes(R.color.colorBrand))
         } else {
             // A non-empty result means the current user already checked in today, so tomorrow's
             // reward is shown instead of today's.
@@ -212,15 +211,15 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
             if (users != null && users.isNotEmpty()) {
                 // Example: rewardName "Coin" and rewardNum 5 give "Coinx5", and that same string
                 // is the part highlighted.
-                app.getString(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_tomorrow, "${nextBean.rewardName}x${nextBean.rewardNum}").highlight(
                     "${nextBean.rewardName}x${nextBean.rewardNum}",
-                    colorRes(R.color.color_weekly_reward_accent),
+                    context.colorRes(R.color.color_weekly_reward_accent),
                 )
             } else {
                 // 今天的奖励
-                app.getString(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlightText(
+                app.getString(R.string.weekly_signin_welcome, "${todayBean.rewardName}x${todayBean.rewardNum}").highlight(
                     "${todayBean.rewardName}x${todayBean.rewardNum}",
-                    colorRes(R.color.color_weekly_reward_accent),
+                    context.colorRes(R.color.color_weekly_reward_accent),
                 )
             }
         }
@@ -232,9 +231,9 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         rewardBeans.add(
             RewardBean(
                 id = todayBean.id,
-                title = todayBean.rewardName ?: "",
-                number = todayBean.rewardNum,
-                icon = todayBean.rewardIcon ?: ""
+                name = todayBean.rewardName ?: "",
+                num = todayBean.rewardNum,
+                pic = todayBean.rewardIcon ?: ""
             )
         )
 
@@ -273,7 +272,7 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
                 isFirst = false
             }
         }
-        binding.stampLottie.onAnimationEnd {
+        binding.stampLottie.doOnComplete {
 
             binding.stampLottie.hide()
             binding.stampLightLottie.hide()
