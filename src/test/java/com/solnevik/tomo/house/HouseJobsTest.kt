@@ -6,6 +6,9 @@ import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.R
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.MainModel
+import com.solnevik.tomo.pages.home.dialog.DecorationShareDialog
+import android.graphics.Bitmap
+import android.net.Uri
 import com.solnevik.tomo.pages.signin.dialog.DailyCheckDialog
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
@@ -60,5 +63,60 @@ class HouseJobsTest : JobTest() {
         val today = backend.received.last { it.path == "/api/signin/claim" }.query["cid"]!!.toInt()
         assertEquals(today * 10, backend.coinsOf(me.userId))
         waitUntil("coins shown") { CoinManager.instance.coinBalance.value == today * 10 }
+    }
+
+    // ------------------------------------------------------------------ J37 share card
+
+    @Test
+    fun j37_theShareCardIsDrawnSavedAndSharedOnce() {
+        pairedUsers()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val saved = mutableListOf<Bitmap>()
+        val shared = mutableListOf<Uri>()
+        val card = DecorationShareDialog(host, "RC-2024", object : DecorationShareDialog.Host {
+            override fun requestBitmap(callback: (Bitmap?) -> Unit) = callback(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+            override fun saveBitmap(bitmap: Bitmap, callback: (Uri?) -> Unit) { saved += bitmap; callback(Uri.parse("content://cards/${saved.size}")) }
+            override fun share(uri: Uri) { shared += uri }
+        })
+        card.show()
+        waitUntil("the card shared") { shared.isNotEmpty() }
+        assertEquals("RC-2024", card.binding.residenceCode.text.toString())
+        assertEquals(listOf(Uri.parse("content://cards/1")), shared)
+        click(card.binding.shareCard)
+        assertEquals(2, shared.size)
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    fun rules_onlyWhatTheServerAcceptsMovesOn() {
+        // a play mode the server does not save keeps the choice open and stores nothing
+        val page = start(PlayModeChooseActivity::class.java, Intent(app, PlayModeChooseActivity::class.java))
+        click(page.findViewById(R.id.single_mode))
+        waitUntil("the refused save") { backend.received.any { it.path == "/api/pair/playMode" } }
+        settle()
+        assertFalse(page.isFinishing)
+        assertFalse(CoinManager.instance.isSinglePlayerMode())
+
+        // today is claimed once: the card opened again only shows its close button
+        val (me, _) = pairedUsers()
+        click(weekCard().binding.closeBtn)
+        waitUntil("today's claim") { backend.coinsOf(me.userId) > 0 }
+        val coins = backend.coinsOf(me.userId)
+        click(weekCard().binding.closeBtn)
+        settle()
+        assertEquals(1, backend.received.count { it.path == "/api/signin/claim" })
+        assertEquals(coins, backend.coinsOf(me.userId))
+
+        // a card the host cannot save is not shared, and the user is told
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var shared = 0
+        DecorationShareDialog(host, "RC-1", object : DecorationShareDialog.Host {
+            override fun requestBitmap(callback: (Bitmap?) -> Unit) = callback(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+            override fun saveBitmap(bitmap: Bitmap, callback: (Uri?) -> Unit) = callback(null)
+            override fun share(uri: Uri) { shared++ }
+        }).show()
+        waitUntil("the failure told") { latestToast() == text(R.string.room_share_failed) }
+        assertEquals(0, shared)
     }
 }

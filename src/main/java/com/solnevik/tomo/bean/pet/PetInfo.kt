@@ -21,7 +21,9 @@ data class PetInfo(
     val birthday:Long = 0L,
     val constellation:String = "",
     var petStatus:Int = 1,
-    val growTime: Long = 0
+    val growTime: Long = 0,
+    val selfOwnerName:String = "",
+    val otherOwnerName:String = ""
 ):Parcelable{
 
     override fun describeContents() :Int{
@@ -55,6 +57,8 @@ data class PetInfo(
         dest.writeString(constellation)
         dest.writeInt(petStatus)
         dest.writeLong(growTime)
+        dest.writeString(selfOwnerName)
+        dest.writeString(otherOwnerName)
     }
 
     class Creator : Parcelable.Creator<PetInfo> {
@@ -79,6 +83,8 @@ data class PetInfo(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
             )
         }
 

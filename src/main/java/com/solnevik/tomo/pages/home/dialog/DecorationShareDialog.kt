@@ -44,10 +44,10 @@ class DecorationShareDialog(
 
     init {
         setGravity(Gravity.CENTER)
-        setStatusBarColor(Color.WHITE)
-        setNavigationBarColor(Color.WHITE)
-        setCancelable(false)
-        setCanceledOnTouchOutside(true)
+        statusBarColor = Color.WHITE
+        navigationBarColor = Color.WHITE
+        setDismissOnBackPressed(false)
+        setDismissOnTouchOutside(true)
     }
 
     override fun onCreated() {
@@ -248,8 +248,8 @@ class DecorationShareDialog(
         val cardHeight = binding.shareCard.height
         // Before the card is measured its size is 0, which would divide by zero.
         if (cardWidth == 0 || cardHeight == 0) return
-        val sideMargin = 24.dp
-        val vertical = 48.dp
+        val sideMargin = 24.dpi
+        val vertical = 48.dpi
         val maxWidth = (parentWidth - sideMargin).coerceAtLeast(1)
         val maxHeight = (parentHeight - vertical).coerceAtLeast(1)
         // The card is only ever shrunk, never enlarged. For example, at density 3, margins are 72
