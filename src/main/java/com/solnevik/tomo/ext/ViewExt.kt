@@ -12,3 +12,18 @@ fun View.singleClickWithVibrate(listener: ((View) -> Unit)?) {
         listener?.invoke(it)
     }
 }
+
+/**
+ * Shows the view by fading it in from transparent; [onEnd] runs when the fade ends.
+ */
+fun View.animateShow(onEnd: () -> Unit) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(300L).withEndAction { onEnd() }.start()
+}
+
+/** The bold title style of the other version's stroked titles. */
+fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
+    paint.isFakeBoldText = true
+    invalidate()
+}

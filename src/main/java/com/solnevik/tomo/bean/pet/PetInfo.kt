@@ -22,7 +22,9 @@ data class PetInfo(
     val constellation:String = "",
     var petStatus:Int = 1,
     val growTime: Long = 0,
-    val petStage: String? = null
+    val petStage: String? = null,
+    val selfOwnerName:String = "",
+    val otherOwnerName:String = ""
 ):Parcelable{
 
     override fun describeContents() :Int{
@@ -57,6 +59,8 @@ data class PetInfo(
         dest.writeInt(petStatus)
         dest.writeLong(growTime)
         dest.writeString(petStage)
+        dest.writeString(selfOwnerName)
+        dest.writeString(otherOwnerName)
     }
 
     class Creator : Parcelable.Creator<PetInfo> {
@@ -82,6 +86,8 @@ data class PetInfo(
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
             )
         }
 
