@@ -16,10 +16,10 @@ import com.solnevik.tomo.widget.web.WebNavigator
  */
 class QuestionnaireDialog(@JvmField val hostContext: Context) : BaseFrameDialog<DialogQuestionnaireBinding, QuestionnaireDialog>(hostContext) {
 
-    override fun bindContent() {
-        gravity(Gravity.CENTER)
+    override fun onCreated() {
+        setGravity(Gravity.CENTER)
         // Only the buttons close it.
-        canceledOnTouchOutside(false)
+        setDismissOnTouchOutside(false)
         binding.btnClose.onClick {
             SoundManager.play(R.raw.dialog_cancel_btn)
             dismiss()
@@ -28,12 +28,12 @@ class QuestionnaireDialog(@JvmField val hostContext: Context) : BaseFrameDialog<
         // can react.
         binding.btnNotRemind.onClick {
             UserManager.setQuestionnaireRemind(false)
-            FlowBus.with("questionnaire_update").post(false)
+            FlowBus.with<Boolean>("questionnaire_update").post(false)
             dismiss()
         }
         binding.btnFillQuestionnaire.onClick {
             UserManager.setQuestionnaireRemind(false)
-            FlowBus.with("questionnaire_update").post(false)
+            FlowBus.with<Boolean>("questionnaire_update").post(false)
             dismiss()
             WebNavigator.openQuestionnaire(hostContext)
         }
