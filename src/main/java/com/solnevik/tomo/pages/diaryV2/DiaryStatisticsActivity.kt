@@ -41,16 +41,16 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
     private var lastRemark: String? = null
     private var hasFeedback = false
 
-    override fun initData(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "每日情绪月报")
         intent?.let {
             // getLongExtra only falls back to the current time when the extra is absent. start()
             // always puts "time", so a call using its default passes 0 here.
             val time = it.getLongExtra("time", System.currentTimeMillis())
-            viewModel.selectMonthMillis(time)
+            viewModel.setMonth(time)
         }
 
-        observeData()
+        observeReport()
         setupTitleBar()
         bindUserAvatar()
 
@@ -64,13 +64,13 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
 
     private fun showDatePicker() {
         // The picker only opens once a month has been selected.
-        val date = viewModel.month.value ?: return
+        val date = viewModel.currentMonth.value ?: return
         CalendarPickerDialog()
             .show(context = context, date = date, mClickGoToToday = true,
                 showTodayIcon = true,
                 showTomo = false,
                 isImg = true, listener = { selectedDate, isToday ->
-                    viewModel.selectMonthByMillis(selectedDate.time)
+                    viewModel.selectMonth(selectedDate.time)
                 })
     }
 
@@ -131,7 +131,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
         )
     }
 
-    private fun observeData() {
+    private fun observeReport() {
         viewModel.report.observe(this) { report ->
             report ?: return@observe
             bindReportContent(report)
@@ -141,8 +141,8 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
 
         // Every month change, whether from the arrows or the picker, reloads the report for that
         // month.
-        viewModel.month.observe(this) {
-            viewModel.reloadCurrentMonth()
+        viewModel.currentMonth.observe(this) {
+            viewModel.refreshReport()
 
             // The right arrow is hidden for the current month, so the title bar cannot step into a
             // future month.
@@ -171,7 +171,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
                 ToastUtils.show(app.getString(R.string.diary_report_summit_tips))
                 // The reload brings back the updated likeType, which disables both buttons and
                 // marks the chosen icon.
-                viewModel.reloadCurrentMonth()
+                viewModel.refreshReport()
             }
         }
     }
