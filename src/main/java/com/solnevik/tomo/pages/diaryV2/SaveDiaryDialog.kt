@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogDiarySaveBinding
-import com.solnevik.tomo.ext.doOnAnimationEnd
+import com.mc.fastkit.dialog.XDialog
+import com.solnevik.tomo.ext.doOnComplete as doOnAnimationEnd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class SaveDiaryDialog(
                 visibility = View.VISIBLE
                 playAnimation()
                 // With the animation, dismissal waits for it to finish instead of a fixed delay.
-                doOnAnimationEnd { dismissDelay() }
+                doOnAnimationEnd { dismiss() }
             }
         } else {
             binding.tvCardTitle.visibility = View.VISIBLE
@@ -36,18 +37,18 @@ class SaveDiaryDialog(
                 // Without the animation, the dialog dismisses itself after 2 seconds. A tap
                 // dismisses it sooner.
                 delay(2_000)
-                dismissDelay()
+                dismiss()
             }
         }
         binding.root.setOnClickListener {
-            dismissDelay()
+            dismiss()
         }
         // Invoke the callback only once, on the first dismiss
-        doOnDismiss {
+        setOnDismissListener(object : OnDismissListener { override fun onDismiss(dialog: XDialog<*>) {
             if (!callbackInvoked) {
                 callbackInvoked = true
                 onDismissCallback?.invoke()
             }
-        }
+        } })
     }
 }
