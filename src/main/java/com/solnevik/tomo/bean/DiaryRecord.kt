@@ -4,7 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DiaryRecord(
-    val records:List<DiaryRecordItem>?
+    val records:List<DiaryRecordItem>? = null,
+    /** The diary v2 record itself: its author, day (epoch seconds), id, mood, picture and text. */
+    val userId: Int = 0,
+    var date: Long = 0,
+    val id: Int = 0,
+    var mood_id: Int = 0,
+    var pic: String = "",
+    var content: String = "",
 ):Parcelable{
     /**
      * A null records list gives an empty list, never null.
@@ -40,6 +47,12 @@ data class DiaryRecord(
                 it.writeToParcel(dest, flags)
             }
         }
+        dest.writeInt(userId)
+        dest.writeLong(date)
+        dest.writeInt(id)
+        dest.writeInt(mood_id)
+        dest.writeString(pic)
+        dest.writeString(content)
     }
     class Creator: Parcelable.Creator<DiaryRecord> {
         override fun createFromParcel(parcel: Parcel): DiaryRecord {
@@ -58,7 +71,8 @@ data class DiaryRecord(
                 null
             }
             return DiaryRecord(
-                ichilds
+                ichilds, parcel.readInt(), parcel.readLong(), parcel.readInt(), parcel.readInt(),
+                parcel.readString().orEmpty(), parcel.readString().orEmpty()
             )
         }
 

@@ -1,6 +1,8 @@
 package com.solnevik.tomo.ext
 
+import android.os.SystemClock
 import android.view.View
+import android.view.ViewConfiguration
 import com.mc.fastkit.ext.singleClick
 import com.mc.fastkit.widget.ImageRequest.load
 import com.solnevik.tomo.bean.User
@@ -25,6 +27,36 @@ fun ViewCommonTitlebarWithstatebarBinding.initTitleBar(
     ivArrowLeft.singleClick { onLeftClick() }
     ivArrowRight.singleClick { onNextClick() }
     tvTitle.singleClick { onTitleClick() }
+}
+
+/**
+ * A page's title bar: back ([onLeftClick]), an optional right icon, and on the title one tap
+ * ([onTitleClick]) or two quick taps ([onDoubleTitleClick]); [onCustomLeftClick] shows the left
+ * arrow next to the title.
+ */
+fun ViewCommonTitlebarWithstatebarBinding.setupTitleBar(
+    title: String,
+    rightIcon: Int = 0,
+    onRightClick: (() -> Unit)? = null,
+    onCustomLeftClick: (() -> Unit)? = null,
+    onTitleClick: (() -> Unit)? = null,
+    onDoubleTitleClick: (() -> Unit)? = null,
+    onLeftClick: () -> Unit,
+) {
+    tvTitle.text = title
+    ivBack.singleClick { onLeftClick() }
+    ivRight.visibility = if (rightIcon != 0) View.VISIBLE else View.GONE
+    if (rightIcon != 0) ivRight.setImageResource(rightIcon)
+    ivRight.singleClick { onRightClick?.invoke() }
+    ivArrowLeft.visibility = if (onCustomLeftClick != null) View.VISIBLE else View.GONE
+    ivArrowLeft.singleClick { onCustomLeftClick?.invoke() }
+    var lastTitleTap = 0L
+    tvTitle.setOnClickListener {
+        val now = SystemClock.uptimeMillis()
+        val double = onDoubleTitleClick != null && lastTitleTap != 0L && now - lastTitleTap < ViewConfiguration.getDoubleTapTimeout()
+        lastTitleTap = if (double) 0L else now
+        if (double) onDoubleTitleClick?.invoke() else onTitleClick?.invoke()
+    }
 }
 
 /**

@@ -2,6 +2,7 @@ package com.solnevik.tomo.manager
 
 import androidx.lifecycle.MutableLiveData
 import com.solnevik.tomo.bean.User
+import com.solnevik.tomo.utils.CacheUtils
 import com.tencent.mmkv.MMKV
 
 /**
@@ -44,6 +45,12 @@ class CoinManager private constructor() {
     }
 
     fun isSinglePlayerMode(): Boolean = MMKV.defaultMMKV().decodeInt("play_mode", 0) == 1
+
+    /** Whether the user's own moods take the alternative (girls') icons: any sex but 1. */
+    fun useSelfAltIcon(): Boolean = CacheUtils.user.sex != 1
+
+    /** Whether the partner's moods take the alternative (girls') icons: any sex but 1. */
+    fun useOtherAltIcon(): Boolean = CacheUtils.user.matchInfo?.otherUser?.sex != 1
 
     fun clearLoginData() {
         coinBalance.postValue(0)

@@ -5,6 +5,8 @@ import com.mc.fastkit.ext.app
 import com.solnevik.tomo.pages.diary.helper.getDiaryBoyListMood
 import com.solnevik.tomo.pages.diary.helper.getDiaryGrilListMood
 import com.solnevik.tomo.pages.diary.helper.getDiaryProgressColrs
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Mood data and date keys of the diary v2 screens.
@@ -21,6 +23,12 @@ object BitmapDrawUtils {
             MoodOption(it + 1, moodNames[it], Color.parseColor(app.getDiaryProgressColrs(it)), boy[it], girl[it])
         }
     }
+
+    /** A record's day (epoch seconds) as the server's "yyyy-MM-dd". */
+    fun formatDate(seconds: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(seconds * 1000)
+
+    /** "yyyy-MM-dd" as epoch millis of that day's start; null when it is no such date. */
+    fun parseDate(date: String): Long? = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.time }.getOrNull()
 
     /** "yyyy-MM" (a longer date is fine) as year and month; 0 for a part that is not a number. */
     fun parseMonth(dateKey: String): Pair<Int, Int> {

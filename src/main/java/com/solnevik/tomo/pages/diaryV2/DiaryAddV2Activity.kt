@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.haibin.calendarview.c
 import com.mc.fastkit.ui.BaseActivity
-import com.mc.fastkit.widget.ImageLoader
+import com.mc.fastkit.widget.ImageRequest as ImageLoader
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.base.adapter.CommonAdapter
@@ -77,7 +77,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             }
         }
         binding.ivPicDelete.setOnClickListener {
-            viewModel.removePic()
+            viewModel.setPic()
         }
         binding.colMood.setOnClickListener {
             showDatePicker()
@@ -97,8 +97,8 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
                 // time.
                 submitted = false
                 binding.stamp.visibility = View.VISIBLE
-                binding.stamp.setStampName(userNickname)
-                binding.stamp.setStampRotation(-20)
+                binding.stamp.setName(userNickname)
+                binding.stamp.rotateTo(-20)
                 binding.mrComplete.visibility = View.INVISIBLE
                 lifecycleScope.launch {
                     // Keeps the stamp on screen for half a second before the result is returned.
@@ -138,7 +138,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
         }
         adapter.setOnItemClickListener { data, _ ->
             if (viewModel.isModeSet()) {
-                viewModel.selectMood(data as MoodBean)
+                viewModel.selectMood(data as MoodOption)
             }
 
         }
@@ -189,7 +189,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             }
             if (!it.pic.isNullOrEmpty()) {
                 with(ImageLoader) {
-                    binding.ivAddPic.loadRound(it.pic, dp2px(18))
+                    binding.ivAddPic.loadCorner(it.pic, dp2pxi(18))
                 }
                 if (viewModel.isModeSet()) {
                     binding.ivPicDelete.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             } else {
                 if (viewModel.isModeSet()) {
                     with(ImageLoader) {
-                        binding.ivAddPic.loadRound(R.drawable.iv_mood_pic_add, dp2px(18))
+                        binding.ivAddPic.loadCorner(R.drawable.iv_mood_pic_add, dp2pxi(18))
                     }
                     binding.ivPicDelete.visibility = View.INVISIBLE
                 }
@@ -272,7 +272,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             val intent = Intent(context, DiaryAddV2Activity::class.java)
             record?.let { intent.putExtra(EXTRA_RECORD, it) }
             time?.let { intent.putExtra(EXTRA_TIME, it) }
-            context.launchWithDefaults(intent, onResult = {
+            context.startActivityForResult(intent, result = {
                 onResult(it)
             })
         }

@@ -10,7 +10,7 @@ import com.solnevik.tomo.bean.DiaryCreate
 import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.manager.CoinManager
-import com.solnevik.tomo.utils.ImageUploader
+import com.solnevik.tomo.utils.FileUploadHelper as ImageUploader
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class DiaryAddV2ViewModel : ViewModel() {
     val createResultLiveData: LiveData<DiaryCreate> = createResult
 
     fun loadMoods(force: Boolean) {
-        moodsState.postValue(BitmapDrawUtils.getMoods())
+        moodsState.postValue(BitmapDrawUtils.moodOptions())
     }
 
     fun createDiaryRecord(
@@ -121,7 +121,7 @@ class DiaryAddV2ViewModel : ViewModel() {
                     onResult(false, "图片文件不存在或已损坏，请重新选择")
                     return
                 }
-                ImageUploader.instance().upload(f) { success, uploadedUrl ->
+                ImageUploader.getInstance().upload(f) { success, uploadedUrl ->
                     if (success) {
                         currentRecord.pic = uploadedUrl
                         // The mode is read when the upload finishes, so a mode change during the
@@ -222,7 +222,7 @@ class DiaryAddV2ViewModel : ViewModel() {
         val currentOptions = moodsState.value ?: return
         val updatedOptions =
             (currentOptions.toMutableList().takeIf { it.isNotEmpty() }
-                ?: BitmapDrawUtils.getMoods()).apply {
+                ?: BitmapDrawUtils.moodOptions()).apply {
                 // The list is copied, but the option objects are shared and changed in place.
                 // Exactly the options whose id equals moodId end up selected.
                 forEach { option ->
@@ -242,7 +242,7 @@ class DiaryAddV2ViewModel : ViewModel() {
     }
 
     fun uploadPic(file: File, onResult: (success: Boolean, message: String?) -> Unit) {
-        ImageUploader.instance().upload(file) { success, url ->
+        ImageUploader.getInstance().upload(file) { success, url ->
             if (success) {
                 setPic(url)
             }

@@ -22,7 +22,7 @@ import com.solnevik.tomo.utils.TimeUtils
 import java.util.Date
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
-import popup.DiaryMorePopup
+import com.solnevik.tomo.pages.diary.DiaryPopupMenu as DiaryMorePopup
 import com.mc.fastkit.ext.app
 
 class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
@@ -55,14 +55,14 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
 
     override fun observeData() {
         // Each emitted detail is asserted non-null before binding.
-        viewModel.detail.observe(this) { record ->
+        viewModel.record.observe(this) { record ->
             bindRecord(record!!)
         }
     }
 
     private var recordId: Int = NO_VALUE
 
-    override fun readArgsAndInit(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         recordId = intent.getIntExtra(EXTRA_ID, NO_VALUE)
         isSelf = intent.getBooleanExtra(EXTRA_IS_SELF, true)
         // A missing id extra defaults to NO_VALUE (0), so both absent and non-positive ids close
@@ -73,7 +73,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
             return
         }
         lifecycleScope.launch {
-            viewModel.loadDetail(recordId)
+            viewModel.loadDateData(recordId)
         }
         initTitleBar()
     }
@@ -86,25 +86,25 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
 
     private fun launchResumeRefresh() {
         lifecycleScope.launch {
-            viewModel.loadDetail(recordId)
+            viewModel.loadDateData(recordId)
         }
     }
 
     private fun showDeleteConfirm() {
-        (ConfirmDialog(getContext())
+        (ConfirmDialog(context)
             .setContent(app.getString(R.string.diary_delete_record_content))
             .setTitle(app.getString(R.string.diary_delete_record_title))
             .setGravity(Gravity.CENTER)
-            .setConfirmText(app.getString(R.string.diary_delete_record_btn_confirm))
-            .setCancelText(app.getString(R.string.diary_delete_record_btn_cancel))
-            .setOnConfirm { deleteDiaryRecord() }
-            .showDialog() as ConfirmDialog)
+            .setPositive(app.getString(R.string.diary_delete_record_btn_confirm))
+            .setNegative(app.getString(R.string.diary_delete_record_btn_cancel))
+            .setOnPositiveClickListener { deleteDiaryRecord() }
+            .show() as ConfirmDialog)
             .binding
-            .tvNegative.setShapeSolidColor(getColor(R.color.color_ED8350)).build()
+            .tvNegative.withNormal().also { it.contentColor = getColor(R.color.color_ED8350) }.setup()
     }
 
     private fun deleteDiaryRecord() {
-        val currentRecord = viewModel.detail.value
+        val currentRecord = viewModel.record.value
         // Deleting needs a loaded record, because the id comes from the loaded detail rather than
         // recordId.
         if (currentRecord == null) {
@@ -128,12 +128,12 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
      * 打开编辑
      */
     private fun openEditDiary() {
-        val currentRecord = viewModel.detail.value
+        val currentRecord = viewModel.record.value
         if (currentRecord == null) {
             toast(app.getString(R.string.diary_record_info_empty))
             return
         }
-        DiaryAddV2Activity.startForResult(this, currentRecord) { result ->
+        DiaryAddV2Activity.start(this, currentRecord) { result ->
             if (result.resultCode == RESULT_OK) {
                 val isFirst = result.data?.getBooleanExtra("isFirst", false) ?: false
                 val isToday = result.data?.getBooleanExtra("isToday", false) ?: false
@@ -143,13 +143,13 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
                     LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this@DiaryRecordActivity, true) {
                         DiarySceneActivity.start(this@DiaryRecordActivity, 1)
-                    }.showDialog()
+                    }.show()
                 } else if (isToday) {
                     SaveDiaryDialog(this@DiaryRecordActivity, true) {
                         DiarySceneActivity.start(this@DiaryRecordActivity, 2)
-                    }.showDialog()
+                    }.show()
                 } else {
-                    SaveDiaryDialog(this@DiaryRecordActivity, false) { }.showDialog()
+                    SaveDiaryDialog(this@DiaryRecordActivity, false) { }.show()
                 }
             }
         }
@@ -160,7 +160,7 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
 
 
     override fun onDestroy() {
-        moreMenu?.releaseMenu()
+        moreMenu?.dismiss()
         moreMenu = null
         super.onDestroy()
     }
@@ -193,8 +193,8 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
     private fun toggleMoreMenu() {
         // A second tap while the menu is shown only hides it. Otherwise a fresh popup replaces the
         // old reference.
-        if (moreMenu?.isMenuShowing() == true) {
-            moreMenu?.hideMenu()
+        if (moreMenu?.isShowing() == true) {
+            moreMenu?.dismiss()
             return
         }
         moreMenu = DiaryMorePopup(
@@ -202,16 +202,15 @@ class DiaryRecordActivity : BaseFrameActivity<ActivityDiaryRecordBinding>() {
             { showDeleteConfirm() },
             { openEditDiary() },
         )
-        moreMenu?.showMenu(binding.titleBar.ivRight)
+        moreMenu?.show(binding.titleBar.ivRight)
     }
 
     private fun initTitleBar() {
         binding.titleBar.setupTitleBar(
             "",
             rightIcon = R.mipmap.iv_title_more,
-            showDivider = false,
-            leftIconClick = { finish() },
-            rightIconClick = { toggleMoreMenu() })
+            onLeftClick = { finish() },
+            onRightClick = { toggleMoreMenu() })
         // INVISIBLE hides the menu button for others' records while keeping its space in the title
         // bar.
         binding.titleBar.ivRight.visibility = if (isSelf) View.VISIBLE else View.INVISIBLE
