@@ -14,4 +14,10 @@ class DiaryYearDayItem {
 
     @SerializedName("selfEmotions")
     var selfEmotions: List<Int>? = null
+
+    /** Diary v2: the day's record of each side (its id, 0 or absent for none) and its mood. */
+    var selfRecordId: Int? = null
+    var otherRecordId: Int? = null
+    var selfMoodId: Int? = null
+    var otherMoodId: Int? = null
 }

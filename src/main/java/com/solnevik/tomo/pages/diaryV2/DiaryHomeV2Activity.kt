@@ -36,7 +36,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.yearDataLive.observe(this) {
+        viewModel.dayMapLiveData.observe(this) {
             // A null map is skipped, leaving the current scheme dates unchanged.
             if (it != null) {
                 it.forEach { t, u ->
@@ -51,17 +51,17 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 app.getString(R.string.str_year_month, map.year, map.month)
             binding.tvYear.text = app.getString(R.string.str_year, map.year)
         }
-        viewModel.uiStateLive.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             when (state) {
-                is CalendarUiState.TodayHasRecord -> {
+                is CalendarUiState.Idle -> {
                     showToast(app.getString(R.string.diary_today_has_record_tips))
                 }
 
-                is CalendarUiState.ShowDate -> {
-                    openAddDiary(state.date)
+                is CalendarUiState.Selected -> {
+                    openAddDiary(state.day)
                 }
 
-                is CalendarUiState.OpenRecord -> {
+                is CalendarUiState.RecordSelected -> {
                     DiaryRecordActivity.start(this, state.recordId, state.isSelf)
                     // Reload on return, since the record page may have changed the year's data.
                     scheduleFreshData()
@@ -78,7 +78,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         observeViewModel()
         loadCurrentYear()
         binding.ivAdd.onClick {
-            viewModel.checkAddDiary()
+            viewModel.updateTodayState()
         }
 
         // Checked once when the view is built and not refreshed on resume.
@@ -170,7 +170,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 viewModel.updateYearMonth(calendar.year, calendar.month)
                 if (isClick) {
                     LogUtils.d2(TAG, "isClick $status")
-                    viewModel.onDateClick(calendar, status)
+                    viewModel.onDayClick(calendar, status)
                 }
             }
 
@@ -270,15 +270,15 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                     LogUtils.d2(TAG, "onComplete")
                     SaveDiaryDialog(this, true) {
                         DiarySceneActivity.start(this, 1)
-                    }.showDialog()
+                    }.show()
                 } else if (isToday) {
                     SaveDiaryDialog(this, true) {
                         DiarySceneActivity.start(this, 2)
-                    }.showDialog()
+                    }.show()
                 } else {
                     SaveDiaryDialog(this, false) {
 
-                    }.showDialog()
+                    }.show()
                 }
             }
         }

@@ -26,6 +26,7 @@ class DiaryHomeV2ViewModel : ViewModel() {
     private val yearCache = mutableMapOf<Int, DiaryYearCacheEntry>()
     /** 日历 scheme 数据。 */
     val dayMapLiveData = MutableLiveData<HashMap<String, Calendar>>()
+    val yearMonthLive get() = selectedDayLiveData
     /** 当前选中日期。 */
     val selectedDayLiveData = MutableLiveData<Calendar>().apply {
         value = Calendar.getTodayCalendar()
@@ -162,6 +163,8 @@ class DiaryHomeV2ViewModel : ViewModel() {
             }
         }
     }
+
+    fun updateYearMonth(year: Int, month: Int) = updateSelectedMonth(year, month)
 
     fun updateSelectedMonth(year: Int, month: Int) {
         val dateKey =
