@@ -23,7 +23,8 @@ data class User(
     val unRegisterTime:String?=null,
     var matchInfo: MatchInfo?=null,
     val isComplete:Boolean=false,
-    var unBindNotice:Boolean=false
+    var unBindNotice:Boolean=false,
+    val petStage:String=""
 ):Parcelable{
     /**
      * Reads fields in exactly the order writeToParcel writes them. A field added or moved on one
@@ -57,10 +58,11 @@ data class User(
             val matchInfo = if (parcel.readInt() != 0) parcelableCreator<MatchInfo>().createFromParcel(parcel) else null
             val isComplete = parcel.readInt() != 0
             val unBindNotice = parcel.readInt() != 0
+            val petStage = parcel.readString()!!
             // Positional arguments must follow the constructor's parameter order.
             return User(
                 userId, token, avatar, sex, nickname, birthday, phone, vipExpireTime, vipType, vipSubType,
-                getuiCid, imPassword, firstRegister, client, unRegisterTime, matchInfo, isComplete, unBindNotice
+                getuiCid, imPassword, firstRegister, client, unRegisterTime, matchInfo, isComplete, unBindNotice, petStage
             )
         }
 
@@ -107,6 +109,7 @@ data class User(
         }
         dest?.writeInt(if (isComplete) 1 else 0)
         dest?.writeInt(if (unBindNotice) 1 else 0)
+        dest?.writeString(petStage)
 
     }
 

@@ -18,16 +18,16 @@ class GrowthHandbookActivity : BaseFrameActivity<ActivityGrowthHandbookBinding>(
         // all four cards.
         bindCards(getCurrentStage())
         // The title is left empty, and the title bar's callback closes the screen.
-        requireBinding().titleBar.setupTitleBar(title = "") {
+        binding.titleBar.setupTitleBar(title = "") {
             finish()
         }
     }
 
     fun bindCards(currentStage: GrowthStage) {
-        requireBinding().viewHatchingCard.updateStage(GrowthStage.HATCHING, GrowthStage.HATCHING.isUnlocked(currentStage))
-        requireBinding().viewShellCard.updateStage(GrowthStage.SHELL, GrowthStage.SHELL.isUnlocked(currentStage))
-        requireBinding().viewChildhoodCard.updateStage(GrowthStage.CHILDHOOD, GrowthStage.CHILDHOOD.isUnlocked(currentStage))
-        requireBinding().viewGrowingCard.updateStage(GrowthStage.GROWING, GrowthStage.GROWING.isUnlocked(currentStage))
+        binding.viewHatchingCard.updateStage(GrowthStage.HATCHING, GrowthStage.HATCHING.isUnlocked(currentStage))
+        binding.viewShellCard.updateStage(GrowthStage.SHELL, GrowthStage.SHELL.isUnlocked(currentStage))
+        binding.viewChildhoodCard.updateStage(GrowthStage.CHILDHOOD, GrowthStage.CHILDHOOD.isUnlocked(currentStage))
+        binding.viewGrowingCard.updateStage(GrowthStage.GROWING, GrowthStage.GROWING.isUnlocked(currentStage))
     }
 
     // Maps the stored pet stage code to a growth stage; unknown codes fall back to SHELL.
