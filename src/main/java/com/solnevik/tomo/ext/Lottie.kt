@@ -126,3 +126,9 @@ fun LottieAnimationView.onAnimationRepeat(onLoop: () -> Unit = {}): LottieAnimat
     })
     return this
 }
+
+/** Loads the animation [asset] from assets; plays it at once when [autoPlay]. */
+fun LottieAnimationView.setLottieAsset(asset: String, autoPlay: Boolean) {
+    setAnimation(asset)
+    if (autoPlay) playAnimation()
+}

@@ -4,6 +4,8 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.solnevik.tomo.R
+import com.solnevik.tomo.utils.CacheUtils
 
 data class PetInfo(
     val id:Long = -1,
@@ -23,6 +25,18 @@ data class PetInfo(
     var petStatus:Int = 1,
     val growTime: Long = 0
 ):Parcelable{
+
+    /** The signed-in owner's name. */
+    val selfOwnerName: String
+        get() = CacheUtils.user.nickname
+
+    /** The partner owner's name. */
+    val otherOwnerName: String
+        get() = CacheUtils.user.matchInfo?.otherUser?.nickname.orEmpty()
+
+    /** The pet's picture. */
+    val petIcon: Int
+        get() = R.drawable.ic_pet_pink
 
     override fun describeContents() :Int{
         return 0

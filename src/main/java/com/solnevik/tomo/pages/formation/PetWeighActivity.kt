@@ -106,8 +106,8 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
             binding.weightNum.setTextColor(getColor(R.color.color_ED8350))
             binding.weightUnit.setTextColor(getColor(R.color.color_ED8350))
             // The count always starts from 0, so each new weight replays the full animation.
-            binding.weightNum.animateNumber(0.0, weight)
-            binding.weightNum.setEndAnimation {
+            binding.weightNum.animateNumber(0.0, weight.toDouble())
+            binding.weightNum.endAnimation = {
                 //执行结束回调
                 onWeightAnimationEnd()
             }
@@ -120,7 +120,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         // run returns Unit, never null, so getPetWeightInfo is only called when no bean was passed
         // in.
         intent.getParcelableCompat(PET_WEIGHT_BEAN_KEY, PetWeight::class.java)?.run {
-            petWeightModel.petWeightBean = this
+            petWeightModel.setPetWeightBean(this)
         } ?: petWeightModel.getPetWeightInfo()
 
         binding.formationTop.setupTitleBar(
@@ -128,7 +128,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
             rightIcon = R.mipmap.iv_title_handle_book,
             showRightIcon = true,
             onRightClick = { openHandbook() },
-            onCloseClick = { closeActivity() }
+            onBack = { closeActivity() }
         )
         // 延迟保存初始位置，等待布局稳定
         binding.petView.post {
@@ -138,7 +138,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         }
         //第一次进入引导页的时候判断
         if (UserManager.isWeightGuideShown()) {
-            binding.weightGuide.D()
+            binding.weightGuide.playAnimation()
             binding.weightGuide.show()
         }
 
@@ -218,7 +218,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         petView.translationY = 0f
 
         // 设置底部边距
-        petView.setMargins(0, 0, 0, 60.dp)
+        petView.setMargins(0, 0, 0, 60.dpi)
         // 在 PetView 布局更新后重新执行动画
         fun executeAnimation() {
             // By now layout has run with the new constraints, so x/y is the resting spot on the
@@ -241,7 +241,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
                     petView.post {
                         // Re-apply the margin and constraints so the next layout pass keeps the
                         // pet where the animation left it.
-                        petView.setMargins(0, 0, 0, 60.dp)
+                        petView.setMargins(0, 0, 0, 60.dpi)
                         petView.layoutBelow(binding.weightScale.id)
                         petView.setLayoutBias(0)
                     }
@@ -288,7 +288,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         binding.petViewAnimation.translationX = 0f
         binding.petViewAnimation.translationY = 0f
         //拉取下一次体重
-        petWeightModel.fetchPetWeight()
+        petWeightModel.getPetWeight()
     }
 
     private fun resetPetTranslation(view: View) {
@@ -323,7 +323,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         //进度条progress
         val progressProportion = (data.currentWeight.toFloat() * 1.0f / (data.weightGap + data.currentWeight)) * 100
         val progress = progressProportion.toInt()
-        binding.weightProgress.progress = progress
+        binding.weightProgress.setProgress(progress)
         binding.preWeight.text = "${data.weight}g"
     }
 
@@ -334,11 +334,11 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
         if (isLucky) {
             binding.petView.invisible()
             binding.petViewAnimation.show()
-            binding.petViewAnimation.D()
+            binding.petViewAnimation.playAnimation()
         } else {
             binding.petView.show()
             binding.petViewAnimation.hide()
-            binding.petViewAnimation.m()
+            binding.petViewAnimation.cancelAnimation()
             binding.petView.setImageResource(petInfo.petIcon)
         }
     }
@@ -362,7 +362,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
 
                     if (binding.weightGuide.visibility == View.VISIBLE) {
                         binding.weightGuide.hide()
-                        binding.weightGuide.m()
+                        binding.weightGuide.cancelAnimation()
                     }
                     return@setOnTouchListener true
                 }
