@@ -4,6 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.solnevik.tomo.R
 
 data class PetInfo(
     val id:Long = -1,
@@ -26,6 +27,10 @@ data class PetInfo(
     val selfOwnerName:String = "",
     val otherOwnerName:String = ""
 ):Parcelable{
+
+    /** The pet's picture. */
+    val petIcon: Int
+        get() = R.drawable.ic_pet_pink
 
     override fun describeContents() :Int{
         return 0
