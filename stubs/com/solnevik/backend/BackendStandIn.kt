@@ -515,7 +515,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         "userId" to u.userId, "token" to u.token, "avatar" to u.avatar, "sex" to u.sex, "nickname" to u.nickname,
         "birthday" to u.birthday, "phone" to u.phone, "getuiCid" to u.getuiCid, "imPassword" to "", "firstRegister" to u.firstRegister,
         "client" to "android", "unRegisterTime" to u.unRegisterTime, "matchInfo" to matchInfo(u), "isComplete" to u.isComplete,
-        "unBindNotice" to u.unBindNotice, "petStage" to state.pairs[u.pairId]?.pet?.get("petStatus")?.toString().orEmpty(),
+        "unBindNotice" to u.unBindNotice, "petStage" to state.pairs[u.pairId]?.pet?.let { if (it["petStatus"] == 0) "2" else "1" }.orEmpty(),
     )
 
     private fun petInfo(p: Pair, me: UserRec): Map<String, Any?>? = p.pet?.let { pet ->
