@@ -91,6 +91,7 @@ class SettingsJobsTest : JobTest() {
         waitUntil("the avatar saved") { updates().any { it.body.contains("avatar") } }
         val avatar = Regex("\"avatar\":\"([^\"]+)\"").find(updates().last().body)!!.groupValues[1]
         assertTrue(backend.received.any { it.path == "/upload/" + avatar.substringAfter("/files/") })
+        waitUntil("the avatar kept") { CacheUtils.user.avatar == avatar }
 
         click(row(0))
         (dialogView(R.id.et_name) as EditText).setText("Nova")
