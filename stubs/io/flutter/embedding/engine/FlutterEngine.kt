@@ -2,12 +2,16 @@
 package io.flutter.embedding.engine
 
 import android.content.Context
+import io.flutter.embedding.engine.systemchannels.NavigationChannel
 
 /** A placeholder engine: it runs no Dart code. */
 open class FlutterEngine(val context: Context) {
     /** Whether [destroy] has been called. */
     var isDestroyed: Boolean = false
         private set
+
+    /** The route stack of the pages this engine shows. */
+    val navigationChannel: NavigationChannel = NavigationChannel()
 
     /** Releases the engine. */
     open fun destroy() {

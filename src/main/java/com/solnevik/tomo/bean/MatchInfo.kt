@@ -13,5 +13,7 @@ data class MatchInfo(
     val userB: Long,
     val createAt: Long,
     val selfUser: UserInfo,
-    val otherUser: UserInfo
+    val otherUser: UserInfo,
+    /** What was kept when the pair was confirmed; absent when nothing was chosen. */
+    val confirmSelection: ConfirmSelection? = null
 ):Parcelable

@@ -29,6 +29,22 @@ fun View.setLayoutBias(bias: Int) {
     layoutParams = params
 }
 
+/** In a ConstraintLayout: lines the view's start up with the start of the view [anchorId]. */
+fun View.constrainStartTo(anchorId: Int) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.startToEnd = ConstraintLayout.LayoutParams.UNSET
+    params.startToStart = anchorId
+    layoutParams = params
+}
+
+/** In a ConstraintLayout: lines the view's end up with the end of the view [anchorId]. */
+fun View.constrainEndTo(anchorId: Int) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.endToStart = ConstraintLayout.LayoutParams.UNSET
+    params.endToEnd = anchorId
+    layoutParams = params
+}
+
 /** The Parcelable extra [key] of type [cls], on every API level. */
 fun <T : Parcelable> Intent.getParcelableCompat(key: String, cls: Class<T>): T? =
     IntentCompat.getParcelableExtra(this, key, cls)

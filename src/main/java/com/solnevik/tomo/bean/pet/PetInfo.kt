@@ -104,6 +104,9 @@ data class PetInfo(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PetInfo> = Creator()
+
+        /** The pet's picture for the growth stage [stage]: the one picture [petIcon] gives. */
+        fun getPetIcon(stage: String): Int = R.drawable.ic_pet_pink
     }
 
 }

@@ -3,10 +3,12 @@ package com.solnevik.tomo.pages.login.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.WindowManager
-import com.mc.fastkit.ext.P
-import com.mc.fastkit.ext.V
-import com.mc.fastkit.ext.d
-import com.mc.fastkit.ext.l
+import com.mc.fastkit.ext.gone
+import com.mc.fastkit.ext.singleClick
+import com.mc.fastkit.ext.toast
+import com.mc.fastkit.ext.visible
+import com.mc.fastkit.widget.FlowBus
+import com.mc.fastkit.widget.ImageRequest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.BindQueryBean
@@ -21,12 +23,11 @@ import com.solnevik.tomo.databinding.LayoutMatchInitUserInfoBinding
 import com.solnevik.tomo.ext.checkAvailable
 import com.solnevik.tomo.ext.constrainEndTo
 import com.solnevik.tomo.ext.constrainStartTo
-import com.solnevik.tomo.ext.loadAvatar
+import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.model.MatchModel
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
-import p9.f
 
 /**
  * Both flags start true: matchInfo is still null when init runs, so the null checks on the last
@@ -61,7 +62,7 @@ class MatchInitDialog(context: Context) :
         canSelect = checkAvailable() || successDialog.checkAvailable()
         backgroundColor = app.getColor( R.color.transparent)
         //弹起键盘不被遮挡
-        w0()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         noMatchInfo = matchInfo == null
         blockDismiss = matchInfo == null
     }
@@ -107,16 +108,16 @@ class MatchInitDialog(context: Context) :
         userBinding.ivAvatar.setSexStyle(sex)
         // Any sex value other than sexMale takes the second palette.
         if (sex == sexMale) {
-            petBinding.root.P().setContentColor(app.getColor( R.color.color_F3F8FF)).x0()
-            petBinding.root.E().setStrokeColor(app.getColor( R.color.color_62A5F1)).x0()
-            userBinding.root.P().setContentColor(app.getColor( R.color.color_F3F8FF)).x0()
+            petBinding.root.withNormal().setContentColor(app.getColor( R.color.color_F3F8FF)).setup()
+            petBinding.root.withState().setStrokeColor(app.getColor( R.color.color_62A5F1)).setup()
+            userBinding.root.withNormal().setContentColor(app.getColor( R.color.color_F3F8FF)).setup()
         } else {
-            petBinding.root.P()
-                .setContentColor(app.getColor( R.color.color_FFEDEB)).x0()
-            petBinding.root.E()
-                .setStrokeColor(app.getColor( R.color.color_F07B7A)).x0()
-            userBinding.root.P()
-                .setContentColor(app.getColor( R.color.color_FFEDEB)).x0()
+            petBinding.root.withNormal()
+                .setContentColor(app.getColor( R.color.color_FFEDEB)).setup()
+            petBinding.root.withState()
+                .setStrokeColor(app.getColor( R.color.color_F07B7A)).setup()
+            userBinding.root.withNormal()
+                .setContentColor(app.getColor( R.color.color_FFEDEB)).setup()
         }
     }
 
@@ -125,9 +126,8 @@ class MatchInitDialog(context: Context) :
      * only that part is coloured.
      */
     fun formatRaiseDays(raiseDays: Any?): CharSequence {
-        return ResourceExt.highlight(
-            app.getString(R.string.dialog_match_init_entrusted) +
-                    app.getString(R.string.mach_ever_day_value, raiseDays),
+        return (app.getString(R.string.dialog_match_init_entrusted) +
+                    app.getString(R.string.mach_ever_day_value, raiseDays)).highlight(
             app.getString(R.string.mach_ever_day_value, raiseDays),
             app.getColor( R.color.color_ED8350)
         )
@@ -155,13 +155,13 @@ class MatchInitDialog(context: Context) :
                 it.confirmPage?.let { page ->
                     postMatchSelection(page)
                 }
-                a()
+                dismiss()
                 val resultDialog = successDialog.setMatchInfo(info)
-                resultDialog.u1 {
+                resultDialog.setOnDismissListener {
                     //结果页面消失后，继续执行列表的逻辑
                     confirmListener?.invoke()
                 }
-                resultDialog.E()
+                resultDialog.show()
             }
         }
 
@@ -188,33 +188,33 @@ class MatchInitDialog(context: Context) :
             selectOther -> queryBean?.userId ?: 0L
             else -> 0L
         }
-        f.f().j(MatchSuccessToOtherData(otherUid, copy))
+        FlowBus.with<MatchSuccessToOtherData>("MatchSuccessToOtherData").post(MatchSuccessToOtherData(otherUid, copy))
     }
 
-    override fun L1() {
+    override fun onCreated() {
     }
 
-    override fun K(): Int {
+    fun K(): Int {
         return backgroundColor
     }
 
-    override fun s_3(color: Int) {
+    fun s_3(color: Int) {
         this.backgroundColor = color
     }
 
-    override fun O(): Boolean {
+    fun O(): Boolean {
         return blockDismiss
     }
 
-    override fun q_3(blockDismiss: Boolean) {
+    fun q_3(blockDismiss: Boolean) {
         this.blockDismiss = blockDismiss
     }
 
-    override fun j0(): Boolean {
+    fun j0(): Boolean {
         return noMatchInfo
     }
 
-    override fun t_3(noMatchInfo: Boolean) {
+    fun t_3(noMatchInfo: Boolean) {
         this.noMatchInfo = noMatchInfo
     }
 
@@ -238,22 +238,22 @@ class MatchInitDialog(context: Context) :
         }
         // With an existing match, confirm shows the stored result instead of sending a new
         // request.
-        binding.tvConfirm.P {
-            a()
+        binding.tvConfirm.singleClick {
+            dismiss()
             this.matchInfo?.let {
                 val resultDialog = successDialog.setMatchInfo(it)
-                resultDialog.u1 {
+                resultDialog.setOnDismissListener {
                     //结果页面消失后，继续执行列表的逻辑
                     confirmListener?.invoke()
                 }
-                resultDialog.E()
+                resultDialog.show()
             }
         }
         // Neither bind method handles the tip for the "new" choice, so it is placed here.
         if (matchInfo != null && selectedChoice == selectNew) {
-            binding.chooseTips.V()
-            binding.chooseTips.P()
-                .setContentColor(app.getColor( R.color.color_ED8350)).x0()
+            binding.chooseTips.visible()
+            binding.chooseTips.withNormal()
+                .setContentColor(app.getColor( R.color.color_ED8350)).setup()
             binding.chooseTips.constrainStartTo(binding.choiceNew.id)
             binding.chooseTips.constrainEndTo(binding.choiceNew.id)
 
@@ -271,21 +271,21 @@ class MatchInitDialog(context: Context) :
             bindOtherPlayer(it, query.avatar ?: "", query.sex)
         }
 
-        binding.leftPetView.root.P {
+        binding.leftPetView.root.singleClick {
             // A side with no pet stores 0, the same value the "new" choice is sent as.
             selectChoice(selectSelf, query.confirmPage?.selfPet?.id ?: 0L)
         }
-        binding.rightPetView.root.P {
+        binding.rightPetView.root.singleClick {
             selectChoice(selectOther, query.confirmPage?.otherPet?.id ?: 0L)
         }
-        binding.choiceNew.P {
+        binding.choiceNew.singleClick {
             selectChoice(selectNew, newChoiceUid)
         }
-        binding.tvConfirm.P {
+        binding.tvConfirm.singleClick {
             // Confirming with no choice shows the prompt and sends nothing.
             if (selectedChoice == -1) {
-                d(R.string.match_choose_pet)
-                return@P
+                toast(R.string.match_choose_pet)
+                return@singleClick
             }
             submitMatch()
         }
@@ -303,26 +303,26 @@ class MatchInitDialog(context: Context) :
             binding.leftPetView.tvPetName.text = it.petName
             binding.leftPetView.tvPetDays.text = formatRaiseDays(it.raiseDays)
         } ?: run {
-            binding.leftPetView.tvPetName.l()
+            binding.leftPetView.tvPetName.gone()
             binding.leftPetView.iconPet.setImageResource(PetInfo.getPetIcon("1"))
             binding.leftPetView.tvPetDays.text =
                 app.getString(R.string.dialog_match_init_not_adopted)
         }
-        binding.leftPetView.ivSelfAvatar.loadAvatar(currentUser.avatar)
-        binding.userInfoLeft.ivAvatar.loadAvatar(currentUser.avatar)
+        ImageRequest.load(binding.leftPetView.ivSelfAvatar, currentUser.avatar)
+        ImageRequest.load(binding.userInfoLeft.ivAvatar, currentUser.avatar)
         binding.userInfoLeft.coinNum.text = page.selfGold.toString()
         binding.userInfoLeft.furnitureNum.text =
             app.getString(R.string.dialog_match_init_furniture_num, page.selfFurnitureCount)
                 .toString()
         applyPetCardTheme(binding.leftPetView, binding.userInfoLeft, currentUser.sex)
         if (matchInfo != null && selectedChoice == selectSelf) {
-            binding.chooseTips.V()
-            binding.chooseTips.P()
+            binding.chooseTips.visible()
+            binding.chooseTips.withNormal()
                 .setContentColor(
                     if (currentUser.sex == sexMale)
                         app.getColor( R.color.color_62A5F1)
                     else app.getColor( R.color.color_ED8350)
-                ).x0()
+                ).setup()
             binding.chooseTips.constrainStartTo(binding.leftPetView.root.id)
             binding.chooseTips.constrainEndTo(binding.leftPetView.root.id)
         }
@@ -338,13 +338,13 @@ class MatchInitDialog(context: Context) :
             binding.rightPetView.tvPetName.text = it.petName
             binding.rightPetView.tvPetDays.text = formatRaiseDays(it.raiseDays)
         } ?: run {
-            binding.rightPetView.tvPetName.l()
+            binding.rightPetView.tvPetName.gone()
             binding.rightPetView.iconPet.setImageResource(PetInfo.getPetIcon("1"))
             binding.rightPetView.tvPetDays.text =
                 app.getString(R.string.dialog_match_init_not_adopted)
         }
-        binding.rightPetView.ivSelfAvatar.loadAvatar(currentUser.avatar)
-        binding.userInfoRight.ivAvatar.loadAvatar(avatar)
+        ImageRequest.load(binding.rightPetView.ivSelfAvatar, currentUser.avatar)
+        ImageRequest.load(binding.userInfoRight.ivAvatar, avatar)
 
         binding.userInfoRight.coinNum.text = page.otherGold.toString()
         binding.userInfoRight.furnitureNum.text =
@@ -354,13 +354,13 @@ class MatchInitDialog(context: Context) :
         applyPetCardTheme(binding.rightPetView, binding.userInfoRight, sex)
 
         if (matchInfo != null && selectedChoice == selectOther) {
-            binding.chooseTips.V()
-            binding.chooseTips.P()
+            binding.chooseTips.visible()
+            binding.chooseTips.withNormal()
                 .setContentColor(
                     if (sex == sexMale)
                         app.getColor( R.color.color_62A5F1)
                     else app.getColor( R.color.color_ED8350)
-                ).x0()
+                ).setup()
             binding.chooseTips.constrainStartTo(binding.rightPetView.root.id)
             binding.chooseTips.constrainEndTo(binding.rightPetView.root.id)
         }

@@ -8,6 +8,7 @@ import com.mc.fastkit.ext.toString
 import com.mc.fastkit.widget.ImageRequest
 import com.solnevik.tomo.MainActivity
 import com.solnevik.tomo.base.BaseFrameDialog
+import com.solnevik.tomo.bean.MatchInfo
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.UserInfo
 import com.solnevik.tomo.databinding.DialogMatchSuccessBinding
@@ -18,8 +19,19 @@ import com.solnevik.tomo.utils.CacheUtils
  * Shown after a match and not closable by back or an outside touch, so it only leaves once the
  * success animation has played.
  */
-class MatchSuccessDialog(context: Context, private val friendInfo: UserInfo) :
+class MatchSuccessDialog(context: Context, private var friendInfo: UserInfo?) :
     BaseFrameDialog<DialogMatchSuccessBinding, MatchSuccessDialog>(context) {
+
+    /** Whether the home opens after the animation; otherwise the dialog only closes. */
+    private var openHome = true
+
+    /** The pair is set later by [setMatchInfo]; [openHome] as above. */
+    constructor(context: Context, openHome: Boolean) : this(context, null) {
+        this.openHome = openHome
+    }
+
+    /** Shows the partner of [matchInfo]. */
+    fun setMatchInfo(matchInfo: MatchInfo) = apply { friendInfo = matchInfo.otherUser }
 
     override var isDismissOnBackPressed: Boolean = false
     override var isDismissOnTouchOutside: Boolean = false
@@ -28,9 +40,9 @@ class MatchSuccessDialog(context: Context, private val friendInfo: UserInfo) :
     private val user: User by lazy { CacheUtils.getUser() }
 
     override fun onCreated() {
-        ImageRequest.load(binding.ivFriendAvatar, friendInfo.avatar)
+        ImageRequest.load(binding.ivFriendAvatar, friendInfo?.avatar)
 
-        binding.tvFriendName.text = friendInfo.nickname
+        binding.tvFriendName.text = friendInfo?.nickname
 
         ImageRequest.load(binding.ivSelfAvatar, user.avatar)
 
@@ -48,7 +60,7 @@ class MatchSuccessDialog(context: Context, private val friendInfo: UserInfo) :
             // 完成后进入主页面
             binding.root.postDelayed({
                 dismiss(0)
-                context.startActivity(Intent(context, MainActivity::class.java))
+                if (openHome) context.startActivity(Intent(context, MainActivity::class.java))
             }, 500)
         }
     }
@@ -59,6 +71,6 @@ class MatchSuccessDialog(context: Context, private val friendInfo: UserInfo) :
      */
     override fun onStop() {
         super.onStop()
-        context.getActivity()?.finish()
+        if (openHome) context.getActivity()?.finish()
     }
 }
