@@ -40,6 +40,18 @@ data class Furniture(
     val direction: Int = 0, // 朝向
     val mustOnWall: Boolean = false, // 是否只能挂在墙上
     val isFloorDecoration: Boolean = false, // 是否为地面装饰
+    val placementPlane: FurniturePlacementPlane = FurniturePlacementPlane.Floor, // 放置平面
+    val layerRole: FurnitureLayerRole = FurnitureLayerRole.Furniture, // 分层角色
+    val name: String = "", // 商品名称
+    val price: Int = 0, // 价格
+    val tinyImg: String = "", // 缩略图
+    val isHave: Boolean = false, // 是否已拥有
+    val canDecorate: Boolean = canMove, // 装修时可否摆放
+    val canRecall: Boolean = true, // 可否收回
+    val dragMode: Int = 0, // 拖动方式
+    val interactionTargetRole: FurnitureLayerRole? = null, // 交互对象的分层角色
+    val source: HomeFurnitureSource? = null, // 数据来源
+    val isTurn: Boolean = false, // 是否翻转
 ) {
     /**
      * Declared outside the constructor, so copy() and the copyWith* methods reset it to 1 and

@@ -60,8 +60,8 @@ fun planFurnitureReconciliation(
     incoming: List<Furniture>,
 ): FurnitureReconcilePlan {
     // When a list holds duplicate ids, the last element with that id wins.
-    val currentById = current.associateBy { it.id }
-    val incomingById = incoming.associateBy { it.id }
+    val currentById = current.associateBy { it.id.toLong() }
+    val incomingById = incoming.associateBy { it.id.toLong() }
 
     val movedIds = mutableSetOf<Long>()
     val updatedIds = mutableSetOf<Long>()

@@ -32,7 +32,7 @@ class RoofView @JvmOverloads constructor(
         private val DEFAULT_ROOM_SCALE = RoomView.defaultScale()
 
         private fun project(point: Vector3): PointF {
-            return RoomView.projectToScreen(point)
+            return RoomView.transform3DTo2D(point)
         }
     }
 

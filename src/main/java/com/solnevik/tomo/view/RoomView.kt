@@ -431,6 +431,9 @@ class RoomView @JvmOverloads constructor(
         private const val ANIMATION_DURATION = 500L
         private const val ZOOM_SCALE_FACTOR = 2.0f
 
+        /** The scale a room view starts with, before it fits the room to its size. */
+        fun defaultScale(): Float = 40f
+
         /**
          * 将3D房间坐标转换为2D投影坐标
          */

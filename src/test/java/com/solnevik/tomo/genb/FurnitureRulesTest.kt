@@ -5,6 +5,7 @@ import com.solnevik.tomo.bean.FurnitureItem
 import com.solnevik.tomo.bean.FurnitureTransform
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.House
+import com.solnevik.tomo.model.Furniture
 import com.solnevik.tomo.model.HomeFurnitureRepair.Type
 import com.solnevik.tomo.model.HomeFurnitureResolver
 import com.solnevik.tomo.model.HomeFurnitureSource
@@ -13,6 +14,7 @@ import com.solnevik.tomo.model.RoomShellSpec
 import com.solnevik.tomo.model.RoomShellTransformCalculator
 import com.solnevik.tomo.model.Vector3
 import com.solnevik.tomo.model.forMatchState
+import com.solnevik.tomo.model.planFurnitureReconciliation
 import com.solnevik.tomo.model.resolveOneClickDecorationPlan
 import com.solnevik.tomo.model.toHomeFurnitureRenderPlan
 import com.solnevik.tomo.model.toHouseTypeDecorationPlan
@@ -118,5 +120,23 @@ class FurnitureRulesTest {
         assertEquals(50f + corner.y * 2f, t.mapY(60f), 1e-3f)
         assertEquals(2f * RoomProjection.verticalScale / 20f, t.scale, 1e-5f)
         assertNull(RoomShellTransformCalculator.calculate(spec, 400, 300, 8f, 8f, 0f, 0f, 2f, 0f, 0f))
+    }
+
+    @Test
+    fun reconcilePlanSortsEachIdByWhatChanged() {
+        fun f(id: Int, x: Float = 0f, label: String = "", color: Int = 0) =
+            Furniture(id = id, position = Vector3(x, 0f, 0f), width = 1f, height = 1f, depth = 1f, color = color, label = label)
+        val current = listOf(f(1), f(2), f(3), f(4), f(5), f(6), f(8))
+        val incoming = listOf(f(2, x = 1f), f(3, label = "Sofa"), f(4, x = 1f, label = "Bed"), f(5, x = 1f, color = 7), f(6),
+            f(7), f(8).apply { scale = 2f })
+
+        val plan = planFurnitureReconciliation(current, incoming)
+        assertEquals(setOf(7L), plan.addedIds)
+        assertEquals(setOf(1L), plan.removedIds)
+        // a new container (other colour) is only a replacement, whatever else changed
+        assertEquals(setOf(5L), plan.replacedIds)
+        assertEquals(setOf(2L, 4L, 8L), plan.movedIds)
+        assertEquals(setOf(3L, 4L), plan.updatedIds)
+        assertEquals(setOf(6L), plan.unchangedIds)
     }
 }
