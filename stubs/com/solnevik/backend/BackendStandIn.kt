@@ -415,6 +415,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         var layoutId: Any? = null
         var updateTime = 0L
         val mails = HashMap<Int, Int>()
+        val mailsReceived = HashMap<Int, Int>()
         val claimed = mutableSetOf<Int>()
         val study = mutableMapOf<String, Any?>()
         val scenes = mutableListOf<Map<String, Any?>>()
@@ -476,7 +477,15 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 day -> if (!g.claimed.add(cid)) fail(400, "already signed in") else { g.coins += cid * 10; ok(mapOf("goldNum" to cid * 10)) }
                 else -> fail(400, "not today")
             }
-            "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
+            "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.mailsReceived[q["id"]!!.toInt()] = it; g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
+            "mail/list" -> (q["pageSize"]?.toIntOrNull() ?: 20).let { size ->
+                ok(mapOf("list" to (g.mails.map { it to false } + g.mailsReceived.map { it to true }).sortedByDescending { it.first.key }
+                    .drop(((q["pageIndex"]?.toIntOrNull() ?: 1) - 1) * size).take(size).map { (mail, received) ->
+                        mapOf("id" to mail.key, "sender" to "Tomo", "senderAvatar" to "", "title" to "Gift ${mail.key}", "content" to "<p>${mail.value} coins for you</p>",
+                            "createTime" to System.currentTimeMillis() / 1000, "isReceive" to received,
+                            "rewards" to listOf(mapOf("id" to 1, "name" to "Coin", "num" to mail.value, "pic" to "")))
+                    }))
+            }
             "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
             "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to g.coins) }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }

@@ -29,3 +29,6 @@ fun String.highlight(part: String, color: Int): CharSequence {
         setSpan(android.text.style.ForegroundColorSpan(color), start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
+
+/** The HTML of [html] as styled text (legacy mode: block tags are separated by blank lines). */
+fun parseHtml(html: String): android.text.Spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -156,6 +156,9 @@ class RangeAnimatedTextView @JvmOverloads constructor(
         }
     }
 
+    /** Starts the animation on the text and range declared in XML. */
+    fun startLoading() = beginAnimation()
+
     fun stopAnimation(resetText: Boolean = true) {
         // Clearing running keeps attach or visibility changes from restarting the animation unless
         // autoStart is set.

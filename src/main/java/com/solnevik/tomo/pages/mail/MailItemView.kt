@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.mail.MailInstance
 import com.solnevik.tomo.databinding.ItemMailBinding
-import com.solnevik.tomo.ext.dpOffset
-import com.solnevik.tomo.ext.loadUrl
+import com.mc.fastkit.widget.ImageRequest.load as loadUrl
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
@@ -31,8 +30,8 @@ class MailItemView(context: Context) : FrameLayout(context) {
         foreground = getSelectableBackground()
         // Layout params are set here because the adapter creates the view without a parent: a
         // fixed 72dp height and a 10dp gap below each row.
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 72.dp).apply {
-            setMargins(0, 0, 0, 10.dpOffset)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 72.dpi).apply {
+            setMargins(0, 0, 0, 10.dpi)
         }
     }
 
@@ -71,7 +70,7 @@ class MailItemView(context: Context) : FrameLayout(context) {
         // default avatar.
         if (avatarUrl.startsWith("http://") || avatarUrl.startsWith("https://")) {
             binding.ivAvatar.loadUrl(
-                url = avatarUrl,
+                avatarUrl,
             )
             return
         }

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import com.umeng.analytics.MobclickAgent
 /** 邮件预览（从后台获取数据） */
 class MailboxDialog(context: Context) :
     BaseFrameDialog<ActivityMailBinding, MailboxDialog>(context), ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
     private val hideErrorRunnable = Runnable { hideError() }
     /**
      * Main-looper handler. hideErrorRunnable is a single instance so a pending hide can be
@@ -57,7 +59,7 @@ class MailboxDialog(context: Context) :
 
         this.setGravity(Gravity.CENTER)
         // Back and outside taps do not close it; only btnClose does.
-        this.setCancelable(false)
+        this.setDismissOnBackPressed(false).setDismissOnTouchOutside(false)
 
         // The dialog is its own ViewModelStoreOwner, so the view model lives as long as this
         // dialog's store.
@@ -105,7 +107,7 @@ class MailboxDialog(context: Context) :
         // 播放取消按钮音效
         SoundManager.play(R.raw.dialog_cancel_btn)
 
-        onDismiss()
+        dismiss()
     }
 
     private fun onEmptyBoxClick(view: View) {
@@ -155,7 +157,7 @@ class MailboxDialog(context: Context) :
         loading = false
         setLoadingVisible(append)
 
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             showMessage(result.errorMessage ?: "Load mail list failed")
             // A failed first page shows the empty state only if nothing is listed; existing rows
             // stay.
@@ -210,12 +212,12 @@ class MailboxDialog(context: Context) :
             setListEnabled(false)
         }
         val detailDialog = MailDetailDialog(getDialogContext())
-        detailDialog.setOnClaimClick { mMailInstance ->
+        detailDialog.onClaimClick = { mMailInstance ->
             loadMailDetail(detailDialog, mail, mMailInstance)
         }
         detailDialog.bind(
             mail = mail,
-            onDismiss = {
+            onComplete = {
                 onDetailDismissed()
             },
         )
@@ -262,7 +264,7 @@ class MailboxDialog(context: Context) :
     private fun onMarkReadResult(result: MailResult<*>) {
         if (released) return
 
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             showMessage(result.errorMessage ?: "Mark mail read failed")
         }
     }
@@ -301,7 +303,7 @@ class MailboxDialog(context: Context) :
         }
         if (!append) {
             binding.progressLoading.isVisible = false
-            binding.progressLoading.stopLoading(false)
+            binding.progressLoading.stopAnimation(false)
         }
     }
 
@@ -314,7 +316,7 @@ class MailboxDialog(context: Context) :
         if (isEmpty && isLoading) {
             binding.progressLoading.startLoading()
         } else {
-            binding.progressLoading.stopLoading(false)
+            binding.progressLoading.stopAnimation(false)
         }
     }
 
@@ -348,13 +350,13 @@ class MailboxDialog(context: Context) :
         binding.tvError.visibility = View.INVISIBLE
     }
 
-    override fun onDismiss(delayMillis: Long) {
+    override fun dismiss(delayMillis: Long) {
         // Runs once; released is set first so late callbacks are dropped.
         if (released) return
         released = true
         setListEnabled(true)
         binding.mailFrame.animate().cancel()
-        binding.progressLoading.stopLoading(false)
+        binding.progressLoading.stopAnimation(false)
         binding.rvMail.apply {
             clearOnScrollListeners()
             // Detaching the adapter drops the list's views and bindings.
@@ -362,6 +364,6 @@ class MailboxDialog(context: Context) :
         }
         // Cancels any pending error hide.
         handler.removeCallbacksAndMessages(null)
-        super.onDismiss(delayMillis)
+        super.dismiss(delayMillis)
     }
 }

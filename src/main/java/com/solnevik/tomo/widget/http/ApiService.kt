@@ -13,6 +13,7 @@ import com.solnevik.tomo.bean.FurnitureListBean
 import com.solnevik.tomo.bean.FurniturePositionUpdateBean
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.MailRewardReceiveResult
+import com.solnevik.tomo.bean.mail.MailListDataDto
 import com.solnevik.tomo.bean.Ornament
 import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.PayCleaningFeeResult
@@ -338,6 +339,10 @@ interface ApiService {
 
     @GET("/api/mail/rewardReceive")
     suspend fun rewardReceive(@Query("id") id: Int): ApiResponse<MailRewardReceiveResult>
+
+    /** One page (from 1) of the mailbox, newest first. */
+    @GET("/api/mail/list")
+    suspend fun mailList(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int): ApiResponse<MailListDataDto>
 
     @GET("/api/study/classInfo")
     suspend fun getStudyClassInfo(@Query("gradeId") gradeId: String): ApiResponse<PetStudyClassCourseBean>

@@ -82,7 +82,7 @@ abstract class MailDatabase : RoomDatabase() {
             // A version gap with no migration (e.g. 1 to 3) wipes and recreates the data; 2 to 3
             // keeps rows through MIGRATION_2_3.
             Room.databaseBuilder(
-                App.instance.applicationContext,
+                App.app.applicationContext,
                 MailDatabase::class.java,
                 "tomo_mail.db"
             )

@@ -48,14 +48,14 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
     private val rewardAdapter by lazy { MailRewardAdapter() }   // 邮件奖励列表
 
     override fun onCreated() {
-        backgroundColor(0)
-        gravity(Gravity.CENTER)
-        width(ViewGroup.LayoutParams.MATCH_PARENT)
-        height(ViewGroup.LayoutParams.MATCH_PARENT)
-        cancelable(true)
+        bgColor = 0
+        setGravity(Gravity.CENTER)
+        contentWidth = ViewGroup.LayoutParams.MATCH_PARENT
+        contentHeight = ViewGroup.LayoutParams.MATCH_PARENT
+        setDismissOnBackPressed(true)
         // The root fills the screen and handles outside taps itself, so it can refuse them while
         // animating.
-        cancelOnTouchOutside(false)
+        setDismissOnTouchOutside(false)
         binding.rewardList.adapter = rewardAdapter
         // Rewards sit in one fixed row; horizontal scrolling is disabled.
         binding.rewardList.layoutManager = object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
@@ -126,7 +126,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
                 binding.rewardList.removeItemDecorationAt(0)
             }
             // Column spacing is capped at 3: five rewards give 3, two rewards give 2.
-            binding.rewardList.addItemDecoration(GridSpaceItemDecoration(min(rewards.size,3), 0, 19.dp))
+            binding.rewardList.addItemDecoration(GridSpaceItemDecoration(min(rewards.size,3), 0, 19.dpi))
             binding.receiveView.show()
             binding.ivPin.show()
             if (!mail.isReceive){
@@ -155,14 +155,14 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
 
     private fun playAnimation() {
         animating = true
-        cancelable(false)
+        setDismissOnBackPressed(false)
         binding.mailDetailStage.visibility = View.GONE
         binding.ivAnimate.visibility = View.VISIBLE
         // Drops a reveal still pending from an earlier bind before posting a new one.
         binding.ivAnimate.removeCallbacks(showStageRunnable)
-        binding.ivAnimate.m()
+        binding.ivAnimate.cancelAnimation()
         binding.ivAnimate.progress = 0f
-        binding.ivAnimate.D()
+        binding.ivAnimate.playAnimation()
         // The reveal comes after 1200 ms, then a 150 ms scale from 0.7 to 1; only then is the
         // dialog cancelable again.
         binding.ivAnimate.postDelayed(showStageRunnable, 1200)
@@ -170,7 +170,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
 
     private fun showStageImmediately() {
         binding.ivAnimate.removeCallbacks(showStageRunnable)
-        binding.ivAnimate.m()
+        binding.ivAnimate.cancelAnimation()
         binding.ivAnimate.visibility = View.GONE
         // Stops any scale in progress and pins the stage at full size.
         binding.mailDetailStage.animate().cancel()
@@ -178,7 +178,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
         binding.mailDetailStage.scaleY = 1f
         binding.mailDetailStage.visibility = View.VISIBLE
         animating = false
-        cancelable(true)
+        setDismissOnBackPressed(true)
         onAnimationEnd?.invoke()
     }
 
@@ -193,7 +193,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
             .setDuration(150)
             .withEndAction {
                 animating = false
-                cancelable(true)
+                setDismissOnBackPressed(true)
                 onAnimationEnd?.invoke()
             }
             .start()
@@ -203,7 +203,7 @@ class MailDetailDialog(context: Context) : BaseFrameDialog<DialogMailDetailBindi
         // The callback is cleared, so nothing fires after the dialog has closed.
         if (animating) return
         binding.ivAnimate.removeCallbacks(showStageRunnable)
-        binding.ivAnimate.m()
+        binding.ivAnimate.cancelAnimation()
         onAnimationEnd = null
         super.dismiss(delay)
     }
