@@ -72,6 +72,8 @@ abstract class JobTest {
         // its WeChat API must be built again for this test's Application.
         SdkInitManager::class.java.getDeclaredField("wxAPI\$delegate").apply { isAccessible = true }
             .set(SdkInitManager.instance, lazy { WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", true) })
+        // CoinManager too: a new process shows no coins until the server's answer comes.
+        com.solnevik.tomo.manager.CoinManager.instance.coinBalance.value = 0
         // FlowBus too: the screens of earlier tests (never destroyed) must not hear this test's events.
         listOf("events", "stickyEvents").forEach {
             (com.mc.fastkit.widget.FlowBus::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
