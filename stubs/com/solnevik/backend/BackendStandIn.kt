@@ -443,7 +443,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "pair/unpair" -> { state.users.values.filter { it.pairId == me.pairId && me.pairId != 0L }.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
             "pair/petInfo" -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "goldNum" to g.coins, "createAt" to state.pairs[q["pairId"]?.toLongOrNull()]?.createAt))
             "furniture/list" -> ok(mapOf("list" to FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }))
-            "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned)) }))
+            "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned), "owned" to (it["id"] in g.owned)) }))
             "furniture/buy" -> {
                 val want = ids(body["furnitureIds"]).filter { it !in g.owned }
                 val all = FURNITURE + HOUSES

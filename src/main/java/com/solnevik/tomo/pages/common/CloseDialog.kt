@@ -24,4 +24,9 @@ abstract class CloseDialog(context: Context) : BaseFrameDialog<DialogCloseBindin
     }
 
     abstract fun createContentView(): View
+
+    /** Shows or hides the close button. */
+    fun setCloseVisible(visible: Boolean) {
+        binding.closeBtn.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

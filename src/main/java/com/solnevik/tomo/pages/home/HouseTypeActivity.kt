@@ -11,9 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import com.bumptech.glide.Glide
-import com.mc.fastkit.dialog.DialogHelper.Companion.showDialog
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.setTopPadding
+import com.mc.fastkit.ext.setPaddingTop
 import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
@@ -25,8 +24,8 @@ import com.solnevik.tomo.databinding.ActivityHouseTypeBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.loadSafe
-import com.solnevik.tomo.ext.statusBarHeight
+import com.mc.fastkit.widget.ImageRequest.load as loadSafe
+import com.mc.fastkit.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.home.dialog.HouseTypePurchaseConfirmDialog
@@ -90,10 +89,10 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
     private var houseTypes: List<FurnitureHouseItem> = emptyList()
     private val ownedHouseIds = mutableSetOf<Int>()
 
-    override fun initViews(savedInstanceState: android.os.Bundle?) {
+    override fun onCreated(savedInstanceState: android.os.Bundle?) {
         MobclickAgent.onEvent(app, "换户型")
         restoreState(savedInstanceState)
-        setTopPadding(binding.topBar, statusBarHeight())
+        binding.topBar.setPaddingTop(statusBarHeight)
 
         binding.rvHouseTypes.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHouseTypes.adapter = houseTypeAdapter
@@ -108,7 +107,7 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
         loadHouseTypes()
     }
 
-    override fun observeCoinBalance() {
+    override fun observeData() {
         CoinManager.instance.coinBalance.observe(this) { coin ->
             renderCoinBalance(coin)
         }
@@ -218,8 +217,8 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
         binding.ivPreview.setImageDrawable(null)
         if (target.previewUrl.isNotBlank()) {
             binding.ivPreview.loadSafe(target.previewUrl) {
-                placeholder(ColorDrawable(Color.TRANSPARENT))
-                error(ColorDrawable(Color.TRANSPARENT))
+                it.placeholder(ColorDrawable(Color.TRANSPARENT))
+                it.error(ColorDrawable(Color.TRANSPARENT))
             }
         }
         binding.ivPreview.contentDescription = getString(R.string.house_type_preview_description, target.name)
@@ -269,11 +268,11 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
 
         HouseTypePurchaseConfirmDialog(
             context = this@HouseTypeActivity,
-            houseTypeName = item.name,
-            price = item.price
+            houseName = item.name,
+            coinCost = item.price
         ) {
             buyHouseType(item.id)
-        }.showDialog()
+        }.show()
     }
 
     private fun buyHouseType(houseId: Int) {
@@ -321,15 +320,15 @@ class HouseTypeActivity : BaseFrameActivity<ActivityHouseTypeBinding>() {
                     this@HouseTypeActivity,
                     listOf(
                         RewardBean(
-                            furnitureId = item.id,
-                            rewardName = getString(R.string.house_type_purchase_success_name, item.name),
-                            amount = 0,
-                            rewardUrl = item.previewUrl
+                            id = item.id,
+                            name = getString(R.string.house_type_purchase_success_name, item.name),
+                            num = 0,
+                            pic = item.previewUrl
                         )
                     ),
                     getString(R.string.house_type_purchase_success_title),
-                    scale = 1.8f
-                ).showDialog()
+                    rewardScale = 1.8f
+                ).show()
             } finally {
                 if (!isDestroyed) {
                     dismissLoading()

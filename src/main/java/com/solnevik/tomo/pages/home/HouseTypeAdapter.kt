@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ItemHouseTypeBinding
-import com.solnevik.tomo.ext.loadSafe
+import com.mc.fastkit.widget.ImageRequest.load as loadSafe
 
 class HouseTypeAdapter(
-    val onItemClick: (HouseTypeItem) -> Unit,
-) : ListAdapter<HouseTypeItem, HouseTypeAdapter.HouseTypeViewHolder>(DIFF_CALLBACK) {
+    val onItemClick: (HouseTypeUiModel) -> Unit,
+) : ListAdapter<HouseTypeUiModel, HouseTypeAdapter.HouseTypeViewHolder>(DIFF_CALLBACK) {
 
     init {
         // Stable ids come from item.id, so ids must be unique within the list or RecyclerView will
@@ -26,7 +26,7 @@ class HouseTypeAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HouseTypeViewHolder {
@@ -40,10 +40,10 @@ class HouseTypeAdapter(
 
     class HouseTypeViewHolder(
         val binding: ItemHouseTypeBinding,
-        val onItemClick: (HouseTypeItem) -> Unit,
+        val onItemClick: (HouseTypeUiModel) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: HouseTypeItem) {
+        fun bind(item: HouseTypeUiModel) {
             val context = binding.root.context
             val typeName = item.name
             // A recycled holder may still have a load pending from its earlier item; clearing it
@@ -54,8 +54,8 @@ class HouseTypeAdapter(
             if (item.thumbnailUrl.isNotBlank()) {
                 // Transparent placeholder and error drawables
                 binding.ivThumbnail.loadSafe(item.thumbnailUrl) {
-                    A0(ColorDrawable(Color.TRANSPARENT))
-                    A(ColorDrawable(Color.TRANSPARENT))
+                    it.placeholder(ColorDrawable(Color.TRANSPARENT))
+                    it.error(ColorDrawable(Color.TRANSPARENT))
                 }
             }
             // Ownership wins over selection: owned is fully opaque, selected but not owned is 0.5,
@@ -94,15 +94,15 @@ class HouseTypeAdapter(
     companion object {
         private const val LOCKED_ALPHA = 0.34f
         private const val CURRENT_ALPHA = 0.5f
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HouseTypeItem>() {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HouseTypeUiModel>() {
             // Rows are matched by id alone; a changed name or state with the same id updates the
             // row in place.
-            override fun areItemsTheSame(oldItem: HouseTypeItem, newItem: HouseTypeItem): Boolean {
+            override fun areItemsTheSame(oldItem: HouseTypeUiModel, newItem: HouseTypeUiModel): Boolean {
                 return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(oldItem: HouseTypeItem, newItem: HouseTypeItem): Boolean {
-                // Content comparison relies on HouseTypeItem's equals, so any field it leaves out
+            override fun areContentsTheSame(oldItem: HouseTypeUiModel, newItem: HouseTypeUiModel): Boolean {
+                // Content comparison relies on HouseTypeUiModel's equals, so any field it leaves out
                 // will not trigger a rebind.
                 return oldItem == newItem
             }
