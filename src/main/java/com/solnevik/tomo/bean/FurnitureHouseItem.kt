@@ -27,6 +27,7 @@ data class FurnitureHouseItem(
     val wholeLength: Int?= null,
     val wholeWidth: Int?= null,
     val width: Int? = null,
+    val selected: Boolean = false,
 ) {
     /**
      * Computed on each read from unlockType. It is null when unlockType is null or not 0, 1 or 2,

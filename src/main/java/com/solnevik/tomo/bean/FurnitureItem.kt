@@ -19,6 +19,8 @@ data class FurnitureItem(
     val isSystem: Boolean = false,
     val isHave: Boolean = false,
     val roomHave: Boolean = false,
+    val selected: Boolean = false,
+    val owned: Boolean = false,
 ){
     /**
      * Highlighted items with isHave false take two spans; every other item, including owned

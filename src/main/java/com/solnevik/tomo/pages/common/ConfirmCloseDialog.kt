@@ -24,7 +24,7 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
     var contentText: CharSequence = ""
 
     @JvmField
-    var contentGravity = Gravity.START
+    var contentTextGravity = Gravity.START
 
     @JvmField
     var negativeText: CharSequence = ""
@@ -57,11 +57,12 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
      * is no agree button.
      */
     override fun bindContent() {
+        super.bindContent()
         contentBinding.tvTitle.text = titleText
         contentBinding.tvContent.text = contentText
-        contentBinding.tvContent.gravity = contentGravity
-        contentBinding.tvNegative.setLabel(negativeText)
-        contentBinding.tvPositive.setLabel(positiveText)
+        contentBinding.tvContent.gravity = contentTextGravity
+        contentBinding.tvNegative.text = negativeText
+        contentBinding.tvPositive.text = positiveText
         contentBinding.tvTitle.visibility = if (titleText.isNotEmpty()) View.VISIBLE else View.GONE
         contentBinding.tvContent.visibility = if (contentText.isNotEmpty()) View.VISIBLE else View.GONE
         contentBinding.tvDisagree.visibility = if (negativeText.isNotEmpty()) View.VISIBLE else View.GONE
@@ -85,12 +86,12 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
     override fun createContentView(): View = contentBinding.root
 
     fun applyCancelable(cancelable: Boolean): ConfirmCloseDialog {
-        cancelable(cancelable)
+        setDismissOnBackPressed(cancelable)
         return this
     }
 
     fun applyCanceledOnTouchOutside(cancel: Boolean): ConfirmCloseDialog {
-        canceledOnTouchOutside(cancel)
+        setDismissOnTouchOutside(cancel)
         return this
     }
 
@@ -103,7 +104,7 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
 
     fun setContentRes(@StringRes res: Int): ConfirmCloseDialog {
         // The string is resolved when this setter is called, not at bind time.
-        contentText = requireContext().getString(res)
+        contentText = context.getString(res)
         return this
     }
 
@@ -123,13 +124,13 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
         return this
     }
 
-    fun setGravity(gravity: Int): ConfirmCloseDialog {
-        contentGravity = gravity
+    fun setContentGravity(gravity: Int): ConfirmCloseDialog {
+        contentTextGravity = gravity
         return this
     }
 
     fun setNegativeRes(@StringRes res: Int): ConfirmCloseDialog {
-        negativeText = requireContext().getString(res)
+        negativeText = context.getString(res)
         return this
     }
 
@@ -154,7 +155,7 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
     }
 
     fun setPositiveRes(@StringRes res: Int) : ConfirmCloseDialog {
-        positiveText = requireContext().getString(res)
+        positiveText = context.getString(res)
         return this
     }
 
@@ -164,7 +165,7 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
     }
 
     fun setTitleRes(@StringRes res: Int) : ConfirmCloseDialog {
-        titleText = requireContext().getString(res)
+        titleText = context.getString(res)
         return this
     }
 

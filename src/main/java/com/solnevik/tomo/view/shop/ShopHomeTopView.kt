@@ -4,13 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
-import com.mc.fastkit.dialog.ext.dismissDialog
-import com.mc.fastkit.dialog.ext.showDialog
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setPaddingTop
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewShopHomeTopBinding
-import com.solnevik.tomo.ext.statusBarHeight
+import com.mc.fastkit.ext.statusBarHeight
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.ConfirmCloseDialog
 import com.mc.fastkit.ext.app
@@ -39,7 +37,7 @@ class ShopHomeTopView @JvmOverloads constructor(
             ViewShopHomeTopBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Pads by the status bar height so the top bar is drawn below it.
-        binding.root.setPaddingTop(context.statusBarHeight())
+        binding.root.setPaddingTop(context.statusBarHeight)
 
         binding.chooseHouseType.onClick {
             onBtnClickListener?.invoke(ShopHomeAction.CHANGE_HOUSE_TYPE)
@@ -72,23 +70,22 @@ class ShopHomeTopView @JvmOverloads constructor(
             onBtnClickListener?.invoke(ShopHomeAction.BACK)
             return
         }
-        showDialog(
-            ConfirmCloseDialog(context)
+        ConfirmCloseDialog(context)
                 .setTitleRes(R.string.decoration_exit_title)
                 .setContentRes(R.string.decoration_exit_tips)
                 .setPositiveRes(R.string.decoration_later_btn)
                 .setNegativeRes(R.string.decoration_exit_btn)
-                .canceledOnTouchOutside(true)
+                .applyCanceledOnTouchOutside(true)
                 .setPositiveListener {
                     // The positive button is "later": it only closes the dialog and never emits
                     // BACK.
-                    dismissDialog(it)
+                    it.dismiss()
                 }
                 .setNegativeListener {
                     // BACK is emitted only from the exit button, before the dialog is dismissed.
                     onBtnClickListener?.invoke(ShopHomeAction.BACK)
-                    dismissDialog(it)
+                    it.dismiss()
                 }
-        )
+                .show()
     }
 }

@@ -14,9 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.Interpolators
-import com.mc.fastkit.dialog.ext.dismissDelayed
-import com.mc.fastkit.dialog.ext.showDialog
+import interpolator.Interpolators
 import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setHeight
@@ -36,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.mc.fastkit.ext.dp
-import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi as dp2px
 
 /**
  * 装修/商店抽屉视图。
@@ -192,22 +190,22 @@ class ShopView @JvmOverloads constructor(
                 .setContentRes(R.string.shop_revoke_tips)
                 .setPositiveRes(R.string.confirm)
                 .setNegativeRes(R.string.think_again)
-                .canceledOnTouchOutside(true)
+                .applyCanceledOnTouchOutside(true)
                 .setPositiveListener { dialog -> onResetConfirmed(dialog) }
                 .setNegativeListener { dialog -> dismissDialog(dialog) }
-                .showDialog()
+                .show()
         } else {
             showToast(R.string.decoration_reset_tips)
         }
     }
 
-    private fun onResetConfirmed(dialog: BaseFrameDialog) {
+    private fun onResetConfirmed(dialog: BaseFrameDialog<*, *>) {
         onBtnClickListener?.invoke(ShopAction.RESET, Unit)
-        dialog.dismissDelayed()
+        dialog.dismiss()
     }
 
-    private fun dismissDialog(dialog: BaseFrameDialog) {
-        dialog.dismissDelayed()
+    private fun dismissDialog(dialog: BaseFrameDialog<*, *>) {
+        dialog.dismiss()
     }
 
     private fun onOneClickChangeClick(view: View) {
@@ -238,7 +236,7 @@ class ShopView @JvmOverloads constructor(
         categoryAdapter.setOnItemSelected { item, position ->
             onCategoryClick(item, position)
         }
-        shopAdapter.setItemClickListener { item, position ->
+        shopAdapter.itemClickListener = { item, position ->
             onFurnitureClick(item, position)
         }
     }
@@ -260,7 +258,7 @@ class ShopView @JvmOverloads constructor(
                 override fun getSpanSize(position: Int): Int {
                     // Each item decides its width in the 4-column grid. GridLayoutManager throws
                     // at layout if a span size exceeds 4.
-                    return shopAdapter.data[position].spanSize()
+                    return shopAdapter.getData()[position].spanSize()
                 }
             }
         }
@@ -371,19 +369,19 @@ class ShopView @JvmOverloads constructor(
         active = true
         // Incoming lists are cached until the show animation finishes.
         listsReady = false
-        show(this@ShopView)
+        visibility = VISIBLE
         applyDisplayType(currentDisplayType, animate = false)
         shopAdapter.setAnimationEnabled(false)
         MobclickAgent.onEvent(app, "装修模式")
         startShowAnimation()
         // The loading indicator is shown only when there is nothing to display yet.
-        requestProductList(isOwned, true, shopAdapter.data.isEmpty())
+        requestProductList(isOwned, true, shopAdapter.getData().isEmpty())
     }
 
     /** 退出装修模式：收起弹层并执行隐藏动画。 */
     fun hide() {
         // Ignores repeated hide calls while the slide-out is running.
-        if (!isLoaded() || hiding) return
+        if (!isLoaded || hiding) return
         active = false
         listsReady = false
         pauseProductAnimations()
@@ -439,8 +437,8 @@ class ShopView @JvmOverloads constructor(
     fun hideTemporarily() {
         // Only acts before the layout is loaded. It loads the content while keeping the view
         // hidden.
-        if (isLoaded()) return
-        hide(this@ShopView)
+        if (isLoaded) return
+        visibility = GONE
         super.load()
         shopAdapter.setAnimationEnabled(false)
     }
@@ -467,7 +465,7 @@ class ShopView @JvmOverloads constructor(
         viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             if (success) {
                 resetEnabled = owned
-                binding.haveChoose.setText(if (owned) app.getString(R.string.already_owned) else app.getString(R.string.not_owned))
+                binding.haveChoose.text = (if (owned) app.getString(R.string.already_owned) else app.getString(R.string.not_owned))
                 applyDisplayType(currentDisplayType, animate = false)
             }
         }
@@ -573,7 +571,7 @@ class ShopView @JvmOverloads constructor(
         if (!hiding || token != animationToken) return
         animate().cancel()
         translationY = 0f
-        hide(this@ShopView)
+        visibility = GONE
         hiding = false
         currentDisplayType = DisplayType.HALF
         applyDisplayType(currentDisplayType, animate = false)
@@ -605,8 +603,8 @@ class ShopView @JvmOverloads constructor(
         // 100 ms after the last update, so rapid updates keep them off until things settle.
         pauseProductAnimations()
         if (items.isNotEmpty()) {
-            show(binding.recyclerProduct)
-            hide(binding.noDataView)
+            binding.recyclerProduct.show()
+            binding.noDataView.hide()
             shopAdapter.setData(items)
 
             if (scrollToTopPending) {
@@ -614,8 +612,8 @@ class ShopView @JvmOverloads constructor(
                 scrollToTopPending = false
             }
         } else {
-            hide(binding.recyclerProduct)
-            show(binding.noDataView)
+            binding.recyclerProduct.hide()
+            binding.noDataView.show()
         }
         scheduleShowTimeout()
     }
@@ -629,7 +627,7 @@ class ShopView @JvmOverloads constructor(
             binding.recyclerCategory.removeItemDecorationAt(0)
         }
         binding.recyclerCategory.addItemDecoration(
-            GridSpaceItemDecoration(categoryAdapter.data.size, 0, dp2px(10))
+            GridSpaceItemDecoration(categoryAdapter.getData().size, 0, dp2px(10))
         )
         binding.recyclerCategory.scrollToPosition(0)
     }
@@ -743,14 +741,14 @@ class ShopView @JvmOverloads constructor(
 
     /** 临时隐藏或恢复显示，不清空数据。 */
     fun setTemporarilyHidden(hidden: Boolean) {
-        if (!isLoaded() || !active) return
+        if (!isLoaded || !active) return
         if (hidden) {
             // Pending animation enable tasks are invalidated before hiding. Showing again
             // schedules a fresh one.
             pauseProductAnimations()
-            hide(this@ShopView)
+            visibility = GONE
         } else {
-            show(this@ShopView)
+            visibility = VISIBLE
             scheduleShowTimeout()
         }
     }
@@ -761,13 +759,13 @@ class ShopView @JvmOverloads constructor(
         // Earlier collectors are cancelled so a rebind does not deliver each list twice.
         productJob?.cancel()
         productJob = lifecycleOwner.lifecycleScope.launch {
-            viewModel?.getItemsFlow()?.collect { items ->
+            viewModel?.itemsFlow?.collect { items ->
                 setFurnitureItems(items)
             }
         }
         categoryJob?.cancel()
         categoryJob = lifecycleOwner.lifecycleScope.launch {
-            viewModel?.getTypesFlow()?.collect { types ->
+            viewModel?.typesFlow?.collect { types ->
                 setFurnitureTypes(types)
             }
         }
