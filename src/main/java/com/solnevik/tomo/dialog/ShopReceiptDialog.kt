@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.fastkit.ext.findActivity
+import com.mc.fastkit.ext.activity
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.setTopMargin
 import com.mc.fastkit.ext.toast
@@ -15,14 +15,14 @@ import com.solnevik.tomo.base.adapter.BaseAdapter
 import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.databinding.DialogShopReceiptBinding
 import com.solnevik.tomo.databinding.ItemShopReceiptBinding
-import com.solnevik.tomo.ext.colorOf
+import com.mc.fastkit.ext.color as colorOf
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
-import com.solnevik.tomo.ext.statusBarHeight
+import com.mc.fastkit.ext.statusBarHeight
 import com.solnevik.tomo.flutter.FlutterRouter
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.ShopReceiptModel
 import com.solnevik.tomo.view.GridSpaceItemDecoration
-import shop.LottieStage
+import com.solnevik.tomo.bean.FurnitureItem
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
@@ -35,37 +35,37 @@ import com.mc.fastkit.ext.dpi
  */
 class ShopReceiptDialog(
     context: Context,
-    private val items: List<LottieStage>,
-    private val onPurchased: ((items: List<LottieStage>) -> Unit)? = null,
+    private val items: List<FurnitureItem>,
+    private val onPurchased: ((items: List<FurnitureItem>) -> Unit)? = null,
 ) : BaseFrameDialog<DialogShopReceiptBinding, ShopReceiptDialog>(context) {
-    override var gravity: Int = Gravity.CENTER
-    override var backgroundColor: Int = colorOf(R.color.black_70)
+    override var contentGravity: Int = Gravity.CENTER
+    override var bgColor: Int = context.colorOf(R.color.black_70)
     /**
      * Outside taps and back do nothing; only the buttons or emptying the list close the dialog.
      */
-    override var cancelOnTouchOutside: Boolean = false
-    override var cancelable: Boolean = false
+    override var isDismissOnTouchOutside: Boolean = false
+    override var isDismissOnBackPressed: Boolean = false
 
     private val adapter by lazy { ReceiptAdapter() }
-    private val model by lazy { getViewModel(ShopReceiptModel::class.java) }
+    private val model by lazy { model(ShopReceiptModel::class.java) }
     private var totalPrice = 0
 
     override fun onCreated() {
-        binding.topCoin.setTopMargin(context.statusBarHeight())
+        binding.topCoin.setTopMargin(context.statusBarHeight)
         binding.rvItems.adapter = adapter
-        adapter.data = items
+        adapter.setData(items)
         // Matches the scroll rule: the bottom shadow starts visible only when items extend past
         // the first two rows.
         binding.shadowBottom.isVisible = items.size > 6
         binding.rvItems.layoutManager = object : GridLayoutManager(context, 3) {
             // Three columns, so more than six items means more than two rows; only then may the
             // list scroll.
-            override fun canScrollVertically() = adapter.data.size > 6
+            override fun canScrollVertically() = adapter.getData().size > 6
             override fun canScrollHorizontally() = false
         }
         binding.rvItems.addItemDecoration(
             GridSpaceItemDecoration(3,
-                8.dp, 8.dp, 16.dp)
+                8.dpi, 8.dpi, 16.dpi)
         )
         binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -94,7 +94,7 @@ class ShopReceiptDialog(
             // the bank page instead.
             if (totalPrice > coin) {
                 toast(R.string.shop_coin_insufficient)
-                val activity = context.findActivity()
+                val activity = context.activity
                 if (activity != null) {
                     val params = HashMap<String, Any>()
                     params["from"] = "android"
@@ -105,22 +105,23 @@ class ShopReceiptDialog(
             }
             // Uses the adapter's current data, so items removed on the receipt are neither bought
             // nor passed to onPurchased.
-            val ids = adapter.data.map { it.id }
+            val ids = adapter.getData().map { it.id }
             model.buyShop(ids) {
                 dismiss()
-                onPurchased?.invoke(adapter.data)
+                onPurchased?.invoke(adapter.getData())
             }
         }
         // Removing the last item closes the dialog, so an empty order can never be confirmed.
         adapter.onRemove = {
             updateTotal()
-            if (adapter.data.isEmpty()) {
+            if (adapter.getData().isEmpty()) {
                 dismiss()
             }
         }
+        observeData()
     }
 
-    override fun observeData() {
+    fun observeData() {
         CoinManager.instance.coinBalance.observe(this) { integer ->
             binding.topCoin.setCoinText(integer.toString())
         }
@@ -128,21 +129,21 @@ class ShopReceiptDialog(
 
     private fun updateTotal() {
         // Example: prices 10, 20 and 30 give a total of 60; an empty list gives 0.
-        totalPrice = adapter.data.sumOf { it.price }
+        totalPrice = adapter.getData().sumOf { it.price }
         binding.tvTotalAmount.setText(totalPrice.toString())
     }
 
-    class ReceiptAdapter : BaseAdapterViewBinding<LottieStage, ItemShopReceiptBinding>() {
-        var onRemove: ((item: LottieStage) -> Unit)? = null
+    class ReceiptAdapter : BaseAdapterViewBinding<FurnitureItem, ItemShopReceiptBinding>() {
+        var onRemove: ((item: FurnitureItem) -> Unit)? = null
         override fun bindBinding(
             holder: BaseAdapter.BaseViewHolder,
             viewBind: ItemShopReceiptBinding,
-            bean: LottieStage,
+            bean: FurnitureItem,
             i: Int,
         ) {
             viewBind.tvName.setText(bean.name)
             viewBind.tvPrice.setText(bean.price.toString())
-            viewBind.ivIcon.loadImage(bean.icon)
+            viewBind.ivIcon.loadImage(bean.tinyImg)
             viewBind.ivRemove.onClick {
                 // The list shrinks before onRemove runs, so the handler's total and empty check
                 // see the remaining items.
