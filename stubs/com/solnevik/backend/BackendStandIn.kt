@@ -418,6 +418,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         val claimed = mutableSetOf<Int>()
         val study = mutableMapOf<String, Any?>()
         val scenes = mutableListOf<Map<String, Any?>>()
+        var unpaired: Map<String, Any?>? = null
     }
 
     private val genbState = HashMap<Long, GenB>()
@@ -439,8 +440,14 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         fun furniture(id: Long) = FURNITURE.first { it["id"] == id }.let { it + mapOf("isHave" to (id in g.owned)) }
         val day = ((System.currentTimeMillis() / 86_400_000L + 3) % 7).toInt() + 1
         return when (op) {
-            "pair/playMode" -> { g.playMode = q["mode"]?.toIntOrNull() ?: 0; ok(mapOf("success" to true, "updateTime" to System.currentTimeMillis())) }
-            "pair/unpair" -> { state.users.values.filter { it.pairId == me.pairId && me.pairId != 0L }.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
+            "pair/playMode" -> { g.playMode = q["mode"]?.toIntOrNull() ?: 0; g.unpaired = null; ok(mapOf("success" to true, "updateTime" to System.currentTimeMillis())) }
+            "pair/unpair" -> {
+                val both = state.users.values.filter { it.pairId == me.pairId && me.pairId != 0L }
+                both.forEach { u -> val o = both.firstOrNull { it !== u } ?: u
+                    genbState.getOrPut(u.userId) { GenB() }.unpaired = mapOf("createAt" to pair?.createAt, "endAt" to System.currentTimeMillis() / 1000, "otherAvatar" to o.avatar,
+                        "otherNickname" to o.nickname, "otherSex" to o.sex, "pairId" to me.pairId,
+                        "pairPet" to mapOf("id" to (pair?.pet?.get("id") ?: 0), "petName" to (pair?.pet?.get("petName") ?: ""), "petStage" to 1)) }
+                both.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
             "pair/petInfo" -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "goldNum" to g.coins, "createAt" to state.pairs[q["pairId"]?.toLongOrNull()]?.createAt))
             "furniture/list" -> ok(mapOf("list" to FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }))
             "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned)) }))
@@ -516,6 +523,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         "birthday" to u.birthday, "phone" to u.phone, "getuiCid" to u.getuiCid, "imPassword" to "", "firstRegister" to u.firstRegister,
         "client" to "android", "unRegisterTime" to u.unRegisterTime, "matchInfo" to matchInfo(u), "isComplete" to u.isComplete,
         "unBindNotice" to u.unBindNotice, "petStage" to state.pairs[u.pairId]?.pet?.let { if (it["petStatus"] == 0) "2" else "1" }.orEmpty(),
+        "unpairedInfo" to genbState[u.userId]?.unpaired,
     )
 
     private fun petInfo(p: Pair, me: UserRec): Map<String, Any?>? = p.pet?.let { pet ->

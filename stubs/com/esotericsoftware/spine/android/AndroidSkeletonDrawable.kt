@@ -5,6 +5,7 @@ import android.content.Context
 import com.esotericsoftware.spine.Animation
 import com.esotericsoftware.spine.AnimationState
 import com.esotericsoftware.spine.AnimationStateData
+import com.esotericsoftware.spine.Skeleton
 import com.esotericsoftware.spine.SkeletonData
 import org.json.JSONArray
 import org.json.JSONObject
@@ -23,6 +24,9 @@ class AndroidSkeletonDrawable(
 
     /** Track state of this skeleton. */
     val animationState = AnimationState(animationStateData)
+
+    /** The posed skeleton (its skin). */
+    val skeleton = Skeleton(skeletonData)
 
     /** Advances the animation state by [delta] seconds. */
     fun update(delta: Float) = animationState.update(delta)

@@ -37,6 +37,11 @@ public class SpineController {
         return getDrawable().getAnimationState();
     }
 
+    /** The posed skeleton of the loaded drawable; throws before loading. */
+    public com.esotericsoftware.spine.Skeleton getSkeleton() {
+        return getDrawable().getSkeleton();
+    }
+
     /** Mix data of the loaded skeleton; throws before loading. */
     public AnimationStateData getAnimationStateData() {
         return getDrawable().getAnimationStateData();

@@ -117,5 +117,10 @@ abstract class BaseFrameActivity<T : ViewBinding> : BaseVBActivity<T>() {
         loadingDialog.dismiss()
     }
 
+    /** Shows the loading dialog while [show] is true, hides it otherwise. */
+    fun isShowLoading(show: Boolean) {
+        if (show) showLoading() else dismissLoading()
+    }
+
     open fun observeData() {}
 }

@@ -26,6 +26,9 @@ data class User(
     var unBindNotice:Boolean=false,
     val petStage:String=""
 ):Parcelable{
+    /** The pairing the partner or the user ended, until a play mode is chosen (server answer). */
+    var unpairedInfo: UnpairedInfo? = null
+
     /** No partner: the user plays alone. */
     val isSinglePerson: Boolean get() = matchInfo == null
 

@@ -1,6 +1,8 @@
 package com.solnevik.tomo.manager
 
 import androidx.lifecycle.MutableLiveData
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable
+import com.mc.fastkit.ext.app
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.widget.FlowBus
 import com.solnevik.tomo.R
@@ -213,6 +215,16 @@ class PetManager : AbsLifecycle() {
         // Removes only the first matching entry.
         countDownListener.remove(listener)
     }
+
+    /** The pet's Spine skeleton (assets pet/cat.atlas and pet/cat.json), loaded on first use. */
+    private val petSkeleton by lazy {
+        AndroidSkeletonDrawable.fromAsset("pet/cat.atlas", "pet/cat.json", app)
+    }
+
+    fun getSkeletonDrawable(): AndroidSkeletonDrawable = petSkeleton
+
+    /** Reloads the pet through the home info, which [HomeManager] stores here. */
+    fun refresh() = HomeManager.getInstance().getHomeInfo()
 
     /** Property forms of the default furniture below (a new object on each read). */
     val letterBoxDefaultFurniture @JvmName("letterBoxDefaults") get() = getLetterBoxDefaultFurniture()

@@ -104,6 +104,10 @@ data class PetInfo(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PetInfo> = Creator()
+
+        /** The picture of a pet at [petStage]: the egg for stage "1", the pet after it hatched. */
+        fun getPetIcon(petStage: String): Int =
+            if (petStage == "1") R.drawable.img_egg_stage else R.drawable.ic_pet_pink
     }
 
 }

@@ -19,8 +19,9 @@ import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.databinding.ActivityUnpairNoticeBinding
-import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.getStatusBarHeight
+import com.solnevik.tomo.ext.getParcelableCompat
+import com.mc.fastkit.ext.statusBarHeight
+import com.solnevik.tomo.utils.CacheUtils
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.model.CommonModel
 import com.mc.fastkit.ext.app
@@ -39,22 +40,22 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
     /**
      * Read once on first use; later changes to the current user are not picked up here.
      */
-    private val user: User by lazy(UserManager::currentUser)
+    private val user: User by lazy { CacheUtils.user }
 
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "解除须知页面")
         // Pushed below the status bar.
-        binding.ivBack.setTopMargin(getStatusBarHeight(context))
-        binding.bgTitle.setTopMargin(getStatusBarHeight(context))
+        binding.ivBack.setTopMargin(context.statusBarHeight)
+        binding.bgTitle.setTopMargin(context.statusBarHeight)
         binding.ivBack.onClick { finish() }
-        binding.title.text =
-            if (isUnpairDetail()) app.getString(R.string.unpair_detail_title) else app.getString(R.string.unpair_notice_title)
+        binding.title.setText(
+            if (isUnpairDetail()) app.getString(R.string.unpair_detail_title) else app.getString(R.string.unpair_notice_title))
 
-        binding.tvConfirmTxt.updateText(
+        binding.tvConfirmTxt.text = (
             if (isUnpairDetail()) app.getString(R.string.takein_scene2_comfirm) else app.getString(R.string.unpair_notice_confirm)
         )
         // The bottom margin depends on the mode: 46dp in detail mode, 16dp otherwise.
-        binding.tvConfirm.setBottomMargin(if (isUnpairDetail()) 46.dp else 16.dp)
+        binding.tvConfirm.setBottomMargin(if (isUnpairDetail()) 46.dpi else 16.dpi)
         binding.notice1.title.tvTitle.text = app.getString(R.string.unpair_notice_title1)
         binding.notice2.title.tvTitle.text = app.getString(R.string.unpair_notice_title2)
         binding.notice3.title.tvTitle.text = app.getString(R.string.unpair_notice_title3)
@@ -200,7 +201,7 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
     }
 
     fun getPairInfo(): PairPetInfo? {
-        return intent.getExtra(EXTRA_PAIR_INFO, PairPetInfo::class.java)
+        return intent.getParcelableCompat(EXTRA_PAIR_INFO, PairPetInfo::class.java)
     }
 
     fun getOtherAvatar(): String? {

@@ -22,7 +22,7 @@ import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.mc.fastkit.ext.color as resColor
-import com.solnevik.tomo.ext.statusBarHeight
+import com.mc.fastkit.ext.statusBarHeight
 import com.mc.fastkit.widget.ActivityStack
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.CommonModel
@@ -53,8 +53,8 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
 
   }
 
-  override fun observeLoading() {
-    super.observeLoading()
+  override fun observeData() {
+    super.observeData()
     commonModel.loading.observe(this) {
       isShowLoading(it)
     }
@@ -65,7 +65,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     MobclickAgent.onEvent(app, "已解除匹配页面")
 
     binding.run {
-      bgTitleImg.setTopMargin(context.statusBarHeight())
+      bgTitleImg.setTopMargin(context.statusBarHeight)
 
       showDetailBtn.onClick {
         onDetailClick(it)
@@ -96,11 +96,11 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
 
       binding.petIcon.gone()
 
-      binding.petIcon.m()
+      binding.petIcon.cancelAnimation()
       binding.pet.visible()
 
-      binding.pet.playMotion(
-        PetManager.getInstance().getPetFolderName(),
+      binding.pet.loadFromDrawable(
+        PetManager.getInstance().getSkeletonDrawable(),
         "beishang"
       ) {
         // The skin is named after the stage number, e.g. stage 3 loads skin "3".
@@ -111,7 +111,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
       binding.petIcon.visible()
 
       binding.pet.invalidate()
-      binding.petIcon.D()
+      binding.petIcon.playAnimation()
     }
 
     binding.ivSelfAvatar.loadImage(currentUser.avatar)
@@ -213,10 +213,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
   }
 
   private fun goMainAfterSingle(success: Boolean) {
-    MainActivity.start(
-      context,
-      true
-    )
+    MainActivity.launch(context)
   }
 
   private fun onRematchClick(v: View) {
@@ -226,10 +223,7 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
   }
 
   private fun goMainAfterRematch(success: Boolean) {
-    MainActivity.start(
-      context,
-      true
-    )
+    MainActivity.launch(context)
   }
 
   private fun setPetSkin(petStage: Int) {

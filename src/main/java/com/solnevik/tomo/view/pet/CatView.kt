@@ -249,6 +249,17 @@ class CatView @JvmOverloads constructor(
         }
     }
     
+    /**
+     * Shows the skin called [skinName] (the pet's stage, e.g. "3"); nothing happens before a
+     * skeleton has loaded.
+     */
+    fun setSkin(skinName: String) {
+        if (controller.isInitialized()) {
+            controller.skeleton.setSkin(skinName)
+            controller.skeleton.setSlotsToSetupPose()
+        }
+    }
+    
     private var externalListener: AnimationStateListener? = null
     
     interface AnimationStateListener {
