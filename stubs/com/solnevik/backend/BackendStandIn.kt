@@ -265,6 +265,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 path.startsWith("/api/diary/") -> diary(path.removePrefix("/api/diary/"), q, body, me)
                 path.startsWith("/api/state/") -> stateCall(path.removePrefix("/api/state/"), q, body, me)
                 path.split('/').getOrNull(2) in GENB_AREAS -> genb(path.removePrefix("/api/"), q, body, me, pair)
+                path.startsWith("/api/pay/") -> genb(path.removePrefix("/api/"), q, body, me, pair)
                 else -> fail(404, "no such path: $path")
             }
         }
@@ -448,6 +449,12 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                         "otherNickname" to o.nickname, "otherSex" to o.sex, "pairId" to me.pairId,
                         "pairPet" to mapOf("id" to (pair?.pet?.get("id") ?: 0), "petName" to (pair?.pet?.get("petName") ?: ""), "petStage" to 1)) }
                 both.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
+            "pay/order" -> {
+                // an order to pay with a provider; the provider's stand-in decides whether it gets paid
+                val id = "order-${state.ids.incrementAndGet()}"
+                ok(mapOf("orderId" to id, "alipay" to "out_trade_no=$id&total_amount=${body["quantity"]}", "wechat" to mapOf("appid" to "wx-app",
+                    "noncestr" to id, "partnerid" to "partner", "prepayid" to "prepay-$id", "payPackage" to "Sign=WXPay", "timestamp" to "${System.currentTimeMillis() / 1000}", "sign" to "sign")))
+            }
             "pair/petInfo" -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "goldNum" to g.coins, "createAt" to state.pairs[q["pairId"]?.toLongOrNull()]?.createAt))
             "furniture/list" -> ok(mapOf("list" to FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }))
             "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned)) }))

@@ -2,6 +2,7 @@ package com.solnevik.tomo.bean
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.solnevik.tomo.utils.TimeUtils
 
 /**
  * Parcelize requires UserInfo to be Parcelable, or this will not compile.
@@ -14,4 +15,7 @@ data class MatchInfo(
     val createAt: Long,
     val selfUser: UserInfo,
     val otherUser: UserInfo
-):Parcelable
+):Parcelable {
+    /** Days since the pairing, counting the pairing day as day 1. */
+    fun daysTogether(): Int = TimeUtils.getGapCount(createAt * 1000, System.currentTimeMillis()) + 1
+}

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -63,12 +64,48 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final ShapedTextView tvSignOut;
 
+  @NonNull
+  public final LinearLayout layoutNumber;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final ShapedLabelView lvAccountCenter;
+
+  @NonNull
+  public final ShapedLabelView lvMusicOpen;
+
+  @NonNull
+  public final ShapedLabelView lvPersonInfo;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvNumberValue;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final SubAvatarRelationBinding relation;
+
+  @NonNull
+  public final ViewCommonTitlebarWithstatebarBinding titleBar;
+
   private ActivitySettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView ivAnimate, @NonNull ImageView ivBack, @NonNull ImageView ivBg,
       @NonNull AvatarView ivFriendAvatar, @NonNull AvatarView ivSelfAvatar,
       @NonNull ShapedLabelView lvAbout, @NonNull ConstraintLayout main,
       @NonNull StatusBarHost statusBar, @NonNull TextView tvFriendName, @NonNull TextView tvLogout,
-      @NonNull TextView tvSelfName, @NonNull ShapedTextView tvSignOut) {
+      @NonNull TextView tvSelfName, @NonNull ShapedTextView tvSignOut,
+      @NonNull LinearLayout layoutNumber, @NonNull LinearLayout layoutTop,
+      @NonNull ShapedLabelView lvAccountCenter, @NonNull ShapedLabelView lvMusicOpen,
+      @NonNull ShapedLabelView lvPersonInfo, @NonNull TextView tvDate,
+      @NonNull TextView tvNumberValue, @NonNull TextView tvTitle,
+      @NonNull SubAvatarRelationBinding relation,
+      @NonNull ViewCommonTitlebarWithstatebarBinding titleBar) {
     this.rootView = rootView;
     this.ivAnimate = ivAnimate;
     this.ivBack = ivBack;
@@ -82,6 +119,16 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.tvLogout = tvLogout;
     this.tvSelfName = tvSelfName;
     this.tvSignOut = tvSignOut;
+    this.layoutNumber = layoutNumber;
+    this.layoutTop = layoutTop;
+    this.lvAccountCenter = lvAccountCenter;
+    this.lvMusicOpen = lvMusicOpen;
+    this.lvPersonInfo = lvPersonInfo;
+    this.tvDate = tvDate;
+    this.tvNumberValue = tvNumberValue;
+    this.tvTitle = tvTitle;
+    this.relation = relation;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -188,9 +235,72 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_number;
+      LinearLayout layoutNumber = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_account_center;
+      ShapedLabelView lvAccountCenter = ViewBindings.findChildViewById(rootView, id);
+      if (lvAccountCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_music_open;
+      ShapedLabelView lvMusicOpen = ViewBindings.findChildViewById(rootView, id);
+      if (lvMusicOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_person_info;
+      ShapedLabelView lvPersonInfo = ViewBindings.findChildViewById(rootView, id);
+      if (lvPersonInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_number_value;
+      TextView tvNumberValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumberValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.relation;
+      View relation = ViewBindings.findChildViewById(rootView, id);
+      if (relation == null) {
+        break missingId;
+      }
+      SubAvatarRelationBinding binding_relation = SubAvatarRelationBinding.bind(relation);
+
+      id = R.id.titleBar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      ViewCommonTitlebarWithstatebarBinding binding_titleBar = ViewCommonTitlebarWithstatebarBinding.bind(titleBar);
+
       return new ActivitySettingsBinding((ConstraintLayout) rootView, ivAnimate, ivBack, ivBg,
           ivFriendAvatar, ivSelfAvatar, lvAbout, main, statusBar, tvFriendName, tvLogout,
-          tvSelfName, tvSignOut);
+          tvSelfName, tvSignOut, layoutNumber, layoutTop, lvAccountCenter, lvMusicOpen,
+          lvPersonInfo, tvDate, tvNumberValue, tvTitle, binding_relation, binding_titleBar);
     }
     // getResourceName gives the full package:type/entry form, so the error text shows which layout
     // id is absent.

@@ -27,3 +27,11 @@ fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
     paint.isFakeBoldText = true
     invalidate()
 }
+
+/** The page background of [context]'s theme (its window background), or null if it has none. */
+fun getPageBackground(context: android.content.Context): android.graphics.drawable.Drawable? {
+    val value = android.util.TypedValue()
+    if (!context.theme.resolveAttribute(android.R.attr.windowBackground, value, true)) return null
+    return if (value.resourceId != 0) androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
+    else android.graphics.drawable.ColorDrawable(value.data)
+}

@@ -12,12 +12,10 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivitySettingsBinding
-import com.solnevik.tomo.ext.bindAvatarRelation
-import com.solnevik.tomo.ext.initTitleBar
-import com.solnevik.tomo.ext.toDisplayString
+import com.solnevik.tomo.ext.bindRelation
+import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
-import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.pages.login.dialog.MatchSuccessDialog
 import com.solnevik.tomo.pages.settings.AboutActivity
 import com.solnevik.tomo.pages.settings.OurInfoActivity
@@ -45,11 +43,11 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         // update.
         user = currentUser
         currentUser?.let { bindUser(it) }
-        binding.titleBar.initTitleBar("") {
+        binding.titleBar.setupTitleBar("") {
             finish()
         }
         binding.lvMusicOpen.onClick {
-            musicEffectDialog.showDialog()
+            musicEffectDialog.show()
         }
         binding.lvAbout.onClick {
             startActivity(Intent(this, AboutActivity::class.java))
@@ -58,7 +56,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
             startActivity(Intent(this, OurInfoActivity::class.java))
         }
         binding.lvAccountCenter.onClick {
-            AccountCenterDialog(this).showDialog()
+            AccountCenterDialog(this).show()
         }
         binding.layoutTop.onClick {
             // Without a match the header opens the info page; with one it shows the match details.
@@ -67,9 +65,8 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
             } else {
                 user?.let { resolvedUser ->
                     resolvedUser.matchInfo?.let { matchInfo ->
-                        MatchSuccessDialog(this, false)
-                            .withMatchInfo(matchInfo)
-                            .showDialog()
+                        MatchSuccessDialog(this, matchInfo.otherUser)
+                            .show()
                     }
                 }
             }
@@ -78,20 +75,19 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
         binding.relation.ivFemaleParentAvatar.onClick {
             // An unmatched user is offered the match dialog instead of match details.
             if (user?.matchInfo == null) {
-                MatchDialog(context, MatchDialogAnchor.HOME_DAY_MOOD).showDialog()
+                MatchDialog(context, false).show()
             } else {
                 user?.let { resolvedUser ->
                     resolvedUser.matchInfo?.let { matchInfo ->
-                        MatchSuccessDialog(this, false)
-                            .withMatchInfo(matchInfo)
-                            .showDialog()
+                        MatchSuccessDialog(this, matchInfo.otherUser)
+                            .show()
                     }
                 }
             }
         }
     }
 
-    override fun observeUserData() {
+    override fun observeData() {
         // Every emission replaces the cached user and redraws the header.
         CoinManager.instance.userLiveData.observe(this) { value ->
             user = value
@@ -100,7 +96,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
     }
 
     fun bindUser(user: User) {
-        binding.relation.bindAvatarRelation(user, false)
+        binding.relation.bindRelation(user, false)
 
         // Unmatched users get the plain title and no pair number or date; the early return skips
         // the matched fields.
@@ -123,7 +119,7 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
     }
 
     fun buildDaysTogetherTitle(days: Int): SpannableString {
-        val daysText = days.toDisplayString()
+        val daysText = days.toString()
         val fullText = app.getString(R.string.mach_info_title, daysText)
         val color = ForegroundColorSpan(context.getColor(R.color.color_ED8350))
 

@@ -18,9 +18,9 @@ import com.solnevik.tomo.bean.BindQueryBean
 import com.solnevik.tomo.bean.RecoverItem
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.databinding.ActivityMatchHistoryBinding
-import com.solnevik.tomo.ext.formatPrice
-import com.solnevik.tomo.ext.intentExtra
-import com.solnevik.tomo.ext.statusBarHeight
+import com.mc.fastkit.ext.stripZeros
+import com.solnevik.tomo.ext.getParcelableCompat
+import com.mc.fastkit.ext.statusBarHeight
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.NavigationManager
 import com.solnevik.tomo.pages.common.ConfirmDialog
@@ -119,32 +119,32 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
                 -4 -> {
                     // 支付结果未知
                     ConfirmDialog(context)
-                        .title(R.string.pay_error_title)
-                        .content(R.string.pay_no_result).contentGravity(Gravity.CENTER)
-                        .cancelText(R.string.pay_not_paid).confirmText(R.string.pay_sure_pay)
-                        .onCancel {
+                        .setTitle(R.string.pay_error_title)
+                        .setContent(R.string.pay_no_result).setContent { it.gravity = Gravity.CENTER }
+                        .setNegative(R.string.pay_not_paid).setPositive(R.string.pay_sure_pay)
+                        .setOnNegativeClickListener {
                             // The result is unknown, so both buttons only close the dialog.
                             // Nothing is refreshed and nothing navigates.
-                            it.dismissDialog()
-                        }.onConfirm {
-                            it.dismissDialog()
+                            it.dismiss()
+                        }.setOnPositiveClickListener {
+                            it.dismiss()
                         }
-                        .showDialog()
+                        .show()
                 }
 
                 -3, -2 -> {
                     // 支付错误或用户取消
                     ConfirmDialog(context)
-                        .title(R.string.pay_error_title)
-                        .content(R.string.pay_error).contentGravity(Gravity.CENTER)
-                        .cancelText(R.string.cancel_pay).confirmText(R.string.continue_pay)
-                        .onConfirm { dialog ->
+                        .setTitle(R.string.pay_error_title)
+                        .setContent(R.string.pay_error).setContent { it.gravity = Gravity.CENTER }
+                        .setNegative(R.string.cancel_pay).setPositive(R.string.continue_pay)
+                        .setOnPositiveClickListener { dialog ->
                             startPurchase(pairId, productId, gid, it)
-                            dialog.dismissDialog()
-                        }.onCancel {
-                            it.dismissDialog()
+                            dialog.dismiss()
+                        }.setOnNegativeClickListener {
+                            it.dismiss()
                         }
-                        .showDialog()
+                        .show()
                 }
 
                 0 -> {
@@ -185,8 +185,8 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "恢复数据页面")
         // Both views are pushed below the status bar.
-        binding.ivBack.setTopMargin(context.statusBarHeight())
-        binding.bgTitleImg.setTopMargin(context.statusBarHeight())
+        binding.ivBack.setTopMargin(context.statusBarHeight)
+        binding.bgTitleImg.setTopMargin(context.statusBarHeight)
         // 返回按钮
         binding.ivBack.onClick {
             finish()
@@ -199,7 +199,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
             getBindQueryBean()?.let {
                 finish()
                 // 继续操作
-                FlowBus.with("showMatchInitData").post(getBindQueryBean())
+                FlowBus.with<BindQueryBean?>("showMatchInitData").post(getBindQueryBean())
             }
         }
 
@@ -229,10 +229,10 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
             )
             // The price is divided by 100 before formatting, e.g. 1990 shows as 19.9. A missing
             // price shows 0.
-            binding.tvRestore.updateText(
+            binding.tvRestore.text = (
                 app.getString(
                     R.string.match_restore_data,
-                    formatPrice((it.recoverItem?.price ?: 0f) / 100)
+                    ((it.recoverItem?.price ?: 0f) / 100).stripZeros()
                 )
             )
         }
@@ -303,10 +303,10 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
             recyclerView.width - recyclerView.paddingLeft - recyclerView.paddingRight
 
         // 当前项宽度
-        val currentItemWidth = 24.dp
+        val currentItemWidth = 24.dpi
 
         // 左边距
-        val leftMargin = if (position > 0) 8.dp else 0
+        val leftMargin = if (position > 0) 8.dpi else 0
 
         // 计算居中偏移量 = (容器宽度 - 当前项宽度) / 2 - 左边距
         val centerOffset = (containerWidth - currentItemWidth) / 2 - leftMargin
@@ -337,7 +337,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
                 if (pairId == null) return
                 PayChooseDialog(context) {
                     payForPair(pairId, recoverItem, it)
-                }.showDialog()
+                }.show()
             }
         }
     }
@@ -355,7 +355,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
 
     private fun getBindQueryBean(): BindQueryBean? {
         // Each call reads the extra from the intent again. Nothing is cached here.
-        return intent.intentExtra(EXTRA_BIND_QUERY, BindQueryBean::class.java)
+        return intent.getParcelableCompat(EXTRA_BIND_QUERY, BindQueryBean::class.java)
     }
 
 

@@ -46,13 +46,13 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         if (petStage > 1) {
             viewBind.petView.show()
             viewBind.petIcon.hide()
-            viewBind.petIcon.m()
+            viewBind.petIcon.cancelAnimation()
             // The skin name is the stage as text, e.g. stage 3 uses skin "3".
             viewBind.petView.setSkin("${petStage}")
         } else {
             viewBind.petView.invisible()
             viewBind.petIcon.show()
-            viewBind.petIcon.D()
+            viewBind.petIcon.playAnimation()
         }
         // 计算同居天数
         val validCreateAt = (bean.createAt ?: 0L) * 1000
@@ -79,7 +79,7 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         // highlight finds it.
         viewBind.tvDays.text = fullText.highlight(
             app.getString(R.string.mach_ever_day_value, days),
-            resColor(R.color.color_ED8350)
+            app.resColor(R.color.color_ED8350)
         )
         //设置头像
         viewBind.ivAvatarSelf.loadImage(selfAvatar)
@@ -94,14 +94,14 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
             if (!it.petName.isNullOrEmpty()) {
                 viewBind.tvMomo.text =
                     app.getString(R.string.match_history_pet_name, it.petName).highlight(
-                        it.petName ?: "", resColor(R.color.color_ED8350)
+                        it.petName ?: "", app.resColor(R.color.color_ED8350)
                     )
             }
             //等级信息
             if (!it.gradeName.isNullOrEmpty()) {
                 viewBind.tvGrade.text =
                     app.getString(R.string.match_history_pet_grade, it.gradeName).highlight(
-                        it.gradeName ?: "", resColor(R.color.color_ED8350)
+                        it.gradeName ?: "", app.resColor(R.color.color_ED8350)
                     )
             } else {
                 // 没有等级名称时按阶段显示提示
@@ -124,7 +124,7 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         super.onViewAttachedToWindow(holder)
         // The holder carries no binding, so the item view is bound again to reach petView.
         val binding = ItemMatchHistoryCardBinding.bind(holder.itemView)
-        binding.petView.setSkeleton(
+        binding.petView.loadFromDrawable(
             AndroidSkeletonDrawable(
                 petSkeleton.atlas, petSkeleton.skeletonData
             ),

@@ -6,7 +6,6 @@ import android.graphics.Matrix
 import android.os.Bundle
 import android.widget.ImageView
 import com.mc.fastkit.ext.gone
-import com.mc.fastkit.ext.setBgDrawable
 import com.mc.fastkit.ext.singleClick as setDebouncedClick
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.MainActivity
@@ -15,14 +14,13 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.BindQueryBean
 import com.solnevik.tomo.bean.RecoverPair
 import com.solnevik.tomo.databinding.ActivityRecoverResultBinding
-import com.solnevik.tomo.ext.getColorRes
-import com.solnevik.tomo.ext.getExtra
+import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.getPageBackground
 import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.ext.highlightFirst
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.manager.PetManager
-import com.solnevik.tomo.utils.DateUtils
+import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.utils.CacheUtils
 import com.mc.fastkit.ext.app
 
@@ -50,15 +48,15 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
      * Each read fetches the value from the intent again rather than caching it.
      */
     private val mBindQueryBean: BindQueryBean?
-        get() = intent.getExtra(EXTRA_QUERY_BEAN, BindQueryBean::class.java)
+        get() = intent.getParcelableCompat(EXTRA_QUERY_BEAN, BindQueryBean::class.java)
 
     val mRecoverPair: RecoverPair?
-        get() = intent.getExtra(EXTRA_RECOVER_BEAN, RecoverPair::class.java)
+        get() = intent.getParcelableCompat(EXTRA_RECOVER_BEAN, RecoverPair::class.java)
 
     private val mCurrentUser by lazy { CacheUtils.user }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        binding.bgSingle.setBgDrawable(getPageBackground(context))
+        binding.bgSingle.background = getPageBackground(context)
 
         // 背景图按宽度等比缩放并底部对齐
         binding.bgImg.scaleType = ImageView.ScaleType.MATRIX
@@ -83,32 +81,32 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
         // 起止时间与天数均由 createAt 计算
         val startTime = (pair.createAt ?: 0L) * 1000L
         val endTime = (pair.createAt ?: 0L) * 1000L
-        val startDate = DateUtils.formatDate(startTime)
-        val endDate = DateUtils.formatDate(endTime)
+        val startDate = TimeUtils.milliToYearMonthDay2(startTime)
+        val endDate = TimeUtils.milliToYearMonthDay2(endTime)
         // The +1 makes the day count include the start day.
-        val days = DateUtils.daysBetween(startTime, endTime) + 1
+        val days = TimeUtils.getGapCount(startTime, endTime) + 1
         val dayText = app.getString(R.string.mach_ever_day_value, days)
-        val currentDate = DateUtils.formatCurrentDate()
+        val currentDate = TimeUtils.milliToYearMonthDay2(System.currentTimeMillis())
 
         binding.matchTime.text = app.getString(R.string.match_time_day, startDate, endDate)
 
         binding.unmatchTips.text = app.getString(R.string.match_recover_tips, dayText, currentDate)
-            .highlight(dayText, getColorRes(R.color.color_ED8350))
-            .highlightFirst(currentDate, getColorRes(R.color.color_ED8350))
+            .highlight(dayText, getColor(R.color.color_ED8350))
+            .highlightFirst(currentDate, getColor(R.color.color_ED8350))
 
         // 宠物阶段不为 1 时显示 CatView，否则显示 Lottie 图标
         val level = pair.pairPet?.petStage ?: 1
         if (level != 1) {
             binding.petIcon.gone()
             binding.pet.visible()
-            binding.petIcon.m()
+            binding.petIcon.cancelAnimation()
             // The skin is switched to the stage number only in the action's callback.
-            binding.pet.playAction(PetManager.instance.currentSkin(), "kaixin") {
+            binding.pet.loadFromDrawable(PetManager.instance.getSkeletonDrawable(), "kaixin") {
                 binding.pet.setSkin(level.toString())
             }
         } else {
             binding.petIcon.visible()
-            binding.petIcon.D()
+            binding.petIcon.playAnimation()
             binding.pet.invalidate()
         }
     }
@@ -135,7 +133,7 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
     }
 
     private fun onRematchClick() {
-        MainActivity.start(context)
+        MainActivity.launch(context)
     }
 
 }

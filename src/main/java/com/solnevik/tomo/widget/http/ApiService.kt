@@ -15,6 +15,7 @@ import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.MailRewardReceiveResult
 import com.solnevik.tomo.bean.Ornament
 import com.solnevik.tomo.bean.PairPetInfo
+import com.solnevik.tomo.bean.pay.PayTransactionResult
 import com.solnevik.tomo.bean.PayCleaningFeeResult
 import com.solnevik.tomo.bean.PayTuitionResult
 import com.solnevik.tomo.bean.PetFurtherConditionsList
@@ -305,6 +306,9 @@ interface ApiService {
 
     @GET("/api/pair/petInfo")
     suspend fun getPairPetInfo(@Query("pairId") pairId: Long): ApiResponse<PairPetInfo>
+
+    @POST("/api/pay/order")
+    suspend fun createPayOrder(@Body params: Map<String, Any?>): ApiResponse<PayTransactionResult>
 
     @GET("/api/furniture/home")
     suspend fun homeFurniture(): ApiResponse<HomeFurnitureBean>

@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
 class AccountCenterDialog(context: Context) :
     BaseFrameDialog<DialogAccountCenterBinding, AccountCenterDialog>(context) {
     init {
-        gravity(Gravity.BOTTOM)
-        showAnim(true)
+        setGravity(Gravity.BOTTOM)
+        enableAnimator = true
     }
 
     override fun onCreated() {
-        mBinding.btnLogout.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.btnSignOut.paddingClick(::onSignOutClick)
-        mBinding.btnLogout.paddingClick(::onLogoutClick)
+        binding.btnLogout.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.btnSignOut.paddingClick(::onSignOutClick)
+        binding.btnLogout.paddingClick(::onLogoutClick)
     }
 
     private fun onSignOutClick(view: View) {
@@ -48,10 +48,10 @@ class AccountCenterDialog(context: Context) :
 
     private fun showSignOutConfirm() {
         ConfirmDialog(context)
-            .message(R.string.confirm_sign_out)
-            .positive(R.string.confirm)
-            .negative(R.string.think_again)
-            .setPositiveListener(::onSignOutConfirmed)
+            .setContent(R.string.confirm_sign_out)
+            .setPositive(R.string.confirm)
+            .setNegative(R.string.think_again)
+            .setOnPositiveClickListener(::onSignOutConfirmed)
             .show()
     }
 

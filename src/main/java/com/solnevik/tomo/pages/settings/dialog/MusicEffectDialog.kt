@@ -15,27 +15,28 @@ import com.solnevik.tomo.utils.UserManager
  */
 class MusicEffectDialog(context: Context) : CloseDialog(context) {
     init {
-        gravity(Gravity.CENTER)
-        showAnim(true)
+        setGravity(Gravity.CENTER)
+        enableAnimator = true
     }
 
     /**
      * Lazy, so the binding is inflated on first use, whether createContentView or initView asks
      * for it first.
      */
-    private val binding by lazy {
+    private val musicBinding by lazy {
         DialogMusicEffectBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun onCreated() {
+        super.onCreated()
         updateBgMusicIcon(UserManager.isMusicOn())
         updateEffectMusicIcon(UserManager.isEffectMusicOn())
-        binding.switchBgMusic.paddingClick(::onBgMusicClick)
-        binding.switchEffectMusic.paddingClick(::onEffectMusicClick)
+        musicBinding.switchBgMusic.paddingClick(::onBgMusicClick)
+        musicBinding.switchEffectMusic.paddingClick(::onEffectMusicClick)
     }
 
     override fun createContentView(): View {
-        return binding.root
+        return musicBinding.root
     }
 
     private fun onBgMusicClick(view: View) {
@@ -52,17 +53,17 @@ class MusicEffectDialog(context: Context) : CloseDialog(context) {
 
     private fun updateBgMusicIcon(isOn: Boolean) {
         if (isOn) {
-            binding.switchBgMusic.setImageResource(R.drawable.switch_open)
+            musicBinding.switchBgMusic.setImageResource(R.drawable.switch_open)
         } else {
-            binding.switchBgMusic.setImageResource(R.drawable.switch_close)
+            musicBinding.switchBgMusic.setImageResource(R.drawable.switch_close)
         }
     }
 
     private fun updateEffectMusicIcon(isOn: Boolean) {
         if (isOn) {
-            binding.switchEffectMusic.setImageResource(R.drawable.switch_open)
+            musicBinding.switchEffectMusic.setImageResource(R.drawable.switch_open)
         } else {
-            binding.switchEffectMusic.setImageResource(R.drawable.switch_close)
+            musicBinding.switchEffectMusic.setImageResource(R.drawable.switch_close)
         }
     }
 }

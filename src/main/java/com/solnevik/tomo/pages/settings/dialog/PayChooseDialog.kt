@@ -21,12 +21,12 @@ class PayChooseDialog(
      */
     private var gravity: Int = 0
 
-    override fun getGravity(): Int {
+    fun getGravity(): Int {
         return gravity
     }
 
     override fun onCreated() {
-        mBinding.apply {
+        binding.apply {
             llAlipay.paddingClick(::onAlipayClick)
             llWechat.paddingClick(::onWechatClick)
         }
@@ -41,9 +41,5 @@ class PayChooseDialog(
     private fun onWechatClick(view: View) {
         callback?.invoke(PayChannelEvent.WechatEvent)
         dismiss()
-    }
-
-    override fun setGravity(gravity: Int) {
-        this.gravity = gravity
     }
 }
