@@ -14,7 +14,9 @@ data class MatchInfo(
     val userB: Long,
     val createAt: Long,
     val selfUser: UserInfo,
-    val otherUser: UserInfo
+    val otherUser: UserInfo,
+    /** What was kept when the pair was confirmed; absent when nothing was chosen. */
+    val confirmSelection: ConfirmSelection? = null
 ):Parcelable {
     /** Days since the pairing, counting the pairing day as day 1. */
     fun daysTogether(): Int = TimeUtils.getGapCount(createAt * 1000, System.currentTimeMillis()) + 1

@@ -105,9 +105,8 @@ data class PetInfo(
         @JvmField
         val CREATOR: Parcelable.Creator<PetInfo> = Creator()
 
-        /** The picture of a pet at [petStage]: the egg for stage "1", the pet after it hatched. */
-        fun getPetIcon(petStage: String): Int =
-            if (petStage == "1") R.drawable.img_egg_stage else R.drawable.ic_pet_pink
+        /** The pet's picture for the growth stage [stage]: the one picture [petIcon] gives. */
+        fun getPetIcon(stage: String): Int = R.drawable.ic_pet_pink
     }
 
 }

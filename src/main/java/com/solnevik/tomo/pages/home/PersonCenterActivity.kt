@@ -65,7 +65,8 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
             } else {
                 user?.let { resolvedUser ->
                     resolvedUser.matchInfo?.let { matchInfo ->
-                        MatchSuccessDialog(this, matchInfo.otherUser)
+                        MatchSuccessDialog(this, false)
+                            .setMatchInfo(matchInfo)
                             .show()
                     }
                 }
@@ -79,7 +80,8 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
             } else {
                 user?.let { resolvedUser ->
                     resolvedUser.matchInfo?.let { matchInfo ->
-                        MatchSuccessDialog(this, matchInfo.otherUser)
+                        MatchSuccessDialog(this, false)
+                            .setMatchInfo(matchInfo)
                             .show()
                     }
                 }

@@ -84,8 +84,8 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         //设置头像
         viewBind.ivAvatarSelf.loadImage(selfAvatar)
         viewBind.ivAvatarOther.loadImage(otherAvatar)
-        viewBind.ivAvatarSelf.setSex(selfSex)
-        viewBind.ivAvatarOther.setSex(otherSex)
+        viewBind.ivAvatarSelf.setSexStyle(selfSex)
+        viewBind.ivAvatarOther.setSexStyle(otherSex)
 
         // With no pet, the name and grade views are not written. An empty pet name also leaves the
         // name view unwritten.

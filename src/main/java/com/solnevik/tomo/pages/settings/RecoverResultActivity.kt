@@ -71,9 +71,9 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
         binding.ivSelfAvatar.loadImage(mCurrentUser.avatar)
 
         // 头像按性别渲染
-        binding.ivSelfAvatar.setSex(mCurrentUser.sex)
+        binding.ivSelfAvatar.setSexStyle(mCurrentUser.sex)
         // Falls back to sex 1 when no query bean was passed.
-        binding.ivOtherAvatar.setSex(mBindQueryBean?.sex ?: 1)
+        binding.ivOtherAvatar.setSexStyle(mBindQueryBean?.sex ?: 1)
 
         // Without a recover pair, the dates, tips and pet views are left unset.
         val pair = mRecoverPair ?: return

@@ -172,18 +172,18 @@ class UnpairNoticeActivity : BaseFrameActivity<ActivityUnpairNoticeBinding>() {
             }
         }
         binding.tvCancel.onClick { finish() }
-        binding.notice1.ivSelfAvatar.setSex(user.sex)
-        binding.notice1.ivEndAvatar.setSex(user.sex)
-        binding.notice1.ivOtherAvatar.setSex(getOtherSex())
+        binding.notice1.ivSelfAvatar.setSexStyle(user.sex)
+        binding.notice1.ivEndAvatar.setSexStyle(user.sex)
+        binding.notice1.ivOtherAvatar.setSexStyle(getOtherSex())
         binding.notice1.ivOtherAvatar.loadImage(getOtherAvatar())
         binding.notice1.ivSelfAvatar.loadImage(user.avatar)
         binding.notice1.ivEndAvatar.loadImage(user.avatar)
-        binding.notice2.ivSelfAvatar.setSex(user.sex)
-        binding.notice2.ivOtherAvatar.setSex(getOtherSex())
+        binding.notice2.ivSelfAvatar.setSexStyle(user.sex)
+        binding.notice2.ivOtherAvatar.setSexStyle(getOtherSex())
         binding.notice2.ivOtherAvatar.loadImage(getOtherAvatar())
         binding.notice2.ivSelfAvatar.loadImage(user.avatar)
-        binding.notice3.ivSelfAvatar.setSex(user.sex)
-        binding.notice3.ivOtherAvatar.setSex(getOtherSex())
+        binding.notice3.ivSelfAvatar.setSexStyle(user.sex)
+        binding.notice3.ivOtherAvatar.setSexStyle(getOtherSex())
         binding.notice3.ivOtherAvatar.loadImage(getOtherAvatar())
         binding.notice3.ivSelfAvatar.loadImage(user.avatar)
         binding.notice3.leftName.text = user.nickname

@@ -115,8 +115,8 @@ class UnpairResultActivity : BaseFrameActivity<ActivityUnpairResultBinding>() {
     }
 
     binding.ivSelfAvatar.loadImage(currentUser.avatar)
-    binding.ivSelfAvatar.setSex(currentUser.sex)
-    binding.ivOtherAvatar.setSex(unpairedInfo?.otherSex ?: 1)
+    binding.ivSelfAvatar.setSexStyle(currentUser.sex)
+    binding.ivOtherAvatar.setSexStyle(unpairedInfo?.otherSex ?: 1)
     binding.ivOtherAvatar.loadImage(unpairedInfo?.otherAvatar)
 
     // Both timestamps arrive in seconds and are converted to milliseconds; a missing value becomes
