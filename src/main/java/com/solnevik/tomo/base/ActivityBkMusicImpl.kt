@@ -2,7 +2,7 @@ package com.solnevik.tomo.base
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.mc.fastkit.ext.appContext
+import com.mc.fastkit.ext.app
 import com.solnevik.tomo.utils.MusicPlayer
 import com.solnevik.tomo.utils.RepeatTimer
 import com.solnevik.tomo.utils.UserManager
@@ -39,7 +39,7 @@ class ActivityBkMusicImpl : DefaultLifecycleObserver {
         this.playOnResume = config.autoPlay
         // The player starts muted and does not auto-start, so playback begins only through
         // fadeInAndResume.
-        val player = MusicPlayer(appContext()).apply {
+        val player = MusicPlayer(app).apply {
             setVolume(0F)
             setLoop(config.loop)
             setPlayWhenReady(false)
