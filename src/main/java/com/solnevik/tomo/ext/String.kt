@@ -30,5 +30,14 @@ fun String.highlight(part: String, color: Int): CharSequence {
     }
 }
 
+/** This text with the first occurrence of [part] in [color] as well, keeping the spans it has. */
+fun CharSequence.highlightFirst(part: String, color: Int): CharSequence {
+    val start = indexOf(part)
+    if (part.isEmpty() || start < 0) return this
+    return android.text.SpannableString(this).apply {
+        setSpan(android.text.style.ForegroundColorSpan(color), start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
 /** The HTML of [html] as styled text (legacy mode: block tags are separated by blank lines). */
 fun parseHtml(html: String): android.text.Spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
