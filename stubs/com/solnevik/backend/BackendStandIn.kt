@@ -478,11 +478,20 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             }
             "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
             "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
-            "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to g.coins) }
+            "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to -TUITION) }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
             "study/end" -> { g.study.remove("record"); ok(true) }
-            "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0), "questions" to emptyList<Any>())) }
-            "study/answer" -> ok(mapOf("isRight" to (q["optionNum"] == "1")))
+            "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0),
+                "studyQuestion" to mapOf("id" to 7, "title" to "1 + 1 = ?", "options" to listOf("1", "2", "3")))) }
+            "study/answer" -> (q["optionNum"] == "2").let { right -> g.study["answer"] = q["optionNum"]; if (right) g.study["upNum"] = 5
+                ok(mapOf("isRight" to right, "upNum" to if (right) 5 else 0, "rightOptionNum" to 2, "spine" to "", "copywriting" to if (right) "Right!" else "Wrong", "effectType" to 3)) }
+            "study/home" -> ok(mapOf("petDetail" to pair?.let { petInfo(it, me) }, "petStudy" to mapOf("sportNum" to 10, "sportLevelTitle" to "", "artNum" to 10,
+                "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10, "energyMax" to 10,
+                "gradeId" to 1, "stage" to 1, "schoolName" to "School", "gradeName" to "Grade 1", "teacherComment" to "", "energyUnitTime" to 0,
+                "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
+                "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) })))
+            "study/classInfo" -> ok(mapOf("courses" to (1..3).map { mapOf("id" to it, "courseName" to "Class $it", "courseIcon" to "", "energyLimit" to 2, "studyTime" to 600,
+                "effectType" to it, "effectNum" to 5, "effectRange" to 2) }))
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)

@@ -7,7 +7,7 @@ package com.solnevik.tomo.ext
  * both are members so neither needs an import. [code] and [message] are the same values under the
  * names some callers use.
  */
-data class ApiResponse<T>(
+data class ApiResponse<out T>(
     val status: Int = 0,
     val msg: String? = null,
     val data: T? = null,

@@ -5,7 +5,7 @@ import com.solnevik.tomo.ext.ApiResponse
 
 import com.solnevik.tomo.widget.DataStore
 
-private suspend fun addExamBlessApiCall(
+suspend fun addExamBlessApiCall(
     petExamBlessItem: PetExamBlessItem,
     blessing: String,
     examRecordId: Int

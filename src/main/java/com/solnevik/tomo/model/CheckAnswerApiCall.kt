@@ -6,7 +6,7 @@ import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.widget.DataStore
 
 //验证答案api
-private suspend fun checkAnswerApiCall(
+suspend fun checkAnswerApiCall(
     questionId: String,
     studyRecordId: String,
     optionNum: String

@@ -5,7 +5,7 @@ import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.widget.DataStore
 
 //考试确认提交api
-private suspend fun ConfirmExamApiCall(): ApiResponse<Int> {
+suspend fun ConfirmExamApiCall(): ApiResponse<Int> {
     // No parameters are sent; the Int result is returned without interpretation.
     return DataStore.apiService.confirmExam()
 }

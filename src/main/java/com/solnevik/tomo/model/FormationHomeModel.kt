@@ -19,7 +19,7 @@ import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetStudyQuestion
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
-import com.solnevik.tomo.ext.stringOf
+import com.mc.fastkit.ext.app
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.utils.UserManager
@@ -70,7 +70,7 @@ class FormationHomeModel : BaseViewModel() {
         viewModelScope.launch {
             // Every home update from AppStateManager recomputes and emits the state for the
             // lifetime of the view model.
-            AppStateManager.instance.petHomeFlow().collect { putPetStudyHomeBean(it) }
+            AppStateManager.instance.petStudyHomeFlow.collect { putPetStudyHomeBean(it) }
         }
     }
 
@@ -79,12 +79,12 @@ class FormationHomeModel : BaseViewModel() {
      * This starts at 0, so if the first bean has energyUnitTime 0, no energy loop starts.
      */
     private var preCheckEnergyTime = 0
-    private fun startEnergyJob(unitTime: Int) {
+    fun startEnergyJob(unitTime: Int) {
         energyJob?.cancel()
         // A non-positive unit time leaves the loop cancelled and starts nothing.
         if (unitTime <= 0) return
         energyJob = viewModelScope.launch {
-            energyLoop(unitTime)
+            startEnergyJobDelay(unitTime, this@FormationHomeModel)
         }
     }
 
@@ -94,7 +94,7 @@ class FormationHomeModel : BaseViewModel() {
     }
 
     private fun getRandomPetTips(): String {
-        return stringOf(
+        return app.getString(
             arrayOf(
                 R.string.formation_home_tips,
                 R.string.formation_home_tips2,
@@ -146,10 +146,10 @@ class FormationHomeModel : BaseViewModel() {
             // Branch order sets priority: exam, then answering, then studying, then advancing,
             // then a pending study result. Reordering changes which state wins when several apply.
             when {
-                petStudy.examCountDown > 0 -> homeState = PetHomeState.STATE_EXAM
+                petStudy.getExamCountDown() > 0 -> homeState = PetHomeState.STATE_EXAM
                 isAnswerQuestion -> homeState = PetHomeState.STATE_STUDY_ANSWER_QUESTION
                 // 学习中
-                petStudy.studyCountDown > 0 -> {
+                petStudy.getStudyCountDown() > 0 -> {
                     homeState = when {
                         isFurther -> PetHomeState.STATE_STUDY_FLUTER
                         petStudyQuestion != null -> PetHomeState.STATE_STUDY_HAS_QUESTION
@@ -210,7 +210,7 @@ class FormationHomeModel : BaseViewModel() {
             // Both failed responses and thrown errors become an ApiResponse, so hideLoading and
             // the result branches run either way.
             val apiResponse: ApiResponse<PetStudyQuestion?> = try {
-                withContext(Dispatchers.IO) { startStudyRequest(classBean) }
+                withContext(Dispatchers.IO) { startStudyApiCall(classBean) }
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
@@ -256,7 +256,7 @@ class FormationHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val apiResponse: ApiResponse<PetStudyClassCourseBean?> = try {
-                withContext(Dispatchers.IO) { getStudyClassInfoRequest(gradeId) }
+                withContext(Dispatchers.IO) { getStudyClassInfoApiCall(gradeId) }
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
@@ -286,7 +286,7 @@ class FormationHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val apiResponse: ApiResponse<PetStudyHome?> = try {
-                withContext(Dispatchers.IO) { petFurtherRequest() }
+                withContext(Dispatchers.IO) { petFurtherApiCall() }
                     .also {
                         // 不提示错误信息，仅交由统一处理
                         if (!it.isSuccess) HttpExceptionHandler.apiHandle(it)
@@ -335,7 +335,7 @@ class FormationHomeModel : BaseViewModel() {
                 }
                 // For any failure other than status 400, the response message is shown, or an
                 // empty string if it is null.
-                apiResponse.status == 400 -> toast(stringOf(R.string.formation_futter_not_satisfied))
+                apiResponse.status == 400 -> toast(app.getString(R.string.formation_futter_not_satisfied))
                 else -> toast(apiResponse.msg ?: "")
             }
         }
@@ -350,7 +350,7 @@ class FormationHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val apiResponse: ApiResponse<PetFurtherConditionsList?> = try {
-                withContext(Dispatchers.IO) { getPetGradeUpRequest(gradeId) }
+                withContext(Dispatchers.IO) { getPetGradeUpApiCall(gradeId) }
                     .also {
                         val message = it.msg
                         // 请求失败且未被统一处理时，展示错误信息
@@ -378,9 +378,9 @@ class FormationHomeModel : BaseViewModel() {
     fun studyEnd(mPetStudyBean: PetStudyBean) {
         viewModelScope.launch {
             showLoading()
-            val apiResponse: ApiResponse<PetInfo?> =
+            val apiResponse: ApiResponse<Boolean?> =
                 try {
-                    withContext(Dispatchers.IO) { studyEndRequest(mPetStudyBean) }
+                    withContext(Dispatchers.IO) { studyEndApiCall(mPetStudyBean) }
                         .also {
                             // 不提示错误信息，仅交由统一处理
                             if (!it.isSuccess) HttpExceptionHandler.apiHandle(it)
@@ -410,7 +410,7 @@ class FormationHomeModel : BaseViewModel() {
             showLoading()
             val apiResponse = try {
                 withContext(Dispatchers.IO) {
-                    surePaymentRequest()
+                    surePaymentApiCall()
                 }.also {
                     // 请求失败且未被统一处理时，展示错误信息
                     if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
@@ -444,7 +444,7 @@ class FormationHomeModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val apiResponse = try {
-                withContext(Dispatchers.IO) { confirmExamRequest() }
+                withContext(Dispatchers.IO) { ConfirmExamApiCall() }
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
                         if (!it.isSuccess && !HttpExceptionHandler.apiHandle(it) && !it.msg.isNullOrEmpty()) {
@@ -467,7 +467,7 @@ class FormationHomeModel : BaseViewModel() {
                     if (examDetail != null) {
                         // readyPop is cleared and the new record id is stored so that later
                         // blessing requests send it.
-                        examDetail.readyPop = false
+                        examDetail.isReadyPop = false
                         examDetail.examRecordId = examRecordId
                     }
                     AppStateManager.instance.saveHome(petStudyHome)
@@ -492,7 +492,7 @@ class FormationHomeModel : BaseViewModel() {
             // When there is no exam record yet, 0 is sent as the record id.
             val run = UserManager.petStudyHome().petStudy?.examDetail?.examRecordId ?: 0
             val apiResponse: ApiResponse<Boolean> = try {
-                withContext(Dispatchers.IO) { addExamBlessRequest(petExamBlessItem, blessing, run) }
+                withContext(Dispatchers.IO) { addExamBlessApiCall(petExamBlessItem, blessing, run) }
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
                         val message = it.msg
@@ -531,7 +531,7 @@ class FormationHomeModel : BaseViewModel() {
             showLoading()
             val apiResponse: ApiResponse<PetExamBless?> = try {
                 withContext(Dispatchers.IO) {
-                    getBlessingRequest()
+                    getBlessingApiCall()
                 }.also {
                     // 请求失败且未被统一处理时，展示错误信息
                     val msg = it.msg
@@ -585,7 +585,7 @@ class FormationHomeModel : BaseViewModel() {
             showLoading()
             val apiResponse: ApiResponse<PetStudyAnswerQuestion?> = try {
                 // 请求答案校验
-                withContext(Dispatchers.IO) { checkAnswerRequest(questionId, studyRecordId, optionNum) }
+                withContext(Dispatchers.IO) { checkAnswerApiCall(questionId, studyRecordId, optionNum) }
                     .also {
                         // 请求失败且未被统一处理时，展示错误信息
                         val message = it.msg

@@ -7,6 +7,6 @@ suspend fun startEnergyJobDelay(time: Int, model: FormationHomeModel) {
     // Time is in seconds; converting to Long before multiplying keeps large values from
     // overflowing Int.
     delay(time.toLong() * 1000)
-    AppStateManager.instance.refreshEnergy()
+    AppStateManager.instance.refresh()
     model.startEnergyJob(time)
 }

@@ -6,7 +6,7 @@ import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.widget.DataStore
 
 //获取祝福文案配置
-private suspend fun getBlessingApiCall(): ApiResponse<PetExamBless> {
+suspend fun getBlessingApiCall(): ApiResponse<PetExamBless> {
     // The response is returned as is; nothing is cached, so every call reaches the service.
     return DataStore.apiService.getBlessing()
 }

@@ -8,7 +8,7 @@ import com.solnevik.tomo.widget.DataStore
 /*
 * 获取宠物升阶条件
 * */
-private suspend fun getPetGradeUpApiCall(gradeId: String): ApiResponse<PetFurtherConditionsList> {
+suspend fun getPetGradeUpApiCall(gradeId: String): ApiResponse<PetFurtherConditionsList> {
     // gradeId is forwarded as given; an empty or unknown id is not checked here.
     return DataStore.apiService.getPetGradeUp(gradeId)
 }

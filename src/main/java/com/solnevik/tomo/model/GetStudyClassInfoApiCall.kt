@@ -8,7 +8,7 @@ import com.solnevik.tomo.widget.DataStore
 /*
 * 宠物养成-经典内容课程
 * */
-private suspend fun getStudyClassInfoApiCall(gradeId: String): ApiResponse<PetStudyClassCourseBean> {
+suspend fun getStudyClassInfoApiCall(gradeId: String): ApiResponse<PetStudyClassCourseBean> {
     // gradeId is passed through unchecked, and the response is returned without unwrapping.
     return DataStore.apiService.getStudyClassInfo(gradeId)
 }

@@ -8,7 +8,7 @@ import com.solnevik.tomo.widget.DataStore
 /*
 * 宠物提升
 * */
-private suspend fun petFurtherApiCall(): ApiResponse<PetStudyHome> {
+suspend fun petFurtherApiCall(): ApiResponse<PetStudyHome> {
     // No arguments are sent; the returned PetStudyHome is left for the caller to apply.
     return DataStore.apiService.petFurther()
 }

@@ -28,6 +28,9 @@ data class PetInfo(
     val otherOwnerName:String = ""
 ):Parcelable{
 
+    /** When the pet graduated from school (seconds), 0 before; the server answers it with the study home. */
+    var graduateTime: Int = 0
+
     /** The pet's picture. */
     val petIcon: Int
         get() = R.drawable.ic_pet_pink

@@ -22,6 +22,7 @@ import com.solnevik.tomo.bean.PetResearchResultBean
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.bean.PetStudyClassCourseBean
 import com.solnevik.tomo.bean.PetStudyHome
+import com.solnevik.tomo.bean.PetStudyHomeBean
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.bean.ResearchHomeBean
 import com.solnevik.tomo.bean.SaveFurnitureCheckResult
@@ -338,6 +339,9 @@ interface ApiService {
 
     @GET("/api/mail/rewardReceive")
     suspend fun rewardReceive(@Query("id") id: Int): ApiResponse<MailRewardReceiveResult>
+
+    @GET("/api/study/home")
+    suspend fun getPetStudyHome(): ApiResponse<PetStudyHomeBean>
 
     @GET("/api/study/classInfo")
     suspend fun getStudyClassInfo(@Query("gradeId") gradeId: String): ApiResponse<PetStudyClassCourseBean>

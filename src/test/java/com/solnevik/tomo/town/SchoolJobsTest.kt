@@ -1,0 +1,51 @@
+package com.solnevik.tomo.town
+
+import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.bean.PetStudyAnswerQuestion
+import com.solnevik.tomo.bean.PetStudyClassBean
+import com.solnevik.tomo.manager.AppStateManager
+import com.solnevik.tomo.model.FormationHomeModel
+import com.solnevik.tomo.utils.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The school (J42-J45): its dialogs and screens started as their callers start them, on a plain host. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolJobsTest : JobTest() {
+
+    /** A study home loaded from the server, as the school's hub loads it. */
+    private fun loadHome() {
+        AppStateManager.instance.refresh()
+        waitUntil("study home") { backend.received.any { it.path == "/api/study/home" } && UserManager.petStudyHome().petStudy != null }
+    }
+
+    /** J43: a class is started, its question answered wrong then right; the right answer adds to the study's effect. */
+    @Test
+    fun j43_studyAClassAndAnswerItsQuestion() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        var started = false
+        model.startStudy(PetStudyClassBean("Class 1", "", 1, 2, 600, 3, effectNum = 5, effectRange = 2)) { started = true }
+        waitUntil("question") { started }
+        val question = model.petStudyQuestion!!
+        assertEquals("1", backend.received.last { it.path == "/api/study/question" }.query["classId"])
+
+        val answers = mutableListOf<PetStudyAnswerQuestion?>()
+        val id = question.studyQuestion!!.id.toString()
+        model.checkAnswer(id, question.studyRecordId.toString(), "1") { _, r -> answers += r }
+        waitUntil("wrong answer") { answers.size == 1 }
+        assertFalse(answers[0]!!.isRight)
+        assertNull(model.petStudyQuestion)
+        model.checkAnswer(id, question.studyRecordId.toString(), "2") { _, r -> answers += r }
+        waitUntil("right answer") { answers.size == 2 }
+        assertTrue(answers[1]!!.isRight)
+        assertEquals(listOf("1", "2"), backend.received.filter { it.path == "/api/study/answer" }.map { it.query["optionNum"] })
+        assertEquals(5, UserManager.petStudyHome().petStudy!!.studyDetail!!.effectNum)
+    }
+}
