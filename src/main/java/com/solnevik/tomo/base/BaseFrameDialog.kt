@@ -17,4 +17,16 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      * Edge-to-edge is on by default. The setter changes the value reported to BindingDialog.
      */
     override var isEdge2EdgeEnable: Boolean = true
+
+    /** Hook run after [onCreated]: fills the views with the data the dialog was given. */
+    open fun bindData() {}
+
+    /** Hook run after [bindData]: starts observing what the dialog follows. */
+    open fun observeData() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        bindData()
+        observeData()
+    }
 }

@@ -1,6 +1,10 @@
 package com.solnevik.tomo.town
 
+import androidx.fragment.app.FragmentActivity
 import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.R
+import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
+import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.manager.AppStateManager
@@ -47,5 +51,22 @@ class SchoolJobsTest : JobTest() {
         assertTrue(answers[1]!!.isRight)
         assertEquals(listOf("1", "2"), backend.received.filter { it.path == "/api/study/answer" }.map { it.query["optionNum"] })
         assertEquals(5, UserManager.petStudyHome().petStudy!!.studyDetail!!.effectNum)
+    }
+
+    /** J44: the tuition is refused while the coins fall short, and nothing is asked of the server. */
+    @Test
+    fun j44_tuitionNeedsEnoughCoins() {
+        pairedUsers()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var paid = false
+        val dialog = CoinConsumptionDialog(host, 50, FormationHomeModel()) { paid = true }
+        dialog.show()
+        idle(500)
+        assertEquals(text(R.string.formation_coin_consumption_title).format(50), dialog.contentBinding.tvTitle.text.toString())
+        click(dialog.contentBinding.tvAgree)
+        idle(500)
+        assertEquals(text(R.string.formation_coin_insufficient_tuition), latestToast())
+        assertFalse(paid)
+        assertFalse(backend.received.any { it.path == "/api/study/payTuition" })
     }
 }

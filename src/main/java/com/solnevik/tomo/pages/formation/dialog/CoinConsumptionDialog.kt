@@ -7,7 +7,7 @@ import android.view.View
 import com.mc.fastkit.ext.singleClick as click
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.DialogCoinConsumptionBinding
-import com.solnevik.tomo.ext.visible
+import com.mc.fastkit.ext.gone
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.pages.common.CloseDialog
@@ -28,16 +28,17 @@ class CoinConsumptionDialog(
     /**
      * Inflated lazily, so the view exists on first use and the same binding is reused afterwards.
      */
-    val binding: DialogCoinConsumptionBinding by lazy {
+    val contentBinding: DialogCoinConsumptionBinding by lazy {
         DialogCoinConsumptionBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun createContentView(): View = binding.root
+    override fun createContentView(): View = contentBinding.root
 
     override fun onCreated() {
-        binding.lvCoin.visible(false) // 隐藏金币标签
-        binding.tvDisagree.click { dismissDialog() } // 拒绝点击关闭
-        binding.tvAgree.click { // 同意点击支付
+        super.onCreated()
+        contentBinding.lvCoin.gone() // 隐藏金币标签
+        contentBinding.tvDisagree.click { dismiss() } // 拒绝点击关闭
+        contentBinding.tvAgree.click { // 同意点击支付
             // A missing balance counts as 0, so payment is refused until a coin value has been
             // loaded.
             val coin = CoinManager.instance.coinBalance.value ?: 0
@@ -49,14 +50,14 @@ class CoinConsumptionDialog(
             // payment callback runs.
             formationHomeModel.surePayment { // 确认支付
                 paymentSuccess() // 支付成功回调
-                dismissDialog() // 关闭弹窗
+                dismiss() // 关闭弹窗
             }
         }
 
         // 设置内容文字
-        binding.tvTitle.text = app.getString(R.string.formation_coin_consumption_title, requiredCoins)
+        contentBinding.tvTitle.text = app.getString(R.string.formation_coin_consumption_title, requiredCoins)
         // The cost is shown negated, e.g. 30 coins gives "-30".
-        binding.lvCoin.setLabelText("-${requiredCoins}")
+        contentBinding.lvCoin.text = "-${requiredCoins}"
     }
 
     override fun bindData() {
@@ -65,9 +66,9 @@ class CoinConsumptionDialog(
         // change.
         CoinManager.instance.coinBalance.observe(this) { coin ->
             // 更新剩余金币
-            binding.tvRemaining.text = coin.toString()
+            contentBinding.tvRemaining.text = coin.toString()
             // 金币满足要求时设为选中状态
-            binding.tvRemaining.isSelected = coin >= requiredCoins
+            contentBinding.tvRemaining.isSelected = coin >= requiredCoins
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.PetStudyHomeBean
 import com.solnevik.tomo.databinding.DialogFurtherSuccessBinding
-import com.solnevik.tomo.ext.getDrawableIdByName
+import com.mc.fastkit.utils.ResourceUtils.getDrawableIdByName
 import com.solnevik.tomo.manager.AppStateManager
 
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class PetFurtherSuccessDialog(context: Context) : BaseFrameDialog<DialogFurtherS
     /**
      * 0 leaves the choice of theme to the base dialog.
      */
-    override var themeRes = 0
+    var themeRes = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreated() {
@@ -31,7 +31,7 @@ class PetFurtherSuccessDialog(context: Context) : BaseFrameDialog<DialogFurtherS
     }
 
     private fun onFurtherClicked(it: View) {
-        dismissDelayed()
+        dismiss()
     }
 
     override fun observeData() {
@@ -39,7 +39,7 @@ class PetFurtherSuccessDialog(context: Context) : BaseFrameDialog<DialogFurtherS
         lifecycleScope.launch {
             // Collection runs until lifecycleScope is cancelled. Each emission rewrites the name
             // and icon.
-            AppStateManager.getInstance().petStudyHomeFlow().collect { bean ->
+            AppStateManager.getInstance().petStudyHomeFlow.collect { bean ->
                 updateStudyInfo(bean)
             }
         }
