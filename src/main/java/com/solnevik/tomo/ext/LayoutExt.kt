@@ -32,3 +32,11 @@ fun View.setLayoutBias(bias: Int) {
 /** The Parcelable extra [key] of type [cls], on every API level. */
 fun <T : Parcelable> Intent.getParcelableCompat(key: String, cls: Class<T>): T? =
     IntentCompat.getParcelableExtra(this, key, cls)
+
+/** The height the view takes at the width of the screen (or its parent's) with no height limit. */
+fun View.measureHeight(): Int {
+    val width = (parent as? View)?.width?.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    return measuredHeight
+}
+

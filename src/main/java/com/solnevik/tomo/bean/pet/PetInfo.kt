@@ -31,6 +31,10 @@ data class PetInfo(
     /** When the pet graduated from school (seconds), 0 before; the server answers it with the study home. */
     var graduateTime: Int = 0
 
+    /** Whether the pet is in its shell stage ("2", see GrowthStage). */
+    val isShellStage: Boolean
+        get() = petStage == "2"
+
     /** The pet's picture. */
     val petIcon: Int
         get() = R.drawable.ic_pet_pink

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.setLayoutHeight
+import com.mc.fastkit.ext.setHeight as setLayoutHeight
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
@@ -17,16 +17,16 @@ import com.solnevik.tomo.databinding.LayoutEnrollmentDialogViewBinding
 import com.solnevik.tomo.databinding.LayoutEnrollmentInteraction2Binding
 import com.solnevik.tomo.ext.animateIn
 import com.solnevik.tomo.ext.animateOut
-import com.solnevik.tomo.ext.getParcelableExtraCompat
+import com.solnevik.tomo.ext.getParcelableCompat as getParcelableExtraCompat
 import com.solnevik.tomo.ext.measureHeight
-import com.solnevik.tomo.ext.playLottie
+import com.solnevik.tomo.ext.setLottieAsset as playLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.showScene
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.view.PrinterTextView
-import interpolator.Easing
-import animation.LottieAssets
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import ui.LottieAssets
 import dialog.MomoTimeDialogData
 import scene.Scene
 import com.mc.fastkit.ext.app
@@ -52,11 +52,10 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
         // The pet must be read before measureMaxTipHeight runs below, because that first touches
         // the lazy tips and freezes the fourth tip with the pet name (empty if no pet was passed).
         pet = intent?.getParcelableExtraCompat("petDetail", PetInfo::class.java)
-        binding.petIcon.playLottie(LottieAssets.select("petFormation/pet_enrollment.json","petFormation/pet_enrollment_adulthood.json"))
+        binding.petIcon.playLottie(LottieAssets.pickAsset("petFormation/pet_enrollment.json","petFormation/pet_enrollment_adulthood.json"), true)
         binding.top.setupTitleBar(
             title = "",
-            titleResId = R.mipmap.iv_title_handle_book,
-            changeOrientation = true,
+            rightIcon = R.mipmap.iv_title_handle_book,
             onRightClick = {
                 context.startActivity(Intent(context, GrowthHandbookActivity::class.java))
             },
@@ -130,7 +129,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
                 binding.dialogView.printerText.printText(tips[3])
             }
         }
-        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment))
+        binding.dialogView.tvAgreeText.text = app.getString(R.string.formation_enrollment)
         // The same confirm button is rebound at each stage. The order is tips 0, envelope, tips 1,
         // tell-ta, tips 2, this step with tips 3, then the admission scene.
         binding.dialogView.tvSure.onClick {
@@ -173,7 +172,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
         binding2.tvPetBirthday.text = formatDate
 
         binding2.envelopContent.animate().alpha(1f).scaleX(1f).scaleY(1f)
-            .setDuration(400).setInterpolator(Easing.standard())
+            .setDuration(400).setInterpolator(FastOutSlowInInterpolator())
             .withEndAction {
                 binding.dialogView.root.animateIn {
                     binding.dialogView.printerText.printText(tips[1])
@@ -182,7 +181,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
             .start()
         // Clears the previous tip so the old text is not shown while the box comes back in.
         binding.dialogView.printerText.printText("")
-        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment_register))
+        binding.dialogView.tvAgreeText.text = app.getString(R.string.formation_enrollment_register)
         binding.dialogView.tvSure.onClick {
             binding.dialogView.printerText.skip()
             binding.dialogView.root.animateOut {
@@ -209,7 +208,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
                 binding.dialogView.printerText.printText(tips[2])
             }
         }
-        binding.dialogView.tvAgreeText.setAgreeText(app.getString(R.string.formation_enrollment_tell_ta))
+        binding.dialogView.tvAgreeText.text = app.getString(R.string.formation_enrollment_tell_ta)
 
         binding.dialogView.tvSure.onClick {
             binding.dialogView.printerText.skip()
