@@ -29,14 +29,14 @@ import com.solnevik.tomo.databinding.LayoutPetGrades2Binding
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.ext.measureHeight
-import com.solnevik.tomo.ext.alignBelow
-import com.solnevik.tomo.ext.getColorRes
+import com.solnevik.tomo.ext.layoutBelow as alignBelow
+import com.mc.fastkit.ext.color as getColorRes
 import com.solnevik.tomo.ext.attachTo
-import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.onTextChanged
-import com.solnevik.tomo.ext.runAfterLayout
-import com.solnevik.tomo.ext.runAfterAnimate
-import com.solnevik.tomo.ext.playLottie
+import com.solnevik.tomo.ext.getParcelableCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.view.doOnLayout as runAfterLayout
+import com.solnevik.tomo.ext.animateOut as runAfterAnimate
+import com.solnevik.tomo.ext.setLottieAsset as playLottie
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.utils.CacheUtils
@@ -44,9 +44,9 @@ import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.view.PrinterTextView
 
-import f8.AnimInterpolators
+import android.view.animation.DecelerateInterpolator
 
-import i8.LottieAssets
+import ui.LottieAssets
 
 import java.util.Date
 
@@ -90,7 +90,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         }
     }
 
-    private val examResult by lazy { intent.getExtra(EXAM_RESULT, ExamResult::class.java) }
+    private val examResult by lazy { intent.getParcelableCompat(EXAM_RESULT, ExamResult::class.java) }
     private val interactionId by lazy { intent.getStringExtra(INTERACTION_ID) ?: "" }
 
     /** 结算完成后返回到的页面，为空则不跳转 */
@@ -165,13 +165,13 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         // 宠物视图
-        binding.petIconNormal.load(PetManager.instance().skin(), "daiji"){
+        binding.petIconNormal.load(PetManager.instance.skin(), "daiji"){
             binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
         }
 
         //播放动画
         binding.petIcon.playLottie(
-            LottieAssets.select(
+            LottieAssets.pickAsset(
                 "petFormation/pet_grades.json",
                 "petFormation/pet_grades_adulthood.json",
             ),
@@ -181,10 +181,9 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding.top.setupTitleBar(
             "",
             rightIcon = R.mipmap.iv_title_handle_book,
-            isWhite = true,
-            rightClick = {
+            onRightClick = {
                 context.startActivity(Intent(context,GrowthHandbookActivity::class.java))
-            }, leftClick = {
+            }, onLeftClick = {
                 finish()
             }
         )
@@ -217,13 +216,13 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 HttpExceptionHandler.throwableHandle(e)
-                ApiException.build(e).toResponse()
+                ApiException.build(e).toResponse<Any>()
             }
 
             // This runs whether the request succeeded, failed or threw. The local interaction is
             // always cleared and the pet refreshed.
             UserManager.setPetInteraction(PetInteraction())
-            PetManager.instance().refresh()
+            PetManager.instance.refresh()
         }
     }
 
@@ -258,7 +257,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding2.qualifiedIcon.setImageResource(if (isQualified) R.drawable.ic_grades_qualified else R.drawable.ic_grades_no_qualified)
         examResult?.let {
             binding2.tvPetName.text = petInfo.petName
-            binding2.tvGradesTitle.text = it.examName//考试名
+            binding2.tvGradesTitle.setText(it.examName)//考试名
             binding2.total.text = it.examScore?.totalScore.toString()//总分
             binding2.sports.text = it.examScore?.sportScore.toString()//体育
             binding2.art.text = it.examScore?.artScore.toString() //艺术
@@ -283,7 +282,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
                 if (it.examType == 1) app.getString(R.string.formation_exam_official) else app.getString(R.string.formation_exam_make)//考试类型
             // startTime is in seconds and Date takes milliseconds. For example, 60 becomes 60000.
             binding2.tvPetExamTime.text = TimeUtils.milliToYearMonthDay2(it.startTime * 1000)//考试时间
-            binding2.tvPetStudyNo.text = CacheUtils.petInfo.petCode//学号
+            binding2.tvPetStudyNo.text = CacheUtils.petInfo.petCode.toString()//学号
         }
 
         binding2.ivPetIcon.setImageResource(petInfo.petIcon)
@@ -293,14 +292,14 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             .alpha(1f)
             .scaleX(1f)
             .scaleY(1f)
-            .setInterpolator(AnimInterpolators.decelerate())
+            .setInterpolator(DecelerateInterpolator())
             .setDuration(400)
             .withEndAction { onResultAnimEnd() }
             .start()
 
         // Empties the dialog text before the next tip is printed.
         binding.dialogView.printerText.printText("")
-        binding.dialogView.tvAgreeText.updateText(
+        binding.dialogView.tvAgreeText.text = (
             if (isQualified) app.getString(R.string.formation_grades_qualified_btn, petInfo.petName)
             else app.getString(R.string.formation_grades_not_qualified_btn)
         )
@@ -325,7 +324,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding.petGradesBg.hide()
         binding.petGradesSecond.rootView.hide()
         binding.petIcon.hide()
-        binding.petIcon.m()
+        binding.petIcon.cancelAnimation()
         binding.petIconNormal.show()
         binding.petDialog.alignBelow(binding.petIconNormal.id)
         binding.petPrinterText.printText(if (isQualified) app.getString(R.string.formation_grades_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName, petInfo.petName) else app.getString(R.string.formation_grades_not_qualified_pet_tips, petInfo.selfOwnerName, petInfo.petName))
@@ -336,7 +335,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             petStageWriterEnd()
         }
 
-        binding.dialogView.tvAgreeText.updateText(
+        binding.dialogView.tvAgreeText.text = (
             if (isQualified) app.getString(R.string.formation_grades_qualified_btn2, petInfo.petName)
             else app.getString(R.string.formation_grades_not_qualified_btn2)
         )
@@ -395,7 +394,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
             attachTo(binding.flCheckOut, pageView)
         } else {
             finish()
-            backActivity?.let { ActivityUtils.start(context, it) }
+            backActivity?.let { ActivityUtils.startActivity(context, it) }
         }
     }
 
@@ -410,7 +409,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         binding.dialogView.tvSure.show()
         binding.dialogView.tvSure2.hide()
         binding.dialogView.inputSureBtn.hide()
-        binding.dialogView.tvAgreeText.updateTextRes(R.string.confirm)
+        binding.dialogView.tvAgreeText.text = app.getString(R.string.confirm)
         binding.dialogView.printerText.alignBelow(binding.dialogView.inputBlessing.id)
         binding.dialogView.tvSure.setOnClick {
             val content = binding.dialogView.inputBlessing.text.toString()
@@ -453,7 +452,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         updateSureButtonState()
 
 
-        binding.dialogView.inputBlessing.onTextChanged {
+        binding.dialogView.inputBlessing.doAfterTextChanged {
             updateSureButtonState()
         }
     }
@@ -536,6 +535,6 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
     private fun finishToBackActivity() {
         // The page closes first, then the return page, if one was given, is started.
         finish()
-        backActivity?.let { ActivityUtils.start(context, it) }
+        backActivity?.let { ActivityUtils.startActivity(context, it) }
     }
 }
