@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal, with matching hashCode, whatever
