@@ -3,7 +3,7 @@ package com.solnevik.tomo.view
 import android.content.Context
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogMomoTimeBinding
-import model.MomoTimeInfo
+import dialog.MomoTimeDialogData as MomoTimeInfo
 
 class MomoTimeDialog(context: Context, data: MomoTimeInfo,  var callback: ((Boolean) -> Unit)? = null) : BaseFrameDialog<DialogMomoTimeBinding, MomoTimeDialog>(context) {
    var data=data
@@ -14,7 +14,7 @@ class MomoTimeDialog(context: Context, data: MomoTimeInfo,  var callback: ((Bool
 
         // 设置确认回调
         binding.momoView.setOnConfirm {
-                dismissDialog()
+                dismiss()
             // Confirm always dismisses first and then reports false to the callback.
             callback?.invoke(false)
         }

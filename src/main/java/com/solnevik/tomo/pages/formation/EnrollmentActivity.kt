@@ -28,7 +28,7 @@ import com.solnevik.tomo.view.PrinterTextView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import ui.LottieAssets
 import dialog.MomoTimeDialogData
-import scene.Scene
+import checkout.SceneCheckout as Scene
 import com.mc.fastkit.ext.app
 
 /***

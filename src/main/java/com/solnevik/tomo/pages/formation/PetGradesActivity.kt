@@ -54,7 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l9.CheckoutRouter
+import checkout.SceneCheckout
 
 import com.solnevik.tomo.widget.DataStore
 
@@ -389,7 +389,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
     private fun startCheckout() {
         // When no checkout view is returned, the page closes and goes back right away, the same as
         // finishToBackActivity.
-        val pageView = CheckoutRouter.build("SCENE_TYPE_EXAM", isQualified) { finishToBackActivity() }
+        val pageView = SceneCheckout.create("SCENE_TYPE_EXAM", isQualified) { finishToBackActivity() }
         if (pageView != null) {
             attachTo(binding.flCheckOut, pageView)
         } else {
