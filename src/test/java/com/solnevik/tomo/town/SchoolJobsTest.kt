@@ -8,7 +8,9 @@ import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.manager.AppStateManager
+import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.model.FormationHomeModel
+import com.solnevik.tomo.model.PetHomeState
 import com.solnevik.tomo.utils.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,5 +70,38 @@ class SchoolJobsTest : JobTest() {
         assertEquals(text(R.string.formation_coin_insufficient_tuition), latestToast())
         assertFalse(paid)
         assertFalse(backend.received.any { it.path == "/api/study/payTuition" })
+    }
+
+    /**
+     * The rules the school rests on: a class needs the energy it costs (no request without it);
+     * the home's state ranks the exam over answering over studying, and stays "not enrolled"
+     * while the pet is still in its enrollment step.
+     */
+    @Test
+    fun studyRules() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        fun state() = model.homeState.replayCache.last().first
+        waitUntil("home state") { model.homeState.replayCache.isNotEmpty() }
+        assertEquals(PetHomeState.STATE_NORMAL, state())
+
+        model.startStudy(PetStudyClassBean("Class 2", "", 2, 20, 600, 1, effectNum = 5, effectRange = 2))
+        idle(100)
+        assertEquals(text(R.string.formation_start_no_energy), latestToast())
+        assertFalse(backend.received.any { it.path == "/api/study/question" })
+
+        model.startStudy(PetStudyClassBean("Class 1", "", 1, 2, 600, 3, effectNum = 5, effectRange = 2))
+        waitUntil("studying with a question") { state() == PetHomeState.STATE_STUDY_HAS_QUESTION }
+        model.isAnswerQuestion(true)
+        waitUntil("answering") { state() == PetHomeState.STATE_STUDY_ANSWER_QUESTION }
+        val home = UserManager.petStudyHome()
+        home.petStudy!!.examDetail!!.examCountDown = 60
+        AppStateManager.instance.saveHome(home)
+        waitUntil("exam first") { state() == PetHomeState.STATE_EXAM }
+
+        UserManager.setPetInteraction(PetInteraction(interactionKey = "enroll_step1"))
+        AppStateManager.instance.saveHome(home)
+        waitUntil("not enrolled") { state() == PetHomeState.STATE_NOT_ENROLLED }
     }
 }
