@@ -18,6 +18,9 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      */
     override var isEdge2EdgeEnable: Boolean = true
 
+    /** The dialog's view binding, under the name the other version's dialogs use. */
+    val mViewBinding: V get() = binding
+
     /** Hook run after [onCreated]: fills the views with the data the dialog was given. */
     open fun bindData() {}
 

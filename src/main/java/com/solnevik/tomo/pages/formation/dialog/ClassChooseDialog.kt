@@ -24,7 +24,7 @@ class ClassChooseDialog(context: Context) :
     private var selectedPosition = 0
     var onClassSelected: ((PetStudyClassBean) -> Unit)? = null
 
-    override var priority: Int = 0
+    var priority: Int = 0
 
     override fun onCreated() {
         mViewBinding.classList.adapter = adapter
@@ -32,7 +32,7 @@ class ClassChooseDialog(context: Context) :
         mViewBinding.classList.addItemDecoration(
             GridSpaceItemDecoration(
                 1,
-                12.dp,
+                12.dpi,
                 0
             )
         )
