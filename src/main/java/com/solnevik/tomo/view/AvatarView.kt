@@ -62,6 +62,12 @@ class AvatarView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Sets the outer ring to the female colour for [sex] 2, the male colour otherwise. */
+    fun showSex(sex: Int) {
+        outerStrokeColor = ContextCompat.getColor(context, if (sex == 2) R.color.colorFemale else R.color.colorMale)
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val inset = outerStrokeWidth + strokeWidth
         rect.set(inset, inset, width - inset, height - inset)

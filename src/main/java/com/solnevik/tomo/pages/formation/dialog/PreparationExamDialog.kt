@@ -18,10 +18,8 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.databinding.DialogPreparationExamBinding
-import com.solnevik.tomo.ext.animateTranslationY
-import com.solnevik.tomo.ext.color
-import com.solnevik.tomo.ext.load
-import com.solnevik.tomo.ext.showSoftKeyboard
+import com.mc.fastkit.widget.ImageRequest.load
+import com.mc.fastkit.ext.showKeyboard as showSoftKeyboard
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
@@ -43,19 +41,19 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
 
     private var dismissible = false
 
-    override fun setDismissible(dismissible: Boolean) {
+    fun setDismissible(dismissible: Boolean) {
         this.dismissible = dismissible
     }
 
-    override val isDismissible: Boolean
+    val isDismissible: Boolean
         get() = dismissible
 
     private var currentDisplayMode = 0
 
-    override val displayMode: Int
+    val displayMode: Int
         get() = currentDisplayMode
 
-    override fun setDisplayMode(mode: Int) {
+    fun setDisplayMode(mode: Int) {
         currentDisplayMode = mode
     }
 
@@ -81,13 +79,13 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
             val matchInfo = currentUser.matchInfo
             matchInfo?.otherUser?.let {
                 ivFriendAvatar.load(it.avatar)
-                ivFriendAvatar.bindUser(it)
+                ivFriendAvatar.bindUserInfo(it)
                 ivOtherName.text = it.nickname
             }
 
             // bless list
             blessingList.adapter = adapter
-            blessingList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+            blessingList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             // All four self-blessing views open the same selection list.
             selfBlessingChange.onClick {
@@ -156,7 +154,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
         // redraws both blessing cards; values without an exam detail are skipped and leave the
         // cards as they were.
         lifecycleScope.launch {
-            AppStateManager.instance.petStudyFlow.collect { petInfo ->
+            AppStateManager.instance.petStudyHomeFlow.collect { petInfo ->
                 val examDetail = petInfo.petStudy?.examDetail ?: return@collect
                 val selfBless = examDetail.selfBless
                 // A missing blessing and a toolId of 0 both count as "nothing chosen", so the card
@@ -166,7 +164,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                     binding.selfRight.visible()
                     binding.ivSelfBlessingTxt.gone()
                     binding.selfBlessingChange.visibility = View.GONE
-                    binding.selfBlessingImg.setBackgroundColor(color(R.color.color_FFE3BA))
+                    binding.selfBlessingImg.setBackgroundColor(app.getColor(R.color.color_FFE3BA))
                     binding.selfBlessing.isSelected = false
                 } else {
                     if (selfBless.blessing.isNullOrEmpty()) {
@@ -181,7 +179,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                     }
                     binding.selfBlessingChange.visibility = View.VISIBLE
                     binding.selfBlessingImg.load(selfBless.pic)
-                    binding.selfBlessingImg.setBackgroundColor(color(R.color.color_FFD942))
+                    binding.selfBlessingImg.setBackgroundColor(app.getColor(R.color.color_FFD942))
                     binding.selfBlessing.isSelected = true
                 }
 
@@ -191,7 +189,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                 if (otherBless == null || otherBless.toolId == 0) {
                     binding.friendHintTxt.visible()
                     binding.ivFriendBlessingTxt.gone()
-                    binding.friendBlessingImg.setBackgroundColor(color(R.color.color_FFE3BA))
+                    binding.friendBlessingImg.setBackgroundColor(app.getColor(R.color.color_FFE3BA))
                     binding.friendBlessing.isSelected = false
                 } else {
 
@@ -203,7 +201,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                         binding.ivFriendBlessingTxt.visible()
                         binding.ivFriendBlessingTxt.setText(otherBless.blessing)
                     }
-                    binding.friendBlessingImg.setBackgroundColor(color(R.color.color_FFD942))
+                    binding.friendBlessingImg.setBackgroundColor(app.getColor(R.color.color_FFD942))
                     binding.friendBlessing.isSelected = true
                     binding.friendBlessingImg.load(otherBless.pic)
                 }
@@ -226,7 +224,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
         } else {
             // Leaving the selection view clears the list, so the next open rebinds it from a fresh
             // getBlessing result.
-            adapter.items = emptyList()
+            adapter.setItems(emptyList())
             adapter.notifyDataSetChanged()
             binding.apply {
                 blessingInfo.visible()
@@ -241,7 +239,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
     fun bindBlessingList(list: List<PetExamBlessItem>) {
         // Only the latest cached petStudyFlow value is read here; if nothing has been emitted yet,
         // the first item is preselected instead.
-        val selfBless = AppStateManager.instance.petStudyFlow.replayCache.firstOrNull()?.petStudy?.examDetail?.selfBless
+        val selfBless = AppStateManager.instance.petStudyHomeFlow.replayCache.firstOrNull()?.petStudy?.examDetail?.selfBless
         if (selfBless != null) {
             // Preselects the item whose id matches the saved toolId and restores its text, so
             // reopening the list shows the current choice.
@@ -261,7 +259,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
         }
 
 
-        adapter.items = list
+        adapter.setItems(list)
         adapter.notifyDataSetChanged()
         // The spacing decoration is removed before a new one is added, so repeated binds don't
         // stack extra spacing.
@@ -270,9 +268,9 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
         }
         binding.blessingList.addItemDecoration(
             GridSpaceItemDecoration(
-                adapter.items.size,
+                adapter.itemCount,
                 0,
-                6.dp,
+                6.dpi,
                 includeEdge = true
             )
         )
@@ -301,7 +299,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                     -keyboardInsets.bottom.toFloat()
                 else 0f
 
-            view.animateTranslationY(targetTranslationY)
+            view.animate().translationY(targetTranslationY).start()
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }
