@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mc.fastkit.ext.singleClick as oClick
-import com.mc.fastkit.ext.setMarginLeft
-import com.mc.fastkit.ext.setMarginRight
-import com.mc.fastkit.ext.setPaddingLeft
-import com.mc.fastkit.ext.setPaddingRight
+import com.mc.fastkit.ext.setStartMargin as setMarginLeft
+import com.mc.fastkit.ext.setEndMargin as setMarginRight
+import com.mc.fastkit.ext.setPaddingStart as setPaddingLeft
+import com.mc.fastkit.ext.setPaddingEnd as setPaddingRight
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.GradesBean
@@ -21,9 +21,8 @@ import com.solnevik.tomo.bean.PetFurtherConditionsList
 import com.solnevik.tomo.databinding.DialogPetFurtherEducationBinding
 import com.solnevik.tomo.databinding.ItemPetFurtherGradesBinding
 import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
-import com.mc.fastkit.ext.dp2px
-import com.solnevik.tomo.ext.getDrawableIdByName
-import com.solnevik.tomo.ext.getResColor
+import com.mc.fastkit.ext.dp2pxi as dp2px
+import com.mc.fastkit.utils.ResourceUtils.getDrawableIdByName
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 
@@ -41,7 +40,7 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
     /**
      * Inflated on first access. The content view and all later updates share this one instance.
      */
-    val binding by lazy { inflateBinding(context) }
+    val contentBinding by lazy { inflateBinding(context) }
 
     /**
      * 开始入学回调
@@ -53,7 +52,7 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
     var onItemPayClick: ((data: PetFurtherConditions) -> Unit)? = null
 
     override fun createContentView(): View {
-        return binding.root
+        return contentBinding.root
     }
 
     private val adapter by lazy {
@@ -68,19 +67,20 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
     }
 
     override fun onCreated() {
+        super.onCreated()
         // The dialog context is used so that item views inflate with the dialog's theme.
-        binding.furtherList.adapter = adapter
-        binding.furtherList.layoutManager = LinearLayoutManager(getDialogContext())
-        binding.furtherList.addItemDecoration(
+        contentBinding.furtherList.adapter = adapter
+        contentBinding.furtherList.layoutManager = LinearLayoutManager(getDialogContext())
+        contentBinding.furtherList.addItemDecoration(
             GridSpaceItemDecoration(
-                column = 1,
-                space = dp2px(16),
-                halfSpace = 0
+                1,
+                dp2px(16),
+                0
             )
         )
         // The fade hint stays visible until the last item is fully on screen. With an empty list,
         // both sides are -1, so the hint hides.
-        binding.furtherList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        contentBinding.furtherList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lm = recyclerView.layoutManager
@@ -88,11 +88,11 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
                     val lastPosition = lm.findLastCompletelyVisibleItemPosition()
                     val itemCount = lm.itemCount
                     val needScroll = lastPosition != itemCount - 1
-                    binding.shapedView.isVisible = needScroll
+                    contentBinding.shapedView.isVisible = needScroll
                 }
             }
         })
-        binding.gradesProgress.setProgressColor(getResColor(R.color.color_FFC61C))
+        contentBinding.gradesProgress.progressColor = app.getColor(R.color.color_FFC61C)
         // View type 1 is the tuition row. The pay click is bound again on every bind, so it always
         // reports the row's current item.
         adapter.setOnBindItemListener { viewHolder, item, position ->
@@ -206,12 +206,12 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
             it.isFinish
         }
         if (lastFinishIndex >= 0) {
-            binding.gradesList.getChildAt(lastFinishIndex)?.let {
+            contentBinding.gradesList.getChildAt(lastFinishIndex)?.let {
                 val childLeft = it.left
                 val scroll =
-                    childLeft - (binding.gradesListRoot.width - it.width) / 2
+                    childLeft - (contentBinding.gradesListRoot.width - it.width) / 2
                 // Posted so the scroll runs after the container has its final width.
-                binding.gradesListRoot.post {
+                contentBinding.gradesListRoot.post {
                     scrollGradesTo(scroll)
                 }
             }
@@ -220,14 +220,14 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
 
     private fun scrollGradesTo(i: Int) {
         val toX = i.coerceAtLeast(0)
-        binding.gradesListRoot.scrollTo(toX, 0)
+        contentBinding.gradesListRoot.scrollTo(toX, 0)
     }
 
     // 更新右侧按钮
     fun updateFurtherButton(list: List<PetFurtherConditions>) {
-        binding.tvFurther.isEnabled = true
-        binding.tvAgreeText.isSelected = false
-        binding.tvFurther.setContentColor(getResColor(R.color.color_D8703D))
+        contentBinding.tvFurther.isEnabled = true
+        contentBinding.tvAgreeText.isSelected = false
+        contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_D8703D))
     }
 
     private fun onFurtherClicked(it: View) {
@@ -247,32 +247,32 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
         adapter.setList(data.list)
 
         if (!isNextLevel) {
-            binding.tvFurther.setContentColor(getResColor(R.color.color_D8703D))
-            binding.tvAgreeText.isSelected = false
+            contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_D8703D))
+            contentBinding.tvAgreeText.isSelected = false
             // The click action is set again on each call, so the button follows the latest
             // isNextLevel.
-            binding.tvFurther.oClick {
+            contentBinding.tvFurther.oClick {
                 onFurtherClicked(it)
             }
         } else {
-            binding.tvFurther.setContentColor(getResColor(R.color.color_CCD6DF))
-            binding.tvAgreeText.isSelected = true
-            binding.tvFurther.oClick {
+            contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_CCD6DF))
+            contentBinding.tvAgreeText.isSelected = true
+            contentBinding.tvFurther.oClick {
                 ignoreClick(it)
             }
         }
 
         // 更新左侧 进度
         val progress = calcProgress(data)
-        binding.gradesProgress.setProgress(progress)
+        contentBinding.gradesProgress.progress = progress
         // 更新 年级列表
-        binding.gradesList.removeAllViews()
+        contentBinding.gradesList.removeAllViews()
         val grades = markFinishedGrades(data)
         // Neighbouring items are 24dp apart, from 12dp on each side. The outer edges get 16dp
         // padding instead of a margin. A single grade takes only the first-item branch.
         grades.withIndex().forEach { (index, bean) ->
             val itemView = createGradeItemView(bean)
-            binding.gradesList.addView(itemView)
+            contentBinding.gradesList.addView(itemView)
             if (index == 0) {
                 itemView.setMarginLeft(0)
                 itemView.setPaddingLeft(dp2px(16))
@@ -288,19 +288,19 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
         }
 
         // Posted so that the new children are laid out before their left offsets are read.
-        binding.gradesList.post {
+        contentBinding.gradesList.post {
             onGradesPosted(grades)
         }
 
         // 更新 右侧提示列表
-        binding.furtherList.scrollToPosition(0)
+        contentBinding.furtherList.scrollToPosition(0)
         // Shown before any scroll happens when there are more than three rows. The scroll listener
         // updates it afterwards.
-        binding.shapedView.isVisible = (data.list?.size ?: 0) > 3
+        contentBinding.shapedView.isVisible = (data.list?.size ?: 0) > 3
 
         updateFurtherButton(data.list ?: emptyList())
 
-        binding.tvAgreeText.updateText(if (data.isHighest)
+        contentBinding.tvAgreeText.text = (if (data.isHighest)
             app.getString(R.string.formation_further_graduation) else
             app.getString(R.string.formation_further_education)
         )
