@@ -478,7 +478,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             }
             "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
             "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
-            "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to -TUITION) }
+            "study/payTuition" -> pay(TUITION) { g.study["tuition"] = true; mapOf("goldNum" to -TUITION) }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
             "study/end" -> { g.study.remove("record"); ok(true) }
             "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0),
@@ -493,6 +493,10 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "study/classInfo" -> ok(mapOf("courses" to (1..3).map { mapOf("id" to it, "courseName" to "Class $it", "courseIcon" to "", "energyLimit" to 2, "studyTime" to 600,
                 "effectType" to it, "effectNum" to 5, "effectRange" to 2) }))
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
+            "exam/blessings" -> ok(mapOf("list" to (1..3).map { mapOf("id" to it, "pic" to "bless-$it.png", "name" to "Blessing $it") }))
+            "study/gradeUp" -> ok(mapOf("currentGradeId" to 1, "isHighest" to false, "grades" to (1..3).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to "Grade $it") },
+                "list" to listOf(mapOf("content" to "Study 3 classes", "limitNum" to 3, "finishNum" to 1, "type" to 1),
+                    mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
@@ -567,6 +571,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "wholeWidth" to 800, "wholeLength" to 600, "pointX" to 400, "pointY" to 300) }
         private const val COFFEE_PRICE = 30
         private const val TUITION = 50
+        /** The condition type of the tuition row in a grade-up list (PetFurtherConditionProvider's). */
+        private const val TUITION_ROW = 5
         private const val CLEANING_FEE = 20
         private const val PET_WEIGHT = 3000
     }
