@@ -28,12 +28,6 @@ fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
     invalidate()
 }
 
-/** Slides the view up into place from where it stands (its translationY) and shows it; then runs [onEnd]. */
-fun View.animateIn(onEnd: () -> Unit) {
-    visibility = View.VISIBLE
-    animate().translationY(0f).setDuration(300L).withEndAction { onEnd() }.start()
-}
-
 /** Slides the view down out of sight by its own height; then runs [onEnd]. */
 fun View.animateOut(onEnd: () -> Unit) {
     animate().translationY(height.toFloat()).setDuration(300L).withEndAction { onEnd() }.start()
