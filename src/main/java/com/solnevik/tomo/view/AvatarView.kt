@@ -63,7 +63,7 @@ class AvatarView @JvmOverloads constructor(
     }
 
     /** Sets the outer ring to the female colour for [sex] 2, the male colour otherwise. */
-    fun showSex(sex: Int) {
+    fun setSexStyle(sex: Int) {
         outerStrokeColor = ContextCompat.getColor(context, if (sex == 2) R.color.colorFemale else R.color.colorMale)
         invalidate()
     }

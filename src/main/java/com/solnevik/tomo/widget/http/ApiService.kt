@@ -13,6 +13,7 @@ import com.solnevik.tomo.bean.FurnitureListBean
 import com.solnevik.tomo.bean.FurniturePositionUpdateBean
 import com.solnevik.tomo.bean.HomeFurnitureBean
 import com.solnevik.tomo.bean.MailRewardReceiveResult
+import com.solnevik.tomo.bean.mail.MailListDataDto
 import com.solnevik.tomo.bean.Ornament
 import com.solnevik.tomo.bean.PairPetInfo
 import com.solnevik.tomo.bean.PayCleaningFeeResult
@@ -342,6 +343,10 @@ interface ApiService {
 
     @GET("/api/study/home")
     suspend fun getPetStudyHome(): ApiResponse<PetStudyHomeBean>
+
+    /** One page (from 1) of the mailbox, newest first. */
+    @GET("/api/mail/list")
+    suspend fun mailList(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int): ApiResponse<MailListDataDto>
 
     @GET("/api/study/classInfo")
     suspend fun getStudyClassInfo(@Query("gradeId") gradeId: String): ApiResponse<PetStudyClassCourseBean>

@@ -73,7 +73,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
         with(binding) {
             val user = currentUser
             ivSelfAvatar.load(user.avatar)
-            ivSelfAvatar.showSex(user.sex)
+            ivSelfAvatar.setSexStyle(user.sex)
             ivSelfName.text = user.nickname
 
             val matchInfo = currentUser.matchInfo
