@@ -8,6 +8,8 @@ import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.manager.AppStateManager
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.model.PetHomeState
@@ -55,10 +57,13 @@ class SchoolJobsTest : JobTest() {
         assertEquals(5, UserManager.petStudyHome().petStudy!!.studyDetail!!.effectNum)
     }
 
-    /** J44: the tuition is refused while the coins fall short, and nothing is asked of the server. */
+    /**
+     * J44: the tuition is refused while the coins fall short (nothing is asked of the server); with
+     * the coins of a claimed mail reward it is paid and the server takes it from them.
+     */
     @Test
     fun j44_tuitionNeedsEnoughCoins() {
-        pairedUsers()
+        val (me, _) = pairedUsers()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var paid = false
         val dialog = CoinConsumptionDialog(host, 50, FormationHomeModel()) { paid = true }
@@ -70,6 +75,16 @@ class SchoolJobsTest : JobTest() {
         assertEquals(text(R.string.formation_coin_insufficient_tuition), latestToast())
         assertFalse(paid)
         assertFalse(backend.received.any { it.path == "/api/study/payTuition" })
+
+        var claimed = false
+        val mailbox = BackendMailboxViewModel()
+        val mail = backend.sendMail(me.userId, 60)
+        mailbox.loadMails(20, 1) { mailbox.getRewardReceive(mail) { claimed = true } }
+        waitUntil("reward claimed") { claimed }
+        click(dialog.contentBinding.tvAgree)
+        waitUntil("tuition paid") { paid }
+        assertEquals(10, backend.coinsOf(me.userId))
+        assertEquals(10, CoinManager.instance.coinBalance.value)
     }
 
     /**
