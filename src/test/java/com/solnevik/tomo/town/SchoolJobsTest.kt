@@ -87,6 +87,26 @@ class SchoolJobsTest : JobTest() {
         assertEquals(10, CoinManager.instance.coinBalance.value)
     }
 
+    /** J45: the exam is confirmed (its record kept in the study home) and a blessing for it reaches the server. */
+    @Test
+    fun j45_examIsConfirmedAndBlessed() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        var confirmed = false
+        model.confirmExam { confirmed = true }
+        waitUntil("exam confirmed") { confirmed }
+        val recordId = UserManager.petStudyHome().petStudy!!.examDetail!!.examRecordId
+        assertTrue(recordId > 0)
+
+        var blessed: Boolean? = null
+        model.getBlessing { list -> model.addExamBless(list.list[1], "Good luck") { blessed = it } }
+        waitUntil("blessed") { blessed == true }
+        val bless = backend.received.last { it.path == "/api/exam/bless" }.query
+        assertEquals(listOf("2", "Good luck", "$recordId"), listOf(bless["id"], bless["blessing"], bless["examRecordId"]))
+        assertEquals("Good luck", UserManager.petStudyHome().petStudy!!.examDetail!!.selfBless!!.blessing)
+    }
+
     /**
      * The rules the school rests on: a class needs the energy it costs (no request without it);
      * the home's state ranks the exam over answering over studying, and stays "not enrolled"
