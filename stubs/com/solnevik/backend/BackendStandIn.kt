@@ -501,12 +501,25 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                     }))
             }
             "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
-            "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to g.coins) }
+            "study/payTuition" -> pay(TUITION) { g.study["tuition"] = true; mapOf("goldNum" to -TUITION) }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
             "study/end" -> { g.study.remove("record"); ok(true) }
-            "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0), "questions" to emptyList<Any>())) }
-            "study/answer" -> ok(mapOf("isRight" to (q["optionNum"] == "1")))
+            "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0),
+                "studyQuestion" to mapOf("id" to 7, "title" to "1 + 1 = ?", "options" to listOf("1", "2", "3")))) }
+            "study/answer" -> (q["optionNum"] == "2").let { right -> g.study["answer"] = q["optionNum"]; if (right) g.study["upNum"] = 5
+                ok(mapOf("isRight" to right, "upNum" to if (right) 5 else 0, "rightOptionNum" to 2, "spine" to "", "copywriting" to if (right) "Right!" else "Wrong", "effectType" to 3)) }
+            "study/home" -> ok(mapOf("petDetail" to pair?.let { petInfo(it, me) }, "petStudy" to mapOf("sportNum" to 10, "sportLevelTitle" to "", "artNum" to 10,
+                "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10, "energyMax" to 10,
+                "gradeId" to 1, "stage" to 1, "schoolName" to "School", "gradeName" to "Grade 1", "teacherComment" to "", "energyUnitTime" to 0,
+                "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
+                "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) })))
+            "study/classInfo" -> ok(mapOf("courses" to (1..3).map { mapOf("id" to it, "courseName" to "Class $it", "courseIcon" to "", "energyLimit" to 2, "studyTime" to 600,
+                "effectType" to it, "effectNum" to 5, "effectRange" to 2) }))
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
+            "exam/blessings" -> ok(mapOf("list" to (1..3).map { mapOf("id" to it, "pic" to "bless-$it.png", "name" to "Blessing $it") }))
+            "study/gradeUp" -> ok(mapOf("currentGradeId" to 1, "isHighest" to false, "grades" to (1..3).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to "Grade $it") },
+                "list" to listOf(mapOf("content" to "Study 3 classes", "limitNum" to 3, "finishNum" to 1, "type" to 1),
+                    mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
@@ -582,6 +595,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "wholeWidth" to 800, "wholeLength" to 600, "pointX" to 400, "pointY" to 300) }
         private const val COFFEE_PRICE = 30
         private const val TUITION = 50
+        /** The condition type of the tuition row in a grade-up list (PetFurtherConditionProvider's). */
+        private const val TUITION_ROW = 5
         private const val CLEANING_FEE = 20
         private const val PET_WEIGHT = 3000
     }

@@ -21,6 +21,21 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      */
     override var isEdge2EdgeEnable: Boolean = true
 
+    /** The dialog's view binding, under the name the other version's dialogs use. */
+    val mViewBinding: V get() = binding
+
+    /** Hook run after [onCreated]: fills the views with the data the dialog was given. */
+    open fun bindData() {}
+
+    /** Hook run after [bindData]: starts observing what the dialog follows. */
+    open fun observeData() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        bindData()
+        observeData()
+    }
+
     private val viewModels = ViewModelStore()
 
     /** This dialog's own view model of [clazz], made on first use. */

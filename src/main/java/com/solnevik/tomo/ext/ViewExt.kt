@@ -35,3 +35,9 @@ fun getPageBackground(context: android.content.Context): android.graphics.drawab
     return if (value.resourceId != 0) androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
     else android.graphics.drawable.ColorDrawable(value.data)
 }
+
+/** Slides the view down out of sight by its own height; then runs [onEnd]. */
+fun View.animateOut(onEnd: () -> Unit) {
+    animate().translationY(height.toFloat()).setDuration(300L).withEndAction { onEnd() }.start()
+}
+

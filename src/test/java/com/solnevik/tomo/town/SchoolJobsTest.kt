@@ -1,0 +1,142 @@
+package com.solnevik.tomo.town
+
+import androidx.fragment.app.FragmentActivity
+import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.R
+import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
+import org.robolectric.Robolectric
+import com.solnevik.tomo.bean.PetStudyAnswerQuestion
+import com.solnevik.tomo.bean.PetStudyClassBean
+import com.solnevik.tomo.manager.AppStateManager
+import com.solnevik.tomo.manager.CoinManager
+import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
+import com.solnevik.tomo.bean.pet.PetInteraction
+import com.solnevik.tomo.model.FormationHomeModel
+import com.solnevik.tomo.model.PetHomeState
+import com.solnevik.tomo.utils.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The school (J42-J45): its dialogs and screens started as their callers start them, on a plain host. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolJobsTest : JobTest() {
+
+    /** A study home loaded from the server, as the school's hub loads it. */
+    private fun loadHome() {
+        AppStateManager.instance.refresh()
+        waitUntil("study home") { backend.received.any { it.path == "/api/study/home" } && UserManager.petStudyHome().petStudy != null }
+    }
+
+    /** J43: a class is started, its question answered wrong then right; the right answer adds to the study's effect. */
+    @Test
+    fun j43_studyAClassAndAnswerItsQuestion() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        var started = false
+        model.startStudy(PetStudyClassBean("Class 1", "", 1, 2, 600, 3, effectNum = 5, effectRange = 2)) { started = true }
+        waitUntil("question") { started }
+        val question = model.petStudyQuestion!!
+        assertEquals("1", backend.received.last { it.path == "/api/study/question" }.query["classId"])
+
+        val answers = mutableListOf<PetStudyAnswerQuestion?>()
+        val id = question.studyQuestion!!.id.toString()
+        model.checkAnswer(id, question.studyRecordId.toString(), "1") { _, r -> answers += r }
+        waitUntil("wrong answer") { answers.size == 1 }
+        assertFalse(answers[0]!!.isRight)
+        assertNull(model.petStudyQuestion)
+        model.checkAnswer(id, question.studyRecordId.toString(), "2") { _, r -> answers += r }
+        waitUntil("right answer") { answers.size == 2 }
+        assertTrue(answers[1]!!.isRight)
+        assertEquals(listOf("1", "2"), backend.received.filter { it.path == "/api/study/answer" }.map { it.query["optionNum"] })
+        assertEquals(5, UserManager.petStudyHome().petStudy!!.studyDetail!!.effectNum)
+    }
+
+    /**
+     * J44: the tuition is refused while the coins fall short (nothing is asked of the server); with
+     * the coins of a claimed mail reward it is paid and the server takes it from them.
+     */
+    @Test
+    fun j44_tuitionNeedsEnoughCoins() {
+        val (me, _) = pairedUsers()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var paid = false
+        val dialog = CoinConsumptionDialog(host, 50, FormationHomeModel()) { paid = true }
+        dialog.show()
+        idle(500)
+        assertEquals(text(R.string.formation_coin_consumption_title).format(50), dialog.contentBinding.tvTitle.text.toString())
+        click(dialog.contentBinding.tvAgree)
+        idle(500)
+        assertEquals(text(R.string.formation_coin_insufficient_tuition), latestToast())
+        assertFalse(paid)
+        assertFalse(backend.received.any { it.path == "/api/study/payTuition" })
+
+        var claimed = false
+        val mailbox = BackendMailboxViewModel()
+        val mail = backend.sendMail(me.userId, 60)
+        mailbox.loadMails(20, 1) { mailbox.getRewardReceive(mail) { claimed = true } }
+        waitUntil("reward claimed") { claimed }
+        click(dialog.contentBinding.tvAgree)
+        waitUntil("tuition paid") { paid }
+        assertEquals(10, backend.coinsOf(me.userId))
+        assertEquals(10, CoinManager.instance.coinBalance.value)
+    }
+
+    /** J45: the exam is confirmed (its record kept in the study home) and a blessing for it reaches the server. */
+    @Test
+    fun j45_examIsConfirmedAndBlessed() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        var confirmed = false
+        model.confirmExam { confirmed = true }
+        waitUntil("exam confirmed") { confirmed }
+        val recordId = UserManager.petStudyHome().petStudy!!.examDetail!!.examRecordId
+        assertTrue(recordId > 0)
+
+        var blessed: Boolean? = null
+        model.getBlessing { list -> model.addExamBless(list.list[1], "Good luck") { blessed = it } }
+        waitUntil("blessed") { blessed == true }
+        val bless = backend.received.last { it.path == "/api/exam/bless" }.query
+        assertEquals(listOf("2", "Good luck", "$recordId"), listOf(bless["id"], bless["blessing"], bless["examRecordId"]))
+        assertEquals("Good luck", UserManager.petStudyHome().petStudy!!.examDetail!!.selfBless!!.blessing)
+    }
+
+    /**
+     * The rules the school rests on: a class needs the energy it costs (no request without it);
+     * the home's state ranks the exam over answering over studying, and stays "not enrolled"
+     * while the pet is still in its enrollment step.
+     */
+    @Test
+    fun studyRules() {
+        pairedUsers()
+        loadHome()
+        val model = FormationHomeModel()
+        fun state() = model.homeState.replayCache.last().first
+        waitUntil("home state") { model.homeState.replayCache.isNotEmpty() }
+        assertEquals(PetHomeState.STATE_NORMAL, state())
+
+        model.startStudy(PetStudyClassBean("Class 2", "", 2, 20, 600, 1, effectNum = 5, effectRange = 2))
+        idle(100)
+        assertEquals(text(R.string.formation_start_no_energy), latestToast())
+        assertFalse(backend.received.any { it.path == "/api/study/question" })
+
+        model.startStudy(PetStudyClassBean("Class 1", "", 1, 2, 600, 3, effectNum = 5, effectRange = 2))
+        waitUntil("studying with a question") { state() == PetHomeState.STATE_STUDY_HAS_QUESTION }
+        model.isAnswerQuestion(true)
+        waitUntil("answering") { state() == PetHomeState.STATE_STUDY_ANSWER_QUESTION }
+        val home = UserManager.petStudyHome()
+        home.petStudy!!.examDetail!!.examCountDown = 60
+        AppStateManager.instance.saveHome(home)
+        waitUntil("exam first") { state() == PetHomeState.STATE_EXAM }
+
+        UserManager.setPetInteraction(PetInteraction(interactionKey = "enroll_step1"))
+        AppStateManager.instance.saveHome(home)
+        waitUntil("not enrolled") { state() == PetHomeState.STATE_NOT_ENROLLED }
+    }
+}
