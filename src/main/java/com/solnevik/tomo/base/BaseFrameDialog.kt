@@ -17,4 +17,12 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      * Edge-to-edge is on by default. The setter changes the value reported to BindingDialog.
      */
     override var isEdge2EdgeEnable: Boolean = true
+
+    /** Sets up the dialog's data observers, once, right after [onCreated]. */
+    open fun observeData() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        observeData()
+    }
 }

@@ -132,3 +132,12 @@ fun LottieAnimationView.setLottieAsset(asset: String, autoPlay: Boolean) {
     setAnimation(asset)
     if (autoPlay) playAnimation()
 }
+
+/** Shows ([visible]) or hides the animation's layer named [layerName], through the layer's opacity. */
+fun LottieAnimationView.playMarker(layerName: String, visible: Boolean) {
+    addValueCallback(
+        com.airbnb.lottie.model.KeyPath(layerName),
+        com.airbnb.lottie.LottieProperty.TRANSFORM_OPACITY,
+        com.airbnb.lottie.value.LottieValueCallback(if (visible) 100 else 0)
+    )
+}

@@ -27,3 +27,8 @@ fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
     paint.isFakeBoldText = true
     invalidate()
 }
+
+/** Slides the view from its current offset to the vertical offset [toY] in [duration] ms; [onEnd] runs at the end. */
+fun View.animateIn(toY: Float = 0f, duration: Long = 400L, onEnd: () -> Unit = {}) {
+    animate().translationY(toY).setDuration(duration).withEndAction { onEnd() }.start()
+}

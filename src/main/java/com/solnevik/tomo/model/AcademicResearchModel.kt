@@ -15,11 +15,11 @@ import com.solnevik.tomo.bean.ResearchHomeBean
 import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.getResColor
-import com.solnevik.tomo.ext.highlightText
+import com.mc.fastkit.ext.color
+import com.solnevik.tomo.ext.highlight
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.formation.dialog.AcademicDataBean
-import com.solnevik.tomo.utils.CacheUtils
+import com.solnevik.tomo.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,16 +49,16 @@ class AcademicResearchModel : BaseViewModel() {
             // 2. 准备默认的动画事件（按数值刷新，不执行加减动画）
             val knowledgeEvent = AttributeChangeEvent(
                 delta = 0,
-                targetValue = data.knowledgePoint,
-                needAnimation = false
+                result = data.knowledgePoint,
+                isNeedAnimation = false
             )
 
             // Both events start out non-animated with delta 0. Their fields are vars so the event
             // type below can switch one of them on.
             val researchEvent = AttributeChangeEvent(
                 delta = 0,
-                targetValue = data.statePoint,
-                needAnimation = false
+                result = data.statePoint,
+                isNeedAnimation = false
             )
 
             // 3. 处理传进来的 Event 逻辑
@@ -67,12 +67,12 @@ class AcademicResearchModel : BaseViewModel() {
                 // consultationExpert posts type 1 with its upNum.
                 when (it.type) {
                     1 -> {
-                        knowledgeEvent.needAnimation = true
+                        knowledgeEvent.isNeedAnimation = true
                         knowledgeEvent.delta = it.upNum
                     }
 
                     2 -> {
-                        researchEvent.needAnimation = true
+                        researchEvent.isNeedAnimation = true
                         researchEvent.delta = it.upNum
                     }
 
@@ -249,7 +249,7 @@ class AcademicResearchModel : BaseViewModel() {
                     response.data?.let {
                         // The event is posted before the listener runs. Its type 1 makes
                         // processHomeData animate the knowledge value by upNum.
-                        FlowBus.withStick<ResearchAddNumEvent>("refresh_research_home")
+                        FlowBus.with<ResearchAddNumEvent>("refresh_research_home")
                             .post(ResearchAddNumEvent(1, it.upNum))
                         listener.invoke(it)
                     }
@@ -515,16 +515,15 @@ class AcademicResearchModel : BaseViewModel() {
     // 学术完成弹窗数据
     fun getAcademicFinishBean(): AcademicDataBean {
         // When petStudy is null, gradeName falls back to an empty string.
-        val gradeName = CacheUtils.user.petStudy?.gradeName ?: ""
+        val gradeName = UserManager.getPetStudyHome().petStudy?.gradeName ?: ""
 
         val content = app.getString(R.string.formation_academic_finish_dialog_content, gradeName)
-        val highlighted = highlightText(content, gradeName, getResColor(R.color.color_FBA166))
+        val highlighted = content.highlight(gradeName, app.color(R.color.color_FBA166))
 
         return AcademicDataBean(
-            title = highlighted,
-            btn = app.getString(R.string.formation_grades_qualified_btn, ""),
-            url = "",
-            localRes = "petFormation/pet_academic_finish.lottie"
+            content = highlighted,
+            btnName = app.getString(R.string.formation_grades_qualified_btn, ""),
+            petAnimation = "petFormation/pet_academic_finish.lottie"
         )
     }
 

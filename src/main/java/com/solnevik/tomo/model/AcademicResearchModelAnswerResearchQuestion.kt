@@ -7,7 +7,7 @@ import com.solnevik.tomo.widget.DataStore
 /**
  * rightNum and type go to the service unchanged, with no range check here.
  */
-internal suspend fun AcademicResearchModel.answerResearchQuestion(
+internal suspend fun AcademicResearchModel.answerResearchQuestionApi(
     rightNum: Int,
     type: Int
 ): ApiResponse<ConsultantExpertResultBean> {

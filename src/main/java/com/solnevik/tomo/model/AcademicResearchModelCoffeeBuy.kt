@@ -7,7 +7,7 @@ import com.solnevik.tomo.widget.DataStore
 /**
  *  咖啡购买接口
  */
-internal suspend fun AcademicResearchModel.coffeeBuy(id: Int): ApiResponse<CoffeeBuyResult>  {
+internal suspend fun AcademicResearchModel.coffeeBuyApi(id: Int): ApiResponse<CoffeeBuyResult>  {
     // The id is passed on unchecked, and the service reply is returned as is.
     return DataStore.apiService.coffeeBuy(id)
 }

@@ -7,6 +7,6 @@ import com.solnevik.tomo.widget.DataStore
 /**
  * Takes no arguments but returns the same bean type as answerResearchQuestion.
  */
-internal suspend fun AcademicResearchModel.consultationExpert(): ApiResponse<ConsultantExpertResultBean> {
+internal suspend fun AcademicResearchModel.consultationExpertApi(): ApiResponse<ConsultantExpertResultBean> {
     return DataStore.apiService.consultationExpert()
 }

@@ -7,7 +7,7 @@ import com.solnevik.tomo.widget.DataStore
 /**
  *  获取学术进修界面的主界面数据
  */
-internal suspend fun AcademicResearchModel.getResearchHomeData(): ApiResponse<ResearchHomeBean> {
+internal suspend fun AcademicResearchModel.getResearchHomeDataApi(): ApiResponse<ResearchHomeBean> {
     // Suspends until the service replies, then returns that response without inspecting it.
     return DataStore.apiService.getResearchHomeData()
 }

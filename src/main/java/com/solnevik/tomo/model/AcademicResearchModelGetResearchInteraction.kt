@@ -7,7 +7,7 @@ import com.solnevik.tomo.widget.DataStore
 /**
  *  学习进修交互接口
  */
-internal suspend fun AcademicResearchModel.getResearchInteraction(): ApiResponse<PetResearchResultBean> {
+internal suspend fun AcademicResearchModel.getResearchInteractionApi(): ApiResponse<PetResearchResultBean> {
     // Takes no input, and the receiver model is not read; only the service is called.
     return DataStore.apiService.getResearchInteraction()
 }

@@ -10,17 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as setOnClick
-import com.mc.fastkit.ext.setViewX
-import com.mc.fastkit.ext.setViewY
+import com.mc.fastkit.ext.setStartMargin as setViewX
+import com.mc.fastkit.ext.setTopMargin as setViewY
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.visible
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
+import com.mc.fastkit.dialog.XDialog
 import com.solnevik.tomo.bean.CoffeeHomeBean
 import com.solnevik.tomo.bean.CoffeeMaterial
 import com.solnevik.tomo.databinding.ActivityCoffeeOrderBinding
-import com.solnevik.tomo.ext.getExtra
-import com.solnevik.tomo.ext.getResColor
+import com.solnevik.tomo.ext.getParcelableCompat
+import com.mc.fastkit.ext.color as getResColor
 import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
 import com.solnevik.tomo.ext.playMarker
@@ -32,7 +33,7 @@ import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.launch
-import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dpi as dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
 
@@ -93,8 +94,8 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         }
         binding.guide1.gone()
         binding.guide1.clearAnimation()
-        binding.ivMachine.D()
-        binding.ivMachine.g(object : Animator.AnimatorListener {
+        binding.ivMachine.playAnimation()
+        binding.ivMachine.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -111,7 +112,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
                 binding.guide1.visible()
                 binding.guide1.setViewX(10.dp)
                 binding.guide1.setViewY(90.dp)
-                binding.guide1.D()
+                binding.guide1.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -142,7 +143,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         materialCount++
 
         shovelUsed = true
-        materialAdapter.setSingleCup(true)
+        materialAdapter.singleCup = true
         postAnimation(binding.ivLceCubeShovel) {
             playShovelAnimation()
         }
@@ -167,9 +168,9 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         binding.removeImage.translationY = 0f
         postAnimation(binding.removeImage) {
             binding.changeCupAnimation.visible()
-            binding.changeCupAnimation.D()
+            binding.changeCupAnimation.playAnimation()
             binding.removeImage.gone()
-            binding.changeCupAnimation.g(object : Animator.AnimatorListener {
+            binding.changeCupAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -198,7 +199,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         binding.guide1.clearAnimation()
         // This flag gates the shovel, the Next button and further machine clicks.
         cupFilled = true
-        materialAdapter.setCoffeeAdded(true)
+        materialAdapter.coffeeAdded = true
         binding.stepNum.text = app.getString(R.string.coffee_make_step_2)
         binding.step.text = app.getString(R.string.coffee_make_step_add_materials)
         // The Next button is enabled only here. initView starts it disabled.
@@ -212,8 +213,8 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
 
     private fun playCupFill() {
         binding.changeCupAnimation.visibility = View.VISIBLE
-        binding.changeCupAnimation.D()
-        binding.changeCupAnimation.g(object : Animator.AnimatorListener {
+        binding.changeCupAnimation.playAnimation()
+        binding.changeCupAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -241,11 +242,11 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
     private fun playShovelAnimation() {
         binding.changeCupAnimation.visibility = View.VISIBLE
         binding.ivLceCubeShovel.setImageResource(R.drawable.ic_lce_cube_shovel_no)
-        binding.changeCupAnimation.D()
+        binding.changeCupAnimation.playAnimation()
         // The shovel jumps back to its original spot once it reaches the cup.
         binding.ivLceCubeShovel.translationX = 0f
         binding.ivLceCubeShovel.translationY = 0f
-        binding.changeCupAnimation.g(object : Animator.AnimatorListener {
+        binding.changeCupAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -269,7 +270,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
     override fun observeData() {
         super.observeData()
         viewModel.loading.observe(this) {
-            isShowLoading(it)
+            if (it) showLoading() else dismissLoading()
         }
         lifecycleScope.launch {
             viewModel.homeBean.collect {
@@ -283,9 +284,9 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
             viewModel.coffeeMakeResult.collect {
                 val dialog = CoffeeMakeResultDialog(this@CoffeeMakeActivity, it)
                 // Closing the result dialog in any way also ends this screen.
-                dialog.setOnDismissListener {
-                    finish()
-                }
+                dialog.setOnDismissListener(object : XDialog.OnDismissListener {
+                    override fun onDismiss(dialog: XDialog<*>) = finish()
+                })
                 dialog.show()
             }
         }
@@ -293,19 +294,19 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "做咖啡页面")
-        val coffeeHomeBean = intent.getExtra(EXTRA_COFFEE_HOME_BEAN, CoffeeHomeBean::class.java)
+        val coffeeHomeBean = intent.getParcelableCompat(EXTRA_COFFEE_HOME_BEAN, CoffeeHomeBean::class.java)
         // The view model keeps its current bean when the intent carries none.
         coffeeHomeBean?.let {
-            viewModel.coffeeHomeBean = it
+            viewModel.setCoffeeHomeBean(it)
         }
-        binding.stepTitle.text = app.getString(R.string.coffee_make_step_title, CacheUtils.user.petName)
-        binding.guide1.D()
+        binding.stepTitle.text = app.getString(R.string.coffee_make_step_title, CacheUtils.petInfo.petName)
+        binding.guide1.playAnimation()
         binding.step.text = String.format("%s%s",
             app.getString(R.string.coffee_make_step_click_machine),
             app.getString(R.string.coffee_make_step_add_coffee)
         )
-        binding.step.highlight(app.getString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
-        binding.top.setupTitleBar("", onBackClick = {
+        binding.step.text = binding.step.text.toString().highlight(app.getString(R.string.coffee_make_step_add_coffee), getResColor(R.color.color_ED8350))
+        binding.top.setupTitleBar("", onBack = {
             finish()
         })
         binding.materialList.apply {
@@ -335,7 +336,7 @@ class CoffeeMakeActivity : BaseFrameActivity<ActivityCoffeeOrderBinding>() {
         binding.ivLceCube.setOnClick { onShovelClicked(it) }
         binding.ivMachine.setOnClick { onMachineClicked(it) }
         binding.ivCupFull.setOnClick { onCupFullClicked(it) }
-        materialAdapter.setOnAddListener(::onMaterialClicked)
+        materialAdapter.listener = ::onMaterialClicked
         binding.tvFurther.isEnabled = false
         binding.tvAgreeText.isSelected = false
     }

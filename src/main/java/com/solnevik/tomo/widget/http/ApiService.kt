@@ -24,6 +24,7 @@ import com.solnevik.tomo.bean.PetStudyClassCourseBean
 import com.solnevik.tomo.bean.PetStudyHome
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.bean.ResearchHomeBean
+import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.SaveFurnitureCheckResult
 import com.solnevik.tomo.bean.SaveFurnitureResult
 import com.solnevik.tomo.bean.pet.PetExamBless
@@ -397,6 +398,12 @@ interface ApiService {
 
     @GET("/api/research/interact")
     suspend fun interact(@Query("formationId") formationId: Int, @Query("type") type: Int): ApiResponse<JSONObject>
+
+    @GET("/api/research/rewardList")
+    suspend fun getResearchRewardList(): ApiResponse<ResearchRewardBean>
+
+    @GET("/api/research/rewardReceive")
+    suspend fun researchRewardReceive(): ApiResponse<MailRewardReceiveResult>
 
     @GET("/api/coffee/home")
     suspend fun getCoffeeHomeData(): ApiResponse<CoffeeHomeBean>

@@ -22,14 +22,14 @@ class AcademicNewDialog(
 ) :
     BaseFrameDialog<DialogAcademicNewBinding, AcademicNewDialog>(context) {
 
-    override var priority: Int = 0
+    var priority: Int = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreated() {
-        mViewBinding.petIcon.loadLottie(mAcademicDataBean.petAnimation, true)
+        binding.petIcon.loadLottie(mAcademicDataBean.petAnimation, true)
         // The back action dismisses only this dialog; the end icon opens GrowthHandbookActivity
         // and leaves the dialog showing.
-        mViewBinding.formationTop.setupTitleBar(
+        binding.formationTop.setupTitleBar(
             "",
             iconEnd = R.mipmap.iv_title_handle_book,
             bgColor = true,
@@ -37,23 +37,23 @@ class AcademicNewDialog(
                 context.startActivity(Intent(context, GrowthHandbookActivity::class.java))
             },
             backClick = {
-                dismissSelf()
+                dismiss()
             }
         )
 
         // An empty petWords hides the whole speech bubble; otherwise only the text is filled in.
         if (mAcademicDataBean.petWords.isEmpty()){
-            mViewBinding.petDialog.visibility = View.GONE
+            binding.petDialog.visibility = View.GONE
         }else{
-            mViewBinding.tvPetSpeech.text = mAcademicDataBean.petWords
+            binding.tvPetSpeech.text = mAcademicDataBean.petWords
         }
 
-        mViewBinding.tvContent.text = mAcademicDataBean.content
-        mViewBinding.tvBtn.setLabelText(mAcademicDataBean.btnName)
+        binding.tvContent.text = mAcademicDataBean.content
+        binding.tvBtn.setLabelText(mAcademicDataBean.btnName)
         // The confirm callback runs before the dialog is dismissed.
-        mViewBinding.tvBtn.onClick{
+        binding.tvBtn.onClick{
             onConfirmListener.invoke()
-            dismissSelf()
+            dismiss()
         }
     }
 }

@@ -18,14 +18,14 @@ class CoffeeDialog(
     val mAcademicResearchModel: AcademicResearchModel
 ) :
     BaseFrameDialog<DialogCoffeeBinding, CoffeeDialog>(context) {
-    private val petName = CacheUtils.user.petName
+    private val petName = CacheUtils.petInfo.petName
 
     private var coffeeHome: CoffeeHomeBean? = null
 
-    override var priority: Int = 0
+    var priority: Int = 0
 
     override fun onCreated() {
-        mViewBinding.layoutGoLibrary.onClick {
+        binding.layoutGoLibrary.onClick {
             // Clicks are ignored until showCoffeeHome has supplied data.
             coffeeHome?.run {
                 // Once the daily limit is reached, a toast is shown and the dialog stays open;
@@ -34,11 +34,11 @@ class CoffeeDialog(
                     toast(R.string.coffee_make_dont)
                 } else {
                     onMakeListener?.invoke(this)
-                    dismissSelf()
+                    dismiss()
                 }
             }
         }
-        mViewBinding.layoutConsultantExpert.onClick {
+        binding.layoutConsultantExpert.onClick {
             coffeeHome?.run {
                 // Unlike making coffee, this keeps the dialog open.
                 onConsultantListener?.invoke(this)
@@ -62,15 +62,15 @@ class CoffeeDialog(
 
     fun showCoffeeHome(coffeeHomeBean: CoffeeHomeBean) {
         this.coffeeHome = coffeeHomeBean
-        mViewBinding.drinkToday.isVisible = coffeeHomeBean.wantName.isNullOrEmpty().not()
-        mViewBinding.drinkToday.text = app.getString(
+        binding.drinkToday.isVisible = coffeeHomeBean.wantName.isNullOrEmpty().not()
+        binding.drinkToday.text = app.getString(
             R.string.formation_coffee_day_want_drink,
             petName,
             coffeeHomeBean.wantName
         )
         // Clamped at zero: with limitNum 3 and doneNum 5 it shows 0 of 3, not -2.
         val remain = (coffeeHomeBean.limitNum - coffeeHomeBean.doneNum).takeIf { it >= 0 } ?: 0
-        mViewBinding.tvRemainNum.text = app.getString(
+        binding.tvRemainNum.text = app.getString(
             R.string.formation_coffee_dialog_tips_num,
             remain,
             coffeeHomeBean.limitNum

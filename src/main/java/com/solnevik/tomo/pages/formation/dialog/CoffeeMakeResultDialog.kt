@@ -16,9 +16,9 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.CoffeeResult
 import com.solnevik.tomo.databinding.DialogCoffeeMakeResultBinding
 import com.solnevik.tomo.ext.animateIn
-import com.solnevik.tomo.ext.colorRes
+import com.mc.fastkit.ext.color as colorRes
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
-import com.solnevik.tomo.ext.playLottie
+import com.solnevik.tomo.ext.setLottieAsset
 import interpolator.Interpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,16 +27,16 @@ import com.mc.fastkit.ext.app
 class CoffeeMakeResultDialog(context: Context,val coffeeResult: CoffeeResult):
     BaseFrameDialog<DialogCoffeeMakeResultBinding, CoffeeMakeResultDialog>(context) {
 
-    override var gravity: Int = Gravity.CENTER
+    override var contentGravity: Int = Gravity.CENTER
 
     override fun onCreated() {
         // Level 4 is the failure result: it swaps in the fail shine, title image and title text,
         // and sets the selected state on the three info sections so they show their alternate
         // look.
         if (coffeeResult.level == 4) {
-            playLottie(binding.bgSpine, "bg_shine_fail.json", true)
+            binding.bgSpine.setLottieAsset("bg_shine_fail.json", true)
             binding.titleImg.setImageResource(R.drawable.ic_coffee_make_result_title_fail)
-            binding.title.setStrokeColor(colorRes(R.color.color_6A6864))
+            binding.title.setStrokeColor(context.colorRes(R.color.color_6A6864))
             binding.coffeeIntroduction.isSelected = true
             binding.coffeeMomo.isSelected = true
             binding.coffeeEffect.isSelected = true

@@ -13,12 +13,12 @@ import com.solnevik.tomo.databinding.DialogCoffeeOrderBinding
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
-import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dpi as dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
 
 class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
-    private val binding by lazy { createDialogBinding(context) }
+    private val orderBinding by lazy { createDialogBinding(context) }
     private val menuAdapter by lazy { createMenuAdapter() }
     var onPriceSelected: ((CoffeePrice) -> Unit)? = null
 
@@ -31,13 +31,13 @@ class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
     }
 
     private fun onRemainingChanged(it: Int) {
-        binding.tvRemaining.text = it.toString()
+        orderBinding.tvRemaining.text = it.toString()
         val currentPrice = menuAdapter.selectedItem
 
         if (currentPrice != null) {
             // A missing balance counts as 0; the highlight means the balance covers the selected
             // price.
-            binding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= currentPrice.price.toInt()
+            orderBinding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= currentPrice.price.toInt()
         }
 
     }
@@ -48,22 +48,23 @@ class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
     }
 
     private fun onPriceChanged(it: CoffeePrice) {
-        binding.btnConfirm.isEnabled = true
-        binding.tvConfirmText.isSelected = true
-        binding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= it.price.toInt()
+        orderBinding.btnConfirm.isEnabled = true
+        orderBinding.tvConfirmText.isSelected = true
+        orderBinding.tvRemaining.isSelected = (CoinManager.instance.coinBalance.value ?: 0) >= it.price.toInt()
     }
 
     override fun onCreated() {
-        binding.rvMenu.layoutManager = GridLayoutManager(hostContext, 2, RecyclerView.VERTICAL, false)
-        binding.rvMenu.adapter = menuAdapter
-        binding.rvMenu.addItemDecoration(GridSpaceItemDecoration(2, 8.dp, 8.dp, 8.dp))
+        super.onCreated()
+        orderBinding.rvMenu.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+        orderBinding.rvMenu.adapter = menuAdapter
+        orderBinding.rvMenu.addItemDecoration(GridSpaceItemDecoration(2, 8.dp, 8.dp, 8.dp))
         // Stays disabled until the adapter reports a selection.
-        binding.btnConfirm.isEnabled = false
-        binding.btnConfirm.onClick {
+        orderBinding.btnConfirm.isEnabled = false
+        orderBinding.btnConfirm.onClick {
             onConfirmClick(it)
         }
 
-        binding.rvMenu.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+        orderBinding.rvMenu.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // GridLayoutManager extends LinearLayoutManager, so this cast succeeds for the
@@ -73,7 +74,7 @@ class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
                 val itemCount = layoutManager.itemCount
                 // The overlay hides only when the last item is fully visible; e.g. 10 items with
                 // position 9 fully shown hides it, and no fully visible item (-1) keeps it shown.
-                binding.shapedView.isVisible = lastVisibleItemPosition != itemCount - 1
+                orderBinding.shapedView.isVisible = lastVisibleItemPosition != itemCount - 1
             }
         })
 
@@ -90,14 +91,14 @@ class CoffeeOrderDialog(context: Context) : CloseDialog(context) {
     }
 
     override fun createContentView(): View {
-        return binding.root
+        return orderBinding.root
     }
 
     fun setMenuData(list: List<CoffeePrice>) {
         // Loading a new menu resets confirm to disabled until a new pick.
-        binding.btnConfirm.isEnabled = false
-        binding.tvConfirmText.isSelected = false
+        orderBinding.btnConfirm.isEnabled = false
+        orderBinding.tvConfirmText.isSelected = false
         menuAdapter.setData(list)
-        binding.rvMenu.scrollToPosition(0)
+        orderBinding.rvMenu.scrollToPosition(0)
     }
 }

@@ -8,6 +8,7 @@ import com.solnevik.tomo.base.adapter.BaseAdapterViewBinding
 import com.solnevik.tomo.bean.CoffeePrice
 import com.solnevik.tomo.databinding.ItemCoffeePriceBinding
 import com.solnevik.tomo.ext.*
+import com.mc.fastkit.widget.ImageRequest.load as loadImage
 
 class MenuAdapter : BaseAdapterViewBinding<CoffeePrice, ItemCoffeePriceBinding>() {
 
@@ -35,11 +36,11 @@ class MenuAdapter : BaseAdapterViewBinding<CoffeePrice, ItemCoffeePriceBinding>(
         viewBind.itemRoot.isSelected = (selectedPosition == i)
         viewBind.selectIcon.isGone = (selectedPosition != i)
         viewBind.coffeeImg.setBackgroundColor(
-            (if (selectedPosition == i) getColor(R.color.color_FFD942) else getColor(R.color.color_FFE3BA)))
+            (if (selectedPosition == i) viewBind.root.color(R.color.color_FFD942) else viewBind.root.color(R.color.color_FFE3BA)))
         viewBind.coffeeName.text = bean.name
         viewBind.coffeePrice.text = bean.price.toString()
         viewBind.coffeeImg.loadImage(bean.pic)
-        viewBind.root.setClick {
+        viewBind.root.singleClick {
             // Both the new row and the old row are rebound, so only one row shows as selected.
             val prevPos = selectedPosition
             selectedPosition = i

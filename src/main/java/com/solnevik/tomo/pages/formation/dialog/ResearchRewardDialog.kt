@@ -33,6 +33,7 @@ class ResearchRewardDialog(
     }
 
     override fun onCreated() {
+        super.onCreated()
         this.rewardBinding.rvReward.adapter = rewardAdapter
         this.rewardBinding.btnClaim.onClick {
             this.onClaimClick(it)
