@@ -18,11 +18,15 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
      */
     override var isEdge2EdgeEnable: Boolean = true
 
-    /** Sets up the dialog's data observers, once, right after [onCreated]. */
+    /** Hook run after [onCreated]: fills the views with the data the dialog was given. */
+    open fun bindData() {}
+
+    /** Hook run after [bindData]: starts observing what the dialog follows. */
     open fun observeData() {}
 
     override fun onCreate() {
         super.onCreate()
+        bindData()
         observeData()
     }
 }

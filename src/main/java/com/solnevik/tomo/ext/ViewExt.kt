@@ -32,3 +32,15 @@ fun com.solnevik.tomo.view.StrokeTextView.applyTextStyle() {
 fun View.animateIn(toY: Float = 0f, duration: Long = 400L, onEnd: () -> Unit = {}) {
     animate().translationY(toY).setDuration(duration).withEndAction { onEnd() }.start()
 }
+
+/**
+ * Centres [view] over the point ([x], [y]) of this image's own pixels, as the image is drawn
+ * (its image matrix); both views share a parent. Nothing happens while the image has no drawable.
+ */
+fun android.widget.ImageView.alignView(view: View, x: Float, y: Float) {
+    if (drawable == null) return
+    val point = floatArrayOf(x, y)
+    imageMatrix.mapPoints(point)
+    view.x = left + paddingLeft + point[0] - view.width / 2f
+    view.y = top + paddingTop + point[1] - view.height / 2f
+}

@@ -27,7 +27,7 @@ class AcademicResearchAnimationModel:BaseViewModel() {
             arrayListOf(
                 app.getString(R.string.formation_research_animation_have_coffee_tips1),
                 app.getString(R.string.formation_research_animation_have_coffee_tips2),
-                app.getString(R.string.formation_research_animation_have_coffee_tips3,CacheUtils.user.getSelfOwnerName())
+                app.getString(R.string.formation_research_animation_have_coffee_tips3,CacheUtils.petInfo.selfOwnerName)
             )
         ))
     private var animationTypeJob: Job? = null

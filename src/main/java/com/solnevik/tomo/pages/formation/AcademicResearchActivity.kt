@@ -27,13 +27,14 @@ import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.bean.ResearchAddNumEvent
 import com.solnevik.tomo.bean.ResearchHomeBean
 import com.solnevik.tomo.bean.ResearchRewardBean
+import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityAcademicResearchBinding
 import com.solnevik.tomo.dialog.RewardResultDialog
 import com.solnevik.tomo.ext.alignView
-import com.solnevik.tomo.ext.getExtra
+import com.solnevik.tomo.ext.getParcelableCompat
 import com.mc.fastkit.widget.ImageRequest.load as loadImage
-import com.solnevik.tomo.ext.loadLottie
+import com.solnevik.tomo.ext.setLottieAsset as loadLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
@@ -52,7 +53,7 @@ import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.view.StrokeTextView
 import com.solnevik.tomo.widget.MultiColorProgressView
-import dialogqueue.DialogQueue
+import com.mc.fastkit.dialog.XDialogManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -78,7 +79,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
 
     override fun observeData() {
         researchViewModel.loading.observe(this) {
-            isShowLoading(it)
+            if (it) showLoading() else dismissLoading()
         }
         lifecycleScope.launch {
             researchViewModel.homeState.collect {
@@ -133,12 +134,12 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
                 // Progress and limit are both scaled by 100 so an integer view keeps two decimals.
                 // For example, 2.5 of 10 becomes 250 of 1000. Anything finer is truncated by
                 // toInt().
-                binding.researchProgress.setProgress((it.progress * 100).toInt())
-                binding.researchProgress.setMaxProgress(it.progressLimit * 100)
+                binding.researchProgress.progress = (it.progress * 100).toInt()
+                binding.researchProgress.maxProgress = it.progressLimit * 100
                 // 150 matches the "/150" text written in collectAddAnimation. Change both
                 // together.
-                binding.progressResearch.setMaxProgress(150)
-                binding.progressKnowledge.setMaxProgress(150)
+                binding.progressResearch.maxProgress = 150
+                binding.progressKnowledge.maxProgress = 150
                 updatePetInteraction(it.interaction)
                 onResearchCompleted(it)
                 if (coffee != null) {
@@ -243,7 +244,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
 
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "学术研究")
-        val researchHomeBean = getExtra(intent, RESEARCH_HOME_BEAN_KEY, ResearchHomeBean::class.java)
+        val researchHomeBean = intent.getParcelableCompat(RESEARCH_HOME_BEAN_KEY, ResearchHomeBean::class.java)
         if (researchHomeBean != null) {
             researchViewModel.setResearchHomeBean(researchHomeBean)
         }
@@ -260,9 +261,9 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         binding.ivGiftBox.setSafeClick(::onGiftBoxClick)
         // The pet study home is refreshed only when the cached state has researchPoint set. An
         // empty cache does nothing.
-        AppStateManager.instance.petStudyHomeFlow.replayCache.firstOrNull()?.let {
+        AppStateManager.getInstance().petStudyHomeFlow.replayCache.firstOrNull()?.let {
             if (it.petStudy?.researchPoint == true) {
-                AppStateManager.instance.refreshPetStudyHome()
+                AppStateManager.getInstance().refresh()
             }
         }
     }
@@ -287,7 +288,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
 
     private fun showQueryInformation(queryInformationBean: QueryInformationBean) {
         promoteKnowledgeDialog.updateQueryInformation(queryInformationBean)
-        promoteKnowledgeDialog.showDialog()
+        promoteKnowledgeDialog.show()
     }
 
     private fun showQueryMessage(s: String) {
@@ -311,7 +312,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     private fun showCoffeeDialog(it: CoffeeHomeBean) {
         MobclickAgent.onEvent(app, "咖啡机弹窗")
         coffeeDialog.showCoffeeHome(it)
-        coffeeDialog.showDialog()
+        coffeeDialog.show()
     }
 
     private fun onGiftBoxClick(view: View) {
@@ -321,8 +322,8 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     }
 
     private fun showResearchReward(bean: ResearchRewardBean) {
-        researchRewardDialog.bindReward(bean)
-        researchRewardDialog.showDialog()
+        researchRewardDialog.setRewardBean(bean)
+        researchRewardDialog.show()
     }
 
 
@@ -331,9 +332,9 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
      */
     private fun playBuyCoffeeTransition(upNum: Int) {
         // All dialogs are closed before the full-screen transition so none sit above it.
-        coffeeDialog.dismissDialog()
-        coffeeOrderDialog.dismissDialog()
-        DialogQueue.instance.dismissAll()
+        coffeeDialog.dismiss()
+        coffeeOrderDialog.dismiss()
+        XDialogManager.getInstance().allDialog().toList().forEach { it.dismiss() }
         binding.transitionAnimationBg.show()
         binding.transitionAnimation.show()
         binding.transitionAnimation.playAnimation()
@@ -413,9 +414,9 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
             //记录已展示完成弹窗的等级
             UserManager.saveShownGradeId(UserManager.getPetStudyHome().petStudy?.gradeId ?: 0)
 
-            AcademicNewDialog(context, researchViewModel.academicFinishBean) {
+            AcademicNewDialog(context, researchViewModel.getAcademicFinishBean()) {
                 onAcademicNewDismissed()
-            }.showDialog()
+            }.show()
             MobclickAgent.onEvent(app, "研究完成")
 
         }
@@ -432,12 +433,12 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
      */
     private fun createCoffeeDialog(): CoffeeDialog {
         return CoffeeDialog(this@AcademicResearchActivity, researchViewModel).apply {
-            setOnMakeListener {
+            onMakeListener = {
                 // 制作咖啡
                 makeCoffeeOrder(this@apply, it)
             }
 
-            setOnConsultantListener {
+            onConsultantListener = {
                 onCoffeePriceListLoaded(it)
             }
         }
@@ -451,7 +452,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
 
     private fun openCoffeeMakeActivity(dialog: CoffeeDialog, it: CoffeeHomeBean) {
         // All queued dialogs are closed before leaving for the make-coffee screen.
-        DialogQueue.instance.dismissAll() //关闭全部弹窗
+        XDialogManager.getInstance().allDialog().toList().forEach { it.dismiss() } //关闭全部弹窗
         CoffeeMakeActivity.start(dialog.context, it)
     }
 
@@ -462,7 +463,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
         // With a null price list, no order dialog opens and nothing is tracked.
         it.priceList?.apply {
             coffeeOrderDialog.setMenuData(this)
-            coffeeOrderDialog.showDialog()
+            coffeeOrderDialog.show()
             MobclickAgent.onEvent(app, "买咖啡页面")
         }
     }
@@ -472,7 +473,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
      */
     private fun createCoffeeOrderDialog(): CoffeeOrderDialog {
         return CoffeeOrderDialog(context).apply {
-            setOnPriceSelected {
+            onPriceSelected = {
                 onCoffeePriceSelected(it)
             }
         }
@@ -526,7 +527,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     /**
      * 宝箱弹窗 领取奖励
      */
-    private fun onResearchRewardClaim(dialog: BaseFrameDialog, list: List<RewardEntity>) {
+    private fun onResearchRewardClaim(dialog: BaseFrameDialog<*, *>, list: List<RewardBean>) {
         researchViewModel.getRewardReceive {
             showRewardResult(dialog, list)
         }
@@ -535,13 +536,13 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     /**
      * 显示奖励领取结果弹窗
      */
-    private fun showRewardResult(dialog: BaseFrameDialog, list: List<RewardEntity>) {
+    private fun showRewardResult(dialog: BaseFrameDialog<*, *>, list: List<RewardBean>) {
         // 领取成功
-        dialog.dismissDialog()
+        dialog.dismiss()
         // 刷新应用状态
-        AppStateManager.instance.refreshPetStudyHome()
+        AppStateManager.getInstance().refresh()
         // 显示奖励结果弹窗
-        RewardResultDialog(this, list).showDialog()
+        RewardResultDialog(this, list).show()
     }
 
 
@@ -623,7 +624,7 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
             1
         ) {
             refreshInteractionAfterHuarong()
-        }.showDialog()
+        }.show()
     }
 
     private fun onThinkInteractionClick(
@@ -632,6 +633,6 @@ class AcademicResearchActivity : BaseFrameActivity<ActivityAcademicResearchBindi
     ) {
         GameInteractionDialog(this, interaction.id, 2) {
             refreshInteractionAfterThink()
-        }.showDialog()
+        }.show()
     }
 }

@@ -8,7 +8,7 @@ import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.databinding.DialogAcademicNewBinding
-import com.solnevik.tomo.ext.loadLottie
+import com.solnevik.tomo.ext.setLottieAsset as loadLottie
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 
@@ -31,12 +31,12 @@ class AcademicNewDialog(
         // and leaves the dialog showing.
         binding.formationTop.setupTitleBar(
             "",
-            iconEnd = R.mipmap.iv_title_handle_book,
-            bgColor = true,
-            endClick = {
+            rightIcon = R.mipmap.iv_title_handle_book,
+            showRightIcon = true,
+            onRightClick = {
                 context.startActivity(Intent(context, GrowthHandbookActivity::class.java))
             },
-            backClick = {
+            onBack = {
                 dismiss()
             }
         )
@@ -49,7 +49,7 @@ class AcademicNewDialog(
         }
 
         binding.tvContent.text = mAcademicDataBean.content
-        binding.tvBtn.setLabelText(mAcademicDataBean.btnName)
+        binding.tvBtn.text = mAcademicDataBean.btnName
         // The confirm callback runs before the dialog is dismissed.
         binding.tvBtn.onClick{
             onConfirmListener.invoke()

@@ -33,17 +33,17 @@ class ConsultantExpertDialog(
     override fun onCreated() {
         setGravity(Gravity.CENTER)
         // Only the close, cancel and confirm buttons dismiss the dialog.
-        setCanceledOnTouchOutside(false)
+        setDismissOnTouchOutside(false)
         MobclickAgent.onEvent(app, "咨询专家")
         setupTitle()
-        binding.lvCostCoin.setLabelText("-${queryInformationBean.consultationPrice}")
+        binding.lvCostCoin.text = "-${queryInformationBean.consultationPrice}"
         binding.btnClose.click {
             SoundManager.play(R.raw.dialog_cancel_btn)
-            dismissDialog()
+            dismiss()
         }
         binding.btnCancel.click {
             SoundManager.play(R.raw.dialog_cancel_btn)
-            dismissDialog()
+            dismiss()
         }
         binding.btnConfirm.click {
             SoundManager.play(R.raw.dialog_confirm_btn)
@@ -58,8 +58,8 @@ class ConsultantExpertDialog(
             // dialog closes only once a result arrives.
             academicResearchModel.consultationExpert { it ->
                 CoinManager.instance.addCoin(it.goldNum)
-                QueryInformationActivity.start(context, it)
-                dismissDialog()
+                QueryInformationActivity.startWithUpNum(context, it)
+                dismiss()
             }
         }
     }
@@ -95,14 +95,14 @@ class ConsultantExpertDialog(
         // The price span is skipped when the formatted title does not contain the price text.
         if (priceStart >= 0) {
             spannableString.setSpan(
-                ForegroundColorSpan(resColor(R.color.color_ED8350)),
+                ForegroundColorSpan(context.resColor(R.color.color_ED8350)),
                 priceStart, priceEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         if (consultEnd >= 0) {
             spannableString.setSpan(
-                ForegroundColorSpan(resColor(R.color.color_ED8350)),
+                ForegroundColorSpan(context.resColor(R.color.color_ED8350)),
                 consultStart, consultEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

@@ -26,27 +26,27 @@ class GameInteractionDialog(
 ) :
     BaseFrameDialog<DialogGameInteractionBinding, GameInteractionDialog>(context) {
 
-    override fun bindViews() {
+    override fun onCreated() {
         // Only mode 2 changes tvGame's label. Other modes keep the label from the layout and show
         // the discovery text.
         if (mode == 2) {
-            binding.dialogContent.text = formatString(
+            binding.dialogContent.text = app.getString(
                 R.string.focus_training,
-                CacheUtils.user.petName
+                CacheUtils.petInfo.petName
             )
-            binding.tvGame.text = formatString(
-                R.string.help_ta_train, CacheUtils.user.petName
+            binding.tvGame.text = app.getString(
+                R.string.help_ta_train, CacheUtils.petInfo.petName
             )
         } else {
-            binding.dialogContent.text = formatString(
+            binding.dialogContent.text = app.getString(
                 R.string.seam_discover_something,
-                CacheUtils.user.petName
+                CacheUtils.petInfo.petName
             )
         }
         // Mode 1 opens the puzzle route and any other mode opens the focus route. The interaction
         // report is only started here and is not awaited, so the dialog closes before the server
         // answers.
-        binding.tvGame.setClick {
+        binding.tvGame.singleClick {
             doInteraction(1)
             if (mode == 1) {
                 dismiss()
@@ -56,7 +56,7 @@ class GameInteractionDialog(
                 FlutterRouter.openPage(context as Activity, "/number-focus")
             }
         }
-        binding.tvCancel.setClick {
+        binding.tvCancel.singleClick {
             doInteraction(2)
             dismiss()
         }
@@ -79,14 +79,14 @@ class GameInteractionDialog(
                 }.apply {
                     if (!isSuccess && !HttpExceptionHandler.apiHandle(this) && toast) {
                         if (!msg.isNullOrEmpty()) {
-                            showToast(msg!!)
+                            toast(msg!!)
                         }
                     }
                 }
             }.getOrElse {
                 it.printStackTrace()
                 if (!HttpExceptionHandler.throwableHandle(it) && toast) {
-                    showToastRes(R.string.tips_net_err)
+                    toast(R.string.tips_net_err)
                 }
                 // Exceptions are turned into a failed response, so res always has a value and
                 // network errors reach the log branch below.

@@ -10,13 +10,12 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.ConsultantExpertResultBean
 import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.databinding.DialogPromoteKnowledgeBinding
-import com.solnevik.tomo.ext.highlightText
+import com.solnevik.tomo.ext.highlight
 import com.mc.fastkit.ext.color as resColor
 import com.solnevik.tomo.model.AcademicResearchModel
 import com.solnevik.tomo.pages.formation.QueryInformationActivity
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
-import event.FormationEvent
 
 /**
  * 提升知识弹框
@@ -35,25 +34,17 @@ class PromoteKnowledgeDialog(
     private var cancelable = false
     private var queryInformation: QueryInformationBean? = null
 
-    init {
-        widthRatio = true
-    }
-
-    override fun setCancelable(cancel: Boolean) {
+    fun setCancelable(cancel: Boolean) {
         cancelable = cancel
     }
 
-    override fun setGravity(gravity: Int) {
-        this.gravity = gravity
-    }
-
-    override fun getGravity(): Int = gravity
+    fun getGravity(): Int = gravity
 
     override fun onCreated() {
         MobclickAgent.onEvent(app, "知识储备弹窗")
     }
 
-    override fun isCancelable(): Boolean = cancelable
+    fun isCancelable(): Boolean = cancelable
 
     /**
      * 刷新剩余次数
@@ -70,10 +61,9 @@ class PromoteKnowledgeDialog(
             val num = "($remainNum/${queryInformationBean.limitNum})"
             // The "(remain/limit)" part is passed as the highlight target, so only that substring
             // is drawn in the accent color.
-            binding.tvRemainTimes.text = highlightText(
-                app.getString(R.string.formation_promote_knowledge_remain_times, num),
+            binding.tvRemainTimes.text = app.getString(R.string.formation_promote_knowledge_remain_times, num).highlight(
                 num,
-                resColor(R.color.color_ED8350)
+                context.resColor(R.color.color_ED8350)
             )
             binding.tvCoins.text = queryInformationBean.consultationPrice.toString()
             binding.layoutGoLibrary.onClick { onGoLibraryClick(it) }
@@ -87,7 +77,7 @@ class PromoteKnowledgeDialog(
         // through updateQueryInformation.
         FlowBus.with<Unit>("refresh_academic_count").observe(this) {
             mAcademicResearchModel.getQueryInformationData(
-                onSuccess = {
+                listener = {
                     updateQueryInformation(it)
                 }
             )
@@ -116,7 +106,7 @@ class PromoteKnowledgeDialog(
             showToast(app.getString(R.string.formation_promote_knowledge_no_times))
             return
         }
-        mAcademicResearchModel.answerResearchQuestion(queryType = 0, num = 1, {
+        mAcademicResearchModel.answerResearchQuestion(type = 0, rightNum = 1, listener = {
             onResearchAnswered(it)
         })
     }
@@ -129,9 +119,9 @@ class PromoteKnowledgeDialog(
     private fun onResearchAnswered(result: ConsultantExpertResultBean) {
         // Order matters here. The count refresh is broadcast first, then the activity is started
         // from this dialog's context, and only then is the dialog dismissed.
-        FormationEvent.queryInformationCountObserve.refresh()
+        FlowBus.with<Unit>("refresh_academic_count").post(Unit)
         QueryInformationActivity.startWithQueryInfo(getDialogContext(), queryInformation!!)
-        dismissDialog()
+        dismiss()
     }
 
     /**
@@ -143,8 +133,8 @@ class PromoteKnowledgeDialog(
         // This dialog closes itself once the expert dialog is shown, so the two are never open
         // together.
         queryInformation?.let {
-            ConsultantExpertDialog(getDialogContext(), it, mAcademicResearchModel).showDialog()
-            dismissDialog()
+            ConsultantExpertDialog(getDialogContext(), it, mAcademicResearchModel).show()
+            dismiss()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.ResearchRewardBean
 import com.solnevik.tomo.bean.RewardBean
 import com.solnevik.tomo.databinding.DialogResearchRewardBinding
-import com.mc.fastkit.ext.dp2px
+import com.mc.fastkit.ext.dp2pxi
 import com.solnevik.tomo.pages.common.CloseDialog
 import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlin.math.min
@@ -47,7 +47,7 @@ class ResearchRewardDialog(
      */
     private fun onClaimClick(it: View) {
         // The dialog itself is passed along, so the listener decides when to dismiss it.
-        onConfirmListener.invoke(this, rewardAdapter.data)
+        onConfirmListener.invoke(this, rewardAdapter.getData())
     }
 
     /**
@@ -66,7 +66,7 @@ class ResearchRewardDialog(
             }
             // The column count is capped at 3. For example, 2 rewards give 2 columns, and 5
             // rewards give 3 columns over 2 rows.
-            rewardBinding.rvReward.addItemDecoration(GridSpaceItemDecoration(min(list.size, 3), 0, dp2px(25)))
+            rewardBinding.rvReward.addItemDecoration(GridSpaceItemDecoration(min(list.size, 3), 0, dp2pxi(25)))
             rewardBinding.rvReward.layoutManager =
                 object : GridLayoutManager(getDialogContext(), min(list.size, 3), RecyclerView.VERTICAL, false) {
                     // Scrolling is disabled both ways, so the grid only shows what fits in the
@@ -79,13 +79,13 @@ class ResearchRewardDialog(
                         return false
                     }
                 }
-            rewardAdapter.data = list
+            rewardAdapter.setData(list)
         }
         // Only status 1 enables claiming. Status 2 shows the already-claimed text, and any other
         // status shows the claim text with the button disabled.
         rewardBinding.btnClaim.isEnabled = rewardBean.rewardStatus == 1
         rewardBinding.tvConfirmText.isSelected = rewardBean.rewardStatus == 1
-        rewardBinding.tvConfirmText.setDisplayText(
+        rewardBinding.tvConfirmText.text = (
             when (rewardBean.rewardStatus) {
                 2 -> app.getString(R.string.formation_research_reward_already_claim)
                 else -> app.getString(R.string.formation_research_reward_claim)
