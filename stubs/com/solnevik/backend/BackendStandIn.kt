@@ -477,7 +477,33 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 else -> fail(400, "not today")
             }
             "mail/rewardReceive" -> g.mails.remove(q["id"]?.toIntOrNull())?.let { g.coins += it; ok(mapOf("goldNum" to it)) } ?: fail(404, "no such reward")
-            "coffee/buy" -> pay(COFFEE_PRICE) { mapOf("goldNum" to g.coins, "upNum" to 1) }
+            "coffee/buy" -> pay(COFFEE_PRICE) { research(g, "state", 1); mapOf("goldNum" to g.coins, "upNum" to 1) }
+            "research/home" -> ok(researchHome(g))
+            "research/interaction" -> ok(mapOf("petInteraction" to (if (g.study["interacted"] == null) RESEARCH_INTERACTION else null)))
+            "research/interact" -> { g.study["interacted"] = q["type"]; ok(emptyMap<String, Any?>()) }
+            "research/query" -> ok(mapOf("doneNum" to research(g, "queries", 0), "limitNum" to QUERY_LIMIT, "consultationPrice" to EXPERT_PRICE,
+                "consultationUpNum" to EXPERT_UP, "questionList" to QUESTIONS))
+            "research/answer" -> when (q["type"]) {
+                "0" -> if (research(g, "queries", 0) >= QUERY_LIMIT) fail(400, "no queries left today") else { research(g, "queries", 1); ok(mapOf("upNum" to 0, "goldNum" to 0)) }
+                else -> ((q["rightNum"]?.toIntOrNull() ?: 0).coerceIn(0, QUESTIONS.size) * 10).let { research(g, "knowledge", it); ok(mapOf("upNum" to it, "goldNum" to 0)) }
+            }
+            "research/expert" -> pay(EXPERT_PRICE) { research(g, "knowledge", EXPERT_UP); mapOf("upNum" to EXPERT_UP, "goldNum" to -EXPERT_PRICE) }
+            "research/rewardList" -> ok(mapOf("list" to listOf(mapOf("id" to 1, "name" to "coins", "num" to RESEARCH_REWARD, "pic" to "reward-coins.png")),
+                "rewardStatus" to researchHome(g)["rewardStatus"]))
+            "research/rewardReceive" -> if (researchHome(g)["rewardStatus"] != 1) fail(400, "no reward to claim")
+                else { g.study["rewardClaimed"] = true; g.coins += RESEARCH_REWARD; ok(mapOf("goldNum" to g.coins)) }
+            "coffee/home" -> ok(mapOf("limitNum" to COFFEE_LIMIT, "doneNum" to research(g, "coffees", 0), "wantId" to 3, "wantName" to "Latte",
+                "materialList" to (1..4).map { mapOf("id" to it, "name" to "Material $it", "pic" to "material-$it.png") },
+                "priceList" to listOf(mapOf("id" to 1, "name" to "Espresso", "pic" to "coffee-1.png", "englishName" to "Espresso", "price" to "$COFFEE_PRICE"))))
+            "coffee/make" -> when {
+                (body["type"] as? Number)?.toInt() != 2 -> ok(coffeeResult(0))
+                research(g, "coffees", 0) >= COFFEE_LIMIT -> fail(400, "no more coffee today")
+                else -> {
+                    research(g, "coffees", 1)
+                    val level = ids(body["materialIds"]).let { if (it.isEmpty()) 4 else if (COFFEE_WANT_MATERIAL in it) 1 else 2 }
+                    coffeeResult(level).also { research(g, "state", it["upNum"] as Int) }.let { ok(it) }
+                }
+            }
             "study/payTuition" -> pay(TUITION) { mapOf("goldNum" to g.coins) }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
             "study/end" -> { g.study.remove("record"); ok(true) }
@@ -497,6 +523,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             else -> ok(emptyMap<String, Any?>())
         }
     }
+
+    /** Adds [by] to the research counter [key] of [g] (knowledge, state, queries, coffees); returns its new value. */
+    private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
+
+    /** The research home: the reward can be claimed once knowledge reaches [RESEARCH_REWARD_AT]. */
+    private fun researchHome(g: GenB): Map<String, Any?> {
+        val knowledge = research(g, "knowledge", 0)
+        return mapOf("progress" to knowledge / 10f, "progressLimit" to 15, "statePoint" to research(g, "state", 0), "knowledgePoint" to knowledge,
+            "rewardStatus" to if (g.study["rewardClaimed"] == true) 2 else if (knowledge >= RESEARCH_REWARD_AT) 1 else 0, "goldNum" to g.coins,
+            "isCompleted" to (knowledge >= 150), "resting" to false)
+    }
+
+    /** A brewed coffee of [level] (1 the wanted one, 2 another, 4 failed); 0 is the start of brewing. */
+    private fun coffeeResult(level: Int) = mapOf("name" to "Coffee $level", "introduction" to "", "evaluation" to "", "pic" to "coffee-$level.png",
+        "level" to level, "upNum" to mapOf(1 to 20, 2 to 10).getOrDefault(level, 0))
 
     // ---------------------------------------------------------------- shapes
 
@@ -557,6 +598,15 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "groundImg" to "house-$it.png", "roofImg" to "roof-$it.png", "length" to 8, "width" to 8, "height" to 6,
             "wholeWidth" to 800, "wholeLength" to 600, "pointX" to 400, "pointY" to 300) }
         private const val COFFEE_PRICE = 30
+        private const val COFFEE_LIMIT = 2
+        private const val COFFEE_WANT_MATERIAL = 2L
+        private const val QUERY_LIMIT = 3
+        private const val EXPERT_PRICE = 20
+        private const val EXPERT_UP = 10
+        private const val RESEARCH_REWARD = 50
+        private const val RESEARCH_REWARD_AT = 30
+        private val QUESTIONS = (1..3).map { mapOf("id" to it, "title" to "Question $it", "options" to listOf("A", "B", "C"), "rightOptionNum" to 2) }
+        private val RESEARCH_INTERACTION = mapOf("id" to 7, "interactionKey" to "huarong_path", "interactionName" to "Puzzle")
         private const val TUITION = 50
         private const val CLEANING_FEE = 20
         private const val PET_WEIGHT = 3000

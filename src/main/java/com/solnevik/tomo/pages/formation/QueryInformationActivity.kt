@@ -23,9 +23,9 @@ import com.solnevik.tomo.bean.QueryInformationBean
 import com.solnevik.tomo.bean.ResearchAddNumEvent
 import com.solnevik.tomo.databinding.ActivityQueryInformationBinding
 import com.solnevik.tomo.databinding.ItemLittleClassroomeAnswerBinding
-import com.solnevik.tomo.ext.colorRes
-import com.solnevik.tomo.ext.highlightText
-import com.solnevik.tomo.ext.postLayout
+import com.mc.fastkit.ext.color as colorRes
+import com.solnevik.tomo.ext.highlight
+import com.solnevik.tomo.ext.animateIn as postLayout
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.model.AcademicResearchModel
@@ -36,7 +36,7 @@ import com.solnevik.tomo.view.GridSpaceItemDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.mc.fastkit.ext.dp
+import com.mc.fastkit.ext.dpi as dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
 
@@ -79,7 +79,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
     }
     
     private val answerAdapter by lazy {
-        CommonAdapter().addBinder(
+        CommonAdapter().register(
             AnswerAdapter::class.java
         )
     }
@@ -88,12 +88,12 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         MobclickAgent.onEvent(app, "查资料")
         binding.titleBar.setupTitleBar(
             title = "查阅资料",
-            backClick = { closeActivity() }
+            onBack = { closeActivity() }
         )
 
         // 以待机动作加载宠物形象
-        binding.petIconNormal.loadPet(
-            PetManager.instance.getCurrentPet(),
+        binding.petIconNormal.loadFromDrawable(
+            PetManager.instance.getSkeletonDrawable(),
             "daiji"
         ) {
             // The skin is applied only after loadPet calls back.
@@ -129,7 +129,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
      * 按当前宠物阶段刷新宠物形象皮肤
      */
     private fun refreshPetSkin() {
-        binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
+        binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage.orEmpty())
     }
 
     // ========== 事件回调 ==========
@@ -182,7 +182,7 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
         answered = false
 
         // 丰富问题页内容
-        binding.tvRemainNum.text = app.getString(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlightText(
+        binding.tvRemainNum.text = app.getString(R.string.formation_query_remain_question, "(${index + 1}/${questionList.size})").highlight(
             "(${index + 1}/${questionList.size})", colorRes(R.color.color_ED8350))
 
         binding.questionTitle.text = bean.title
@@ -328,13 +328,13 @@ class QueryInformationActivity : BaseFrameActivity<ActivityQueryInformationBindi
                 // 使用接口返回的 upNum 显示结果
                 showUpResult(it.upNum)
                 // 通知研究首页刷新
-                FlowBus.with("refresh_research_home").post(ResearchAddNumEvent(1, it.upNum))
+                FlowBus.with<ResearchAddNumEvent>("refresh_research_home").post(ResearchAddNumEvent(1, it.upNum))
             }
         } else {
             // 全错时 upNum 为 0
             showUpResult(0)
             // 通知研究首页刷新（upNum 为 0）
-            FlowBus.with("refresh_research_home").post(ResearchAddNumEvent(1, 0))
+            FlowBus.with<ResearchAddNumEvent>("refresh_research_home").post(ResearchAddNumEvent(1, 0))
         }
     }
 
