@@ -605,7 +605,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         private const val EXPERT_UP = 10
         private const val RESEARCH_REWARD = 50
         private const val RESEARCH_REWARD_AT = 30
-        private val QUESTIONS = (1..3).map { mapOf("id" to it, "title" to "Question $it", "options" to listOf("A", "B", "C"), "rightOptionNum" to 2) }
+        private val QUESTIONS = (1..3).map { mapOf("id" to it, "title" to "Question $it", "options" to listOf("A", "B", "C"), "rightOptionNum" to 2,
+            "rightSpine" to "", "rightCopywriting" to "", "wrongSpine" to "", "wrongCopywriting" to "") }
         private val RESEARCH_INTERACTION = mapOf("id" to 7, "interactionKey" to "huarong_path", "interactionName" to "Puzzle")
         private const val TUITION = 50
         private const val CLEANING_FEE = 20
