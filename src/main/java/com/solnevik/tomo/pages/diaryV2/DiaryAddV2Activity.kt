@@ -37,7 +37,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
     private val userNickname = CoinManager.instance.userLiveData.value?.nickname ?: ""
     val adapter by lazy {
         CommonAdapter()
-            .register(MoodOption::class.java)
+            .register(MoodOptionBinder::class.java)
     }
 
     private val picPicker = PicPicker(this) {
