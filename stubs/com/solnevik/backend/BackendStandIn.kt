@@ -338,7 +338,9 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 ok(mapOf("date" to prefix, "is_mine" to true, "list" to days.entries.sortedBy { it.key }.mapIndexed { i, (date, recs) ->
                     mapOf("id" to i + 1, "date" to date, "title" to date, "icon" to "",
                         "selfEmotions" to recs.filter { it["userId"] == me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 },
-                        "otherEmotions" to recs.filter { it["userId"] != me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 })
+                        "otherEmotions" to recs.filter { it["userId"] != me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 },
+                        "selfRecordId" to recs.firstOrNull { it["userId"] == me.userId }?.get("id"),
+                        "otherRecordId" to recs.firstOrNull { it["userId"] != me.userId }?.get("id"))
                 }))
             }
             "commentCreate" -> record((body["recordId"] as? Number)?.toLong())?.let {
@@ -487,8 +489,13 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
-            "record/detail" -> ok(mapOf("records" to state.diary.filter { (it["id"] as Number).toLong() == q["id"]?.toLongOrNull() &&
-                it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.map { it - "userId" - "pairId" }))
+            "record/detail" -> state.diary.filter { (it["id"] as Number).toLong() == q["id"]?.toLongOrNull() &&
+                it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.let { recs ->
+                // the v2 record itself: its day in epoch seconds, its mood as mood_id
+                ok(mapOf("records" to recs.map { it - "userId" - "pairId" }) + (recs.firstOrNull()?.let { r -> mapOf("id" to r["id"], "userId" to r["userId"],
+                    "content" to r["content"], "pic" to (r["pic"] ?: ""), "mood_id" to (r["moodId"] ?: r["emotionId"] ?: 0),
+                    "date" to java.text.SimpleDateFormat("yyyy-MM-dd").parse(r["date"].toString().take(10)).time / 1000) } ?: emptyMap()))
+            }
             "ornament/put" -> { g.study["ornament"] = q["id"]; ok(mapOf("success" to true)) }
             "interaction/clean", "interaction/complete", "scene/milk", "scene/score", "scene/record" -> {
                 g.scenes += q + mapOf("op" to op)

@@ -2,7 +2,12 @@ package com.solnevik.tomo.diaryv2
 
 import android.view.View
 import com.solnevik.tomo.JobTest
+import com.solnevik.tomo.R
+import com.solnevik.tomo.pages.diaryV2.DiaryAddV2Activity
+import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
+import com.solnevik.tomo.pages.diaryV2.DiaryRecordActivity
 import com.solnevik.tomo.pages.diaryV2.DiaryStatisticsActivity
+import org.robolectric.Shadows.shadowOf
 import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,5 +68,37 @@ class DiaryV2JobsTest : JobTest() {
         assertEquals(View.VISIBLE, screen.binding.titleBar.ivArrowRight.visibility)
         // the earlier month has no records: empty bars
         waitUntil("the empty month") { screen.binding.subStatics6.progressBarLeft.progress == 0f }
+    }
+
+    /** J52: home → write today's mood → saved on the server → the day opens its record → deleted. */
+    @Test
+    fun j52_writeTodaysMoodThenOpenAndDeleteTheRecord() {
+        pairedUsers()
+        val home = start(DiaryHomeV2Activity::class.java)
+        click(home.binding.ivAdd)
+        idle(100)
+        val add = start(DiaryAddV2Activity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+        settle()
+        click(add.binding.recyclerIcons.getChildAt(1)) // "烦躁"
+        add.binding.input.setText("a good day")
+        click(add.binding.mrComplete)
+        waitUntil("the saved record") { backend.received.any { it.path == "/api/diary/recordCreate" } }
+        val sent = backend.received.last { it.path == "/api/diary/recordCreate" }.body
+        assertTrue(sent, sent.contains("\"moodId\":2") && sent.contains("a good day") && sent.contains("%tF".format(now)))
+        settle(); idle(600)
+        assertTrue(add.isFinishing)
+
+        home.viewModel.loadYearData("${now.get(Calendar.YEAR)}-01-01", true)
+        waitUntil("today's record on the calendar") { home.viewModel.dayMapLiveData.value?.isNotEmpty() == true }
+        home.viewModel.onDayClick(home.viewModel.dayMapLiveData.value!!.values.first(), 1)
+        idle(100)
+        val record = start(DiaryRecordActivity::class.java, assertStarted(DiaryRecordActivity::class.java))
+        waitUntil("the record") { record.binding.tvContent.text.toString() == "a good day" }
+        click(record.binding.titleBar.ivRight)
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_delete))
+        click(dialogView(R.id.tv_positive))
+        waitUntil("the deletion") { backend.received.any { it.path == "/api/diary/recordDelete" } }
+        settle()
+        assertTrue(record.isFinishing)
     }
 }

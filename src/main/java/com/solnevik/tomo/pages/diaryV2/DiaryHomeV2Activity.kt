@@ -17,11 +17,11 @@ import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.databinding.ActivityDiaryHomeV2Binding
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
-import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
 import com.mc.fastkit.ext.app
 import com.umeng.analytics.MobclickAgent
 import com.solnevik.tomo.utils.CacheUtils
+import com.solnevik.tomo.utils.TimeUtils
 import kotlinx.coroutines.launch
 import com.mc.fastkit.log.LogUtils
 
@@ -83,9 +83,9 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
         // Checked once when the view is built and not refreshed on resume.
         binding.goMatch.visibility =
-            if (CacheUtils.user.isSinglePerson()) View.VISIBLE else View.GONE
+            if (CacheUtils.user.isSinglePerson) View.VISIBLE else View.GONE
         binding.goMatch.onClick {
-            MatchDialog(this, MatchDialogAnchor.HOME_TOP_LEFT).showDialog()
+            MatchDialog(this, false).show()
         }
     }
 
@@ -94,10 +94,10 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             title = "",
             rightIcon = R.mipmap.iv_title_statics,
             onRightClick = {
-                if (!CacheUtils.user.isSinglePerson()) {
+                if (!CacheUtils.user.isSinglePerson) {
                     // The title must match "yyyy年MM月"; if it yields null, statistics open at the
                     // current time.
-                    val time = binding.titleBar.tvTitle.text.toString().parseMillis("yyyy年MM月")
+                    val time = TimeUtils.dateStringToMillis(binding.titleBar.tvTitle.text.toString(), "yyyy年MM月").takeIf { it != 0L }
                     DiaryStatisticsActivity.start(this@DiaryHomeV2Activity, time ?: System.currentTimeMillis())
                 } else {
                     showToastRes(R.string.open_after_matching)
@@ -257,7 +257,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     fun openAddDiary(date: c) {
         DiaryAddV2Activity.start(
             this,
-            date = date.toYearMonthDayString()
+            time = BitmapDrawUtils.formatDate(date.timeInMillis / 1000)
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Comparing with true turns missing result data into false, so a result with no
