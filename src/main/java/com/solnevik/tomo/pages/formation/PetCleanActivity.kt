@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import anim.LottieAssets
+import ui.LottieAssets
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toast
@@ -15,8 +15,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.base.BaseFrameActivity
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanBinding
-import com.solnevik.tomo.ext.hideTitleBar
-import com.solnevik.tomo.ext.onAnimationEnd
+import com.solnevik.tomo.ext.doOnComplete as onAnimationEnd
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.manager.PetManager
@@ -51,8 +50,8 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
         }
 
         binding.titleBar.setupTitleBar(
-            "", rightRes = R.mipmap.iv_title_handle_book, showRight = true,
-            rightClick = {
+            "", rightIcon = R.mipmap.iv_title_handle_book, showRightIcon = true,
+            onRightClick = {
                 context.startActivity(Intent(context, GrowthHandbookActivity::class.java))
             },
         ) {
@@ -60,8 +59,8 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
         }
         // Shown as a deduction, so the price 5 appears as "-5".
         binding.tvCoins.text = "-${interaction?.goldPrice ?: 0}"
-        binding.petView.play(
-            PetManager.instance.skeletonDrawable(),
+        binding.petView.loadFromDrawable(
+            PetManager.instance.getSkeletonDrawable(),
             interaction?.videoName ?: "daiji"
         ) {
             // 动画播放结束后的回调
@@ -70,11 +69,11 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
 
         binding.layoutSimpleClean.onClick {
             // 简单清洗
-            binding.titleBar.hideTitleBar()
+            binding.titleBar.root.gone()
             binding.layoutBottom.gone()
             binding.petView.gone()
             binding.tvPop.text = getString(R.string.pet_clean_simple_rinse)
-            binding.lottieView.setAnimation(LottieAssets.select("petFormation/pet_cleaning_level2.json","petFormation/pet_cleaning_level3.json"))
+            binding.lottieView.setAnimation(LottieAssets.pickAsset("petFormation/pet_cleaning_level2.json","petFormation/pet_cleaning_level3.json"))
             // The end listener is attached before playback starts so the finish is not missed.
             binding.lottieView.onAnimationEnd {
                 binding.tvPop.text = getString(R.string.pet_clean_feel_refreshed)
@@ -86,18 +85,18 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
                 binding.layoutSimpleClean.gone()
                 binding.layoutCostClean.gone()
                 binding.lottieView.gone()
-                binding.petView.play(PetManager.instance.skeletonDrawable(), "kaixin") {
+                binding.petView.loadFromDrawable(PetManager.instance.getSkeletonDrawable(), "kaixin") {
                     // 动画播放结束后的回调
                     binding.petView.setSkin(CacheUtils.user.petStage)
                 }
             }
-            binding.lottieView.D()
+            binding.lottieView.playAnimation()
             // The request runs alongside the animation and does not wait for it. The simple path
             // passes 1 and the paid path passes 2.
             interaction?.let {
                 // 交互清洗请求
                 petCleanModel.interactionClean(it.id.toString(), 1) { homeInfo ->
-                    PetManager.instance.updateHomeInfo(homeInfo)
+                    homeInfo.petInfo?.let { PetManager.instance.savePetInfo(it) }
                     PetManager.instance.refresh()
                 }
             }
@@ -118,7 +117,7 @@ class PetCleanActivity : BaseFrameActivity<ActivityPetCleanBinding>() {
                 CoinManager.instance.updateGoldNum(payCleaningFeeResult.goldNum)
                 if (interaction != null) {
                     petCleanModel.interactionClean(interaction!!.id.toString(), 2) { homeInfo ->
-                        PetManager.instance.updateHomeInfo(homeInfo)
+                        homeInfo.petInfo?.let { PetManager.instance.savePetInfo(it) }
                         PetManager.instance.refresh()
                         // 打开付费清理页面
                         PetCleanInShopActivity.start(this@PetCleanActivity, interaction!!)

@@ -32,7 +32,6 @@ import com.solnevik.tomo.base.adapter.CommonAdapter
 import com.solnevik.tomo.bean.PetCleanStep
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityPetCleanInShopBinding
-import com.solnevik.tomo.ext.dpFloat
 import com.solnevik.tomo.ext.setupTitleBar
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.CacheUtils
@@ -184,7 +183,7 @@ class PetCleanInShopActivity :
         binding.rvProgress.apply {
             layoutManager = LinearLayoutManager(this@PetCleanInShopActivity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
-                GridSpaceItemDecoration(4, 0, 10.dp)
+                GridSpaceItemDecoration(4, 0, 10.dpi)
             )
             adapter = this@PetCleanInShopActivity.adapter
         }
@@ -207,7 +206,7 @@ class PetCleanInShopActivity :
             if (composition != null) {
                 setProgress(0f)
             } else {
-                j { setProgress(0f) }
+                addLottieOnCompositionLoadedListener { setProgress(0f) }
             }
         }
         loadStepAnimation(
@@ -281,7 +280,7 @@ class PetCleanInShopActivity :
         binding.layoutComplete.visible()
         binding.petView.visible()
         binding.tvPop.text = app.getString(R.string.pet_clean_done_pop, info.selfNickName)
-        binding.petView.playAction(PetManager.getInstance().getPetResource(), "kaixin") {
+        binding.petView.loadFromDrawable(PetManager.getInstance().getSkeletonDrawable(), "kaixin") {
             binding.petView.setSkin(info.petStage)
         }
     }
@@ -292,8 +291,8 @@ class PetCleanInShopActivity :
         stepFinished = false
         accumulatedMs = 0L
         progressComplete = false
-        binding.progressBar.setMax(100)
-        binding.progressBar.setProgress(0)
+        binding.progressBar.max = 100
+        binding.progressBar.progress = 0
         updateStepProgress(currentStep, 0)
         // Reinstalled for every step, replacing the previous listener. The first press must land
         // on the visible guide view. After that, a new press is accepted only on lottieView and
@@ -340,7 +339,7 @@ class PetCleanInShopActivity :
                         isHolding = false
                         // When released, the shower head is stopped and reset to its first frame.
                         if (currentStep == 1) {
-                            binding.lottieShowerHead.C()
+                            binding.lottieShowerHead.pauseAnimation()
                             binding.lottieShowerHead.setProgress(0f)
                         }
                         if (currentStep == 4) hideDryerEffect()
@@ -358,7 +357,7 @@ class PetCleanInShopActivity :
 
     private fun hideDryerEffect() {
         binding.lottieView2.apply {
-            C()
+            pauseAnimation()
             gone()
         }
     }
@@ -375,24 +374,24 @@ class PetCleanInShopActivity :
             binding.lottieShowerHead.apply {
                 if (composition != null) {
                     repeatCount = LottieDrawable.INFINITE
-                    D()
+                    playAnimation()
                 } else {
-                    j {
+                    addLottieOnCompositionLoadedListener {
                         repeatCount = LottieDrawable.INFINITE
-                        D()
+                        playAnimation()
                     }
                 }
             }
         }
         lottieHeld = true
         if (isWipeStage) {
-            binding.lottieView.composition?.f()?.let {
+            binding.lottieView.composition?.endFrame?.let {
                 binding.lottieView.setMaxFrame(it.toInt())
             }
         } else {
-            binding.lottieView.C()
-            binding.lottieView.composition?.f()?.let {
-                binding.lottieView.T(0, it.toInt())
+            binding.lottieView.pauseAnimation()
+            binding.lottieView.composition?.endFrame?.let {
+                binding.lottieView.setMinAndMaxFrame(0, it.toInt())
             }
             startHoldTimer()
         }
@@ -465,7 +464,7 @@ class PetCleanInShopActivity :
     private fun playWindAnimation() {
         binding.lottieView2.apply {
             visible()
-            D()
+            playAnimation()
         }
     }
 
@@ -481,7 +480,7 @@ class PetCleanInShopActivity :
             val progress = (rawProgress * 100).toInt().coerceIn(0, 100)
             // Any nonzero progress below 10 is drawn as 10 on the bar; the step list still gets
             // the real value.
-            binding.progressBar.setProgress(if (progress > 0) progress.coerceAtLeast(10) else 0)
+            binding.progressBar.progress = if (progress > 0) progress.coerceAtLeast(10) else 0
             binding.lottieView.progress = rawProgress
             updateStepProgress(currentStep, progress)
             // Re-posts every 50 ms until 100 is reached, then stops ticking and schedules
@@ -534,7 +533,7 @@ class PetCleanInShopActivity :
             }
         }
         binding.petDialog.gone()
-        binding.progressBar.setProgress(100)
+        binding.progressBar.progress = 100
         updateStepProgress(currentStep, 100)
         markStepCompleted(currentStep)
         val nextStep = currentStep + 1
@@ -605,17 +604,17 @@ class PetCleanInShopActivity :
         lottieHeld = false
         binding.lottieView.apply {
             setAnimation(resId)
-            j { comp ->
+            addLottieOnCompositionLoadedListener { comp ->
                 if (lottieHeld) {
-                    T(0, comp.f().toInt())
+                    setMinAndMaxFrame(0, comp.endFrame.toInt())
                 } else {
                     if (step == 2) {
-                        T(0, comp.i().toInt() - 1)
+                        setMinAndMaxFrame(0, comp.durationFrames.toInt() - 1)
                     } else {
-                        T(0, comp.i().toInt())
+                        setMinAndMaxFrame(0, comp.durationFrames.toInt())
                     }
                     repeatCount = LottieDrawable.INFINITE
-                    D()
+                    playAnimation()
                 }
             }
         }
@@ -653,7 +652,7 @@ class PetCleanInShopActivity :
         // 300. The 30 dp radius is scaled the same way.
         val relativeX = (centerX - waterDropRect.left) * bitmap.width / waterDropRect.width()
         val relativeY = (centerY - waterDropRect.top) * bitmap.height / waterDropRect.height()
-        val radius = 30f.dpFloat * bitmap.width / waterDropRect.width()
+        val radius = 30f.dp * bitmap.width / waterDropRect.width()
         canvas.drawCircle(relativeX, relativeY, radius, clearPaint)
         waterView.invalidate()
         // Recount the remaining pixels only every few moves
@@ -668,13 +667,13 @@ class PetCleanInShopActivity :
         val progress = if (initialPixelCount > 0) {
             (((initialPixelCount - remainingPixels).toFloat() / initialPixelCount) * 100).toInt().coerceIn(0, 100)
         } else 0
-        binding.progressBar.setProgress(if (progress > 0) progress.coerceAtLeast(10) else 0)
+        binding.progressBar.progress = if (progress > 0) progress.coerceAtLeast(10) else 0
         updateStepProgress(currentStep, progress)
         // The wipe step ends at 95 percent cleared. progressComplete makes sure finishStep is
         // scheduled only once, even if more moves arrive during the 300 ms delay.
         if (progress < 95 || progressComplete) return
         progressComplete = true
-        binding.progressBar.setProgress(100)
+        binding.progressBar.progress = 100
         updateStepProgress(currentStep, 100)
         pendingRunnable = Runnable { finishStep() }
         handler.postDelayed(pendingRunnable!!, 300)
@@ -716,7 +715,7 @@ class PetCleanInShopActivity :
 
     private fun notifyFinishAndClose() {
         // Both the back button and the complete button post this event before closing.
-        FlowBus.with("pet_clean_finish").post(Unit)
+        FlowBus.with<Unit>("pet_clean_finish").post(Unit)
         finish()
     }
 }
