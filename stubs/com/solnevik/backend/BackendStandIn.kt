@@ -496,6 +496,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                     "content" to r["content"], "pic" to (r["pic"] ?: ""), "mood_id" to (r["moodId"] ?: r["emotionId"] ?: 0),
                     "date" to java.text.SimpleDateFormat("yyyy-MM-dd").parse(r["date"].toString().take(10)).time / 1000) } ?: emptyMap()))
             }
+            "ornament/list" -> ok(mapOf("list" to (1..3).map { id -> mapOf("id" to id, "name" to "Ornament $id", "pic" to "",
+                "unlockType" to (if (id == 3) 1 else 0), "isUse" to (g.study["ornament"] == id.toString())) }))
             "ornament/put" -> { g.study["ornament"] = q["id"]; ok(mapOf("success" to true)) }
             "interaction/clean", "interaction/complete", "scene/milk", "scene/score", "scene/record" -> {
                 g.scenes += q + mapOf("op" to op)

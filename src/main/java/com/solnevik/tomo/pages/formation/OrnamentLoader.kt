@@ -49,7 +49,7 @@ class OrnamentLoader(
             res.data?.list?.let { ornaments ->
                 activity.setOrnaments(ornaments)
                 UserManager.saveOrnament(Ornament(ornaments))
-                ornamentListDialog.submitList(ornaments)
+                ornamentListDialog.bindOrnaments(ornaments)
             }
         }
     }

@@ -40,16 +40,16 @@ class OrnamentListDialog(
 
     override fun onCreated() {
         binding.tvConfirm.setPaddingHv(0, 0)
-        binding.tvConfirm.setBtnText(app.getString(R.string.put))
+        binding.tvConfirm.btnText = app.getString(R.string.put)
 
         // 3 列网格 + 间距
         binding.rvOrnamentList.layoutManager = GridLayoutManager(context, 3)
         binding.rvOrnamentList.adapter = adapter
         binding.rvOrnamentList.addItemDecoration(
             GridSpaceItemDecoration(
-                spanCount = 3,
-                rowSpace = dp2px(22),
-                colSpace = dp2px(15),
+                mSpanCount = 3,
+                mRowSpacing = dp2pxi(22),
+                mColumnSpacing = dp2pxi(15),
             )
         )
 
@@ -62,14 +62,14 @@ class OrnamentListDialog(
 
         binding.ivClose.doClick {
             SoundManager.play(R.raw.dialog_cancel_btn)
-            dismissView()
+            dismiss()
         }
 
         binding.tvConfirm.doClick {
             // With no valid selection, the dialog closes without a request.
             val item = ornaments.getOrNull(selectedIndex)
             if (item == null) {
-                dismissView()
+                dismiss()
                 return@doClick
             }
 
@@ -99,7 +99,7 @@ class OrnamentListDialog(
                     // reports "success" as true.
                     if (body?.getBoolean("success") == true) {
                         onPicked?.invoke(item)
-                        dismissView()
+                        dismiss()
                         return@launch
                     }
                 }
