@@ -34,7 +34,7 @@ class TownMapActivity : BaseFrameActivity<ActivityTownMapBinding>() {
     override fun isImmersive(): Boolean = isImmersive
 
 
-    override fun setupPage(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "小镇地图")
         showMayorMessage()
         bindClickListeners()
@@ -53,7 +53,7 @@ class TownMapActivity : BaseFrameActivity<ActivityTownMapBinding>() {
             startActivity(Intent(this, FormationHomeActivity::class.java))
         }
         binding.townMall.onClick {
-            MainActivity.start(this, true)
+            MainActivity.launch(this)
         }
         binding.townHome.onClick { finish() }
         binding.townBank.onClick {
