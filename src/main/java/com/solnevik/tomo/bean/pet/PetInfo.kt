@@ -28,10 +28,6 @@ data class PetInfo(
     val otherOwnerName:String = ""
 ):Parcelable{
 
-    /** Whether the pet is in its shell stage ("2"). */
-    val isShellStage: Boolean
-        get() = petStage == "2"
-
     /** The pet's picture. */
     val petIcon: Int
         get() = R.drawable.ic_pet_pink
