@@ -30,7 +30,6 @@ data class Ball(
     }
     
     // 获取小球当前的速度大小
-    fun getSpeed(): Float {
-        return sqrt(velocityX * velocityX + velocityY * velocityY)
-    }
+    val speed: Float
+        get() = sqrt(velocityX * velocityX + velocityY * velocityY)
 }

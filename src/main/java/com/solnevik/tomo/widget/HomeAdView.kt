@@ -5,16 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.mc.fastkit.ext.singleClick as onClick
-import com.mc.fastkit.ext.pGone
-import com.mc.fastkit.ext.pVisible
+import com.mc.fastkit.ext.gone as pGone
+import com.mc.fastkit.ext.visible as pVisible
 import com.solnevik.tomo.bean.HomeAdBean
 import com.solnevik.tomo.databinding.ViewHomeAdBinding
-import com.solnevik.tomo.ext.loadUrl
+import com.mc.fastkit.widget.ImageRequest.load as loadUrl
 import com.solnevik.tomo.utils.TimeUtils
 import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.view.LazyLoadFrameLayout
 import kotlin.jvm.JvmOverloads
-import router.RouteHelper
 
 class HomeAdView @JvmOverloads constructor(
     context: Context,
@@ -67,7 +66,7 @@ class HomeAdView @JvmOverloads constructor(
         }
 
         // binding is created in onLoad, so loading must happen before the image is touched.
-        if (!isLoaded()) {
+        if (!isLoaded) {
             load()
         }
 
@@ -85,6 +84,6 @@ class HomeAdView @JvmOverloads constructor(
     }
 
     private fun onAdClick(ad: HomeAdBean, it: View) {
-        RouteHelper.navigate(context, ad.target)
+        SchemeHelper.process(context, ad.target)
     }
 }
