@@ -281,7 +281,7 @@ class PetCleanInShopActivity :
         binding.petView.visible()
         binding.tvPop.text = app.getString(R.string.pet_clean_done_pop, info.selfNickName)
         binding.petView.loadFromDrawable(PetManager.getInstance().getSkeletonDrawable(), "kaixin") {
-            binding.petView.setSkin(info.petStage)
+            info.petStage?.let { binding.petView.setSkin(it) }
         }
     }
 
