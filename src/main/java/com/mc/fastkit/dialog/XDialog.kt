@@ -1190,7 +1190,7 @@ abstract class XDialog<T : XDialog<T>>(val context: Context):
     /**
      * dialog销毁事件监听接口
      */
-    interface OnDismissListener{
+    fun interface OnDismissListener{
         fun onDismiss(dialog: XDialog<*>)
     }
 

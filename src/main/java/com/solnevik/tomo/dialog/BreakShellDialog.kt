@@ -10,15 +10,15 @@ class BreakShellDialog(context: Context, val checkListener: () -> Unit) : BaseFr
      * Outside taps, back and cancel are all disabled, so tvFurther is the only shown way to close
      * this dialog.
      */
-    override var isCancelOnTouchOutside: Boolean = false
+    override var isDismissOnTouchOutside: Boolean = false
 
-    override var isCanceledOnBack: Boolean = false
+    override var isDismissOnBackPressed: Boolean = false
 
-    override var isCancelable: Boolean = false
+    var isCancelable: Boolean = false
 
     override fun onCreated() {
         binding.tvFurther.onClick {
-            hide()
+            dismiss()
         }
         setOnDismissListener {
             checkListener()

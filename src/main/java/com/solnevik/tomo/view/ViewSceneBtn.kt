@@ -6,11 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.mc.fastkit.ext.K
-import com.mc.fastkit.ext.P
-import com.mc.fastkit.ext.s
-import com.mc.fastkit.ext.v
-import com.mc.fastkit.ext.w
+import com.mc.fastkit.ext.setPaddingHorizontal as w
+import com.mc.fastkit.ext.setPaddingVertical as v
+import com.mc.fastkit.ext.singleClick
 import com.mc.fastkit.view.shape.ShapedTextView
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.InterplayBtnConbineBinding
@@ -68,10 +66,10 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
               clickView= commonBtnBinding.tvBtnText
             shapedTextView = commonBtnBinding.tvBtnText
             if (primary){
-                shapedTextView.P().setContentColor(Color.parseColor("#ED8350")).x0()
+                shapedTextView.withNormal().setContentColor(Color.parseColor("#ED8350")).setup()
                 shapedTextView.setTextColor(Color.parseColor("#FFFFFF"))
             }else{
-                shapedTextView.P().setContentColor(Color.parseColor("#FFF1D9")).x0()
+                shapedTextView.withNormal().setContentColor(Color.parseColor("#FFF1D9")).setup()
                 shapedTextView.setTextColor(Color.parseColor("#8F633E"))
             }
 
@@ -96,10 +94,10 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
         shapedTextView = commonBinding.tvBtnText
 
         if (primary){
-            shapedTextView.P().setContentColor(Color.parseColor("#ED8350")).x0()
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#ED8350")).setup()
             shapedTextView.setTextColor(Color.parseColor("#FFFFFF"))
         }else{
-            shapedTextView.P().setContentColor(Color.parseColor("#FFF1D9")).x0()
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#FFF1D9")).setup()
             shapedTextView.setTextColor(Color.parseColor("#8F633E"))
         }
 
@@ -146,8 +144,8 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
         // setEnabled uses. The defaults match the non-primary palette.
         container?.setContentColor(stroke)
         shapedTextView.setTextColor(textColor)
-        shapedTextView.P().setContentColor(contentCor)
-            .setStrokeColor(stroke).x0()
+        shapedTextView.withNormal().setContentColor(contentCor)
+            .setStrokeColor(stroke).setup()
     }
 
     /**
@@ -172,16 +170,10 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setCornerStroke(corner: Int,stroke:Int = 0) {
         if(onlyBtn){
-            container?.run {
-                s(stroke)
-                K(corner)
-            }
+            shapedTextView.withNormal().apply { strokeWidth = stroke; radius = corner.toFloat() }.setup()
 
         }else{
-            shapedTextView.run {
-                s(stroke)
-                K(corner)
-            }
+            shapedTextView.withNormal().apply { strokeWidth = stroke; radius = corner.toFloat() }.setup()
         }
 
     }
@@ -204,11 +196,11 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (onlyBtn) return
         if (primary) {
             // 主按钮：橙色背景 + 白字
-            shapedTextView.P().setContentColor(Color.parseColor("#ED8350")).x0()
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#ED8350")).setup()
             shapedTextView.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
             // 次按钮：奶白背景 + 棕字
-            shapedTextView.P().setContentColor(Color.parseColor("#FFF1D9")).x0()
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#FFF1D9")).setup()
             shapedTextView.setTextColor(Color.parseColor("#8F633E"))
         }
     }
@@ -225,17 +217,17 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         if (enabled) {
             // 正常态：橙色背景 + 白字 + 橙色描边
-            shapedTextView.P().setContentColor(Color.parseColor("#ED8350"))
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#ED8350"))
                 .setStrokeColor(Color.parseColor("#D8703D"))
-                .x0()
+                .setup()
             container?.setContentColor(Color.parseColor("#D8703D"))
 
             shapedTextView.setTextColor(Color.parseColor("#FFFFFF"))
         } else {
             // 禁用态：灰底 + 灰字 + 灰描边
-            shapedTextView.P().setContentColor(Color.parseColor("#F5F8FB"))
+            shapedTextView.withNormal().setContentColor(Color.parseColor("#F5F8FB"))
                 .setStrokeColor(Color.parseColor("#CCD6DF"))
-                .x0()
+                .setup()
             container?.setContentColor(Color.parseColor("#CCD6DF"))
 
             shapedTextView.setTextColor(Color.parseColor("#B9C9D8"))
@@ -248,7 +240,7 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The listener receives clickView rather than this view. A null listener leaves a lambda
         // that does nothing. Since the rebind methods replace clickView, set the listener after
         // rebinding.
-        clickView.run { P {
+        clickView.run { singleClick {
             l?.onClick(clickView)
         } }
     }

@@ -45,6 +45,8 @@ class GradientAttrs {
 
     /** The app's chain form: `withNormal().setContentColor("#RRGGBB").setup()` */
     fun setContentColor(color: String): GradientAttrs = apply { contentColor = Color.parseColor(color) }
+    fun setContentColor(color: Int): GradientAttrs = apply { contentColor = color }
+    fun setStrokeColor(color: Int): GradientAttrs = apply { strokeColor = color }
 
     fun setup() = onSetup()
 

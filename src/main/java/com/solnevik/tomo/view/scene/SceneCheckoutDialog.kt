@@ -16,7 +16,7 @@ class SceneCheckoutDialog(context: Context, var data: SceneCheckoutData, var onA
         dismiss()
     }
 
-    private fun notifyDismissed(it: XDialog) {
+    private fun notifyDismissed(it: XDialog<*>) {
         onActionClick?.invoke()
     }
 

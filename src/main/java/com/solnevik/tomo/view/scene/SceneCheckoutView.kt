@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import com.mc.fastkit.ext.gone as hide
 import com.mc.fastkit.ext.invisible
-import com.mc.fastkit.ext.setMarginTop
+import com.mc.fastkit.ext.setTopMargin as setMarginTop
 import com.mc.fastkit.ext.visible as show
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ViewSceneCheckoutBinding
-import com.solnevik.tomo.ext.onAnimationEnd
+import com.solnevik.tomo.ext.doOnComplete as onAnimationEnd
 import checkout.SceneCheckoutData
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
@@ -70,7 +70,7 @@ class SceneCheckoutView @JvmOverloads constructor
         binding.tvAchievement1.setText(data.achievements[0])
         binding.tvAchievement2.setText(data.achievements[1])
         binding.tvAchievement3.setText(data.achievements[2])
-        binding.btnAction.setBtnText(data.btnText)
+        binding.btnAction.btnText = data.btnText
         binding.ivAchievement.apply {
             setImageResource(data.iconRes)
         }
@@ -83,15 +83,15 @@ class SceneCheckoutView @JvmOverloads constructor
     }
 
     fun applyFailStyle() {
-        binding.tvTitle.setStrokeColor(Color.parseColor("#456C8F"))
+        binding.tvTitle.strokeColor = Color.parseColor("#456C8F")
         binding.main.setBackgroundColor(Color.parseColor("#DEEFFF"))
         binding.bgView.setBackgroundResource(R.mipmap.bg_scene_checkout_fail)
         binding.ivTitleBg.setImageResource(R.mipmap.bg_checkout_title_bad)
         binding.divider.setBackgroundResource(R.mipmap.iv_checkout_divider_bad)
         binding.colContent.setBackgroundResource(R.mipmap.bg_checkout_content_bad)
-        binding.srlLine.P().setStrokeColor(Color.parseColor("#8BAFD1")).x0()
+        binding.srlLine.withNormal().setStrokeColor(Color.parseColor("#8BAFD1")).setup()
         binding.tvContent.setTextColor(Color.parseColor("#456C8F"))
-        binding.srlAchievement.P().setStrokeColor(Color.parseColor("#B6D6F3")).setContentColor(Color.parseColor("#F0F8FF")).x0()
+        binding.srlAchievement.withNormal().setStrokeColor(Color.parseColor("#B6D6F3")).setContentColor(Color.parseColor("#F0F8FF")).setup()
         binding.tvAchievement1.setTextColor(Color.parseColor("#456C8F"))
         binding.tvAchievement2.setTextColor(Color.parseColor("#456C8F"))
         binding.tvAchievement3.setTextColor(Color.parseColor("#456C8F"))
