@@ -13,4 +13,5 @@ data class HomeInfo(
     val stateLastId: Int = 0,
     val diaryLastId: Int = 0,
     val stateLastWord:String="",
+    val milkFeedInfo: MilkFeedInfo? = null,
 ):Parcelable

@@ -20,7 +20,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
 import android.widget.EditText
+import android.view.ViewGroup
+import com.solnevik.tomo.pages.scene.milk.MilkSceneActivity
+import com.solnevik.tomo.pages.scene.takein.DrawPetSceneActivity
+import com.solnevik.tomo.view.scene.SceneCheckoutView
+import com.solnevik.tomo.widget.DataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +44,13 @@ class SceneJobsTest : JobTest() {
 
     /** The buttons the shown scene offers, in order. */
     private fun SceneView.buttons() = curHolder!!.view.findViewById<LinearLayout>(R.id.llSelector)
+
+    /** The end card the scene shows in its checkout frame. */
+    private fun endCard(scene: Activity): SceneCheckoutView {
+        val frame = scene.findViewById<ViewGroup>(R.id.flCheckOut)
+        waitUntil("the end card") { frame.childCount > 0 }
+        return frame.getChildAt(0) as SceneCheckoutView
+    }
 
     private fun SceneView.mainVoice() = curHolder!!.view.findViewById<TextView>(R.id.tvMainVoice).text.toString()
 
@@ -110,6 +124,39 @@ class SceneJobsTest : JobTest() {
         assertEquals("diary_10", view.adapter!!.items[view.curPosition].name)
         click(view.buttons().getChildAt(0))
         assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 milk scene reports the feeding and ends on its card`() {
+        pairedUsers()
+        val scene = launch(MilkSceneActivity::class.java) { MilkSceneActivity.start(it) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(0))
+        assertEquals("milk2_1", view.adapter!!.items[view.curPosition].name)
+        click(view.buttons().getChildAt(0)) // not the first feed: reported at once
+        val card = endCard(scene)
+        assertEquals(1, backend.received.count { it.path == "/api/scene/milk" })
+        assertEquals(text(R.string.scene_checkout_milk_title), card.binding.tvTitle.text.toString())
+        click(card.binding.btnAction.clickView)
+        assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 draw-pet scene opens the box and shows the pet's card, without the VIP's extras`() {
+        pairedUsers()
+        val petCode = runBlocking { DataStore.apiService.chooseEgg(1); DataStore.apiService.eggBreak("pet.png") }.let { runBlocking { DataStore.apiService.getHomeInfo() }.data!!.petInfo!!.petCode }
+        val scene = launch(DrawPetSceneActivity::class.java) { DrawPetSceneActivity.start(it) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.curHolder!!.view) // the closed box
+        assertEquals("draw2", view.adapter!!.items[view.curPosition].name)
+        click(view.curHolder!!.view.findViewById<com.solnevik.tomo.view.ViewSceneBtn>(R.id.btnConfirm).clickView)
+        val fireworks = scene.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.fullScreenLottie)
+        waitUntil("the fireworks") { fireworks.drawable != null }
+        fireworks.drawable.setVisible(true, false) // as a shown window would
+        waitUntil("the congratulation") { shownDialogOrNull() != null }
+        assertEquals("$petCode", dialogText(R.id.tvNum))
+        assertFalse(dialogView(R.id.single_tips).isVisible)
+        waitUntil("the card closing itself after 5 s, and the scene with it") { scene.isFinishing }
     }
 
     /** Where a scene's button leads: a button's target wins over its plot number and is routed as a link; an event naming no scene is ignored. */

@@ -28,6 +28,10 @@ data class PetInfo(
     val otherOwnerName:String = ""
 ):Parcelable{
 
+    /** The pet's former name and the interaction it is in (as the server answers them; not parcelled). */
+    var petOldName: String = ""
+    var petInteraction: PetInteraction? = null
+
     /** The pet's picture. */
     val petIcon: Int
         get() = R.drawable.ic_pet_pink

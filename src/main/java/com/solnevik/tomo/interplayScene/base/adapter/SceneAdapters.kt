@@ -9,3 +9,8 @@ class PetSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(c
 
 /** Scenes built from an interaction's plots (CommonSceneActivity). */
 class CommonSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(context)
+
+/** Scenes of the milk feeding (MilkSceneActivity); [onTriggerListener] hears the scenes' own triggers. */
+class MilkSceneAdapter(context: Context) : SceneAdapter<SceneHolder, SceneItem>(context) {
+    var onTriggerListener: ((Any) -> Unit)? = null
+}

@@ -14,6 +14,9 @@ import com.solnevik.tomo.interplayScene.base.transition.SceneTransitionManager
 import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.launch
 import com.alibaba.fastjson.JSONObject
+import android.view.ViewGroup
+import checkout.SceneCheckoutData
+import com.solnevik.tomo.view.scene.SceneCheckoutView
 
 /**
  * Base of the interaction scene screens: the subclass fills its [adapter] in [initView] and binds
@@ -72,5 +75,13 @@ abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
             val rsp = apiCall(toast = true) { DataStore.apiService.completeInteraction(interactionId) }
             onResult(rsp.isSuccess())
         }
+    }
+
+    /** Shows the scene's end card [data] in [container], brought over the scene ([sceneView]) it ends. */
+    fun showCheckout(container: ViewGroup, data: SceneCheckoutData, sceneView: SceneView? = null) {
+        sceneView?.isEnabled = false
+        container.bringToFront()
+        container.removeAllViews()
+        container.addView(SceneCheckoutView(this).apply { bindData(data) }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

@@ -4,23 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import assets.LottieAssets
+import ui.LottieAssets
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityDrinkSceneBinding
-import com.solnevik.tomo.ext.dimenPx
+import com.mc.fastkit.ext.dpi as dimenPx
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.TiltHelper
-import overlay.SceneOverlay
-import overlayinfo.OverlayInfo
-import sceneconfig.FoodSelector
-import sceneconfig.LottieStage
-import sceneconfig.SceneButton
-import sceneconfig.SceneConfig
-import sceneconfig.SceneTimedButton
-import sceneentry.SceneEntry
+import checkout.SceneCheckout as SceneOverlay
+import dialog.MomoTimeDialogData as OverlayInfo
+import com.solnevik.tomo.ext.showScene
+import com.solnevik.tomo.ext.attachTo
+import com.solnevik.tomo.interplayScene.base.model.FoodSelector
+import com.solnevik.tomo.interplayScene.base.model.LottieStage
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneButton as SceneTimedButton
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
 import com.mc.fastkit.ext.app
 
 class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
@@ -102,7 +104,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
     fun buildScenes(): List<SceneEntry> {
         // Falls back to "Momo" when the pet info has not loaded yet, so the name-formatted strings
         // still get an argument.
-        val petName = PetManager.instance.petInfo.value?.petName ?: "Momo"
+        val petName = PetManager.instance.petData.value?.petName ?: "Momo"
 
         return listOf(
             SceneEntry("drink_1", SceneConfig().apply {
@@ -112,29 +114,29 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                 buttons = arrayListOf(
                     SceneButton("click_1", app.getString(R.string.drink_scene_selector_1, petName))
                 )
-                lotties.add(LottieStage(
-                    LottieAssets.choose("scene/drink/pet_seak_stage_2.json", "scene/drink/pet_seak_stage_3.json")
+                stages.add(LottieStage(
+                    LottieAssets.pickAsset("scene/drink/pet_seak_stage_2.json", "scene/drink/pet_seak_stage_3.json")
                 ).apply {
                     targetViewId = R.id.mainIconLottie
                     loop = true
                     clickable = true
-                    startSegment = "start"
+                    event = "start"
                 })
                 bottomMargin = 228.dimenPx
             }).apply { actions.add(Pair("click_1", "drink_2")); layoutRes = R.layout.interplay_common },
 
             SceneEntry("drink_2", SceneConfig().apply {
                 mainVoice = ""
-                petVoiceLine = app.getString(R.string.drink_scene_petvoice_2)
+                petVoice = app.getString(R.string.drink_scene_petvoice_2)
                 background = R.mipmap.scene_drink_pour_ready
                 buttons = arrayListOf(
                     SceneTimedButton("click_2", app.getString(R.string.drink_scene_selector_2)).apply { delayMs = 2000L },
                 )
-                lotties.add(LottieStage("scene/drink/drink_phone_lean.json").apply {
+                stages.add(LottieStage("scene/drink/drink_phone_lean.json").apply {
                     targetViewId = R.id.lottie
                     loop = true
                     clickable = true
-                    startSegment = "start"
+                    event = "start"
                 })
                 bottomMargin = 228.dimenPx
             }).apply { actions.add(Pair("click_2", "drink_3")); layoutRes = R.layout.view_scene_drink_ready },
@@ -142,18 +144,18 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
             // 场景 3：倒水
             SceneEntry("drink_3", SceneConfig().apply {
                 mainVoice = ""
-                petVoiceLine = app.getString(R.string.drink_scene_petvoice_2)
+                petVoice = app.getString(R.string.drink_scene_petvoice_2)
                 background = null
                 buttons = arrayListOf(
                     FoodSelector("water_pouring_succ"),
                     FoodSelector("water_pouring_failed_more"),
                     FoodSelector("water_pouring_failed_less"),
                 )
-                lotties.add(LottieStage("scene/common/good_end.json").apply {
+                stages.add(LottieStage("scene/common/good_end.json").apply {
                     targetViewId = R.id.lottieEnd
                 })
                 // This shares lottieEnd with good_end above but is set to play once.
-                lotties.add(LottieStage("scene/common/bad_end.json").apply {
+                stages.add(LottieStage("scene/common/bad_end.json").apply {
                     targetViewId = R.id.lottieEnd
                     loop = false
                 })
@@ -173,13 +175,13 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                         delayMs = 4000L
                     },
                 )
-                lotties.add(LottieStage(
-                    LottieAssets.choose("scene/drink/pet_drink_stage_2.json", "scene/drink/pet_drink_stage_3.json")
+                stages.add(LottieStage(
+                    LottieAssets.pickAsset("scene/drink/pet_drink_stage_2.json", "scene/drink/pet_drink_stage_3.json")
                 ).apply {
                     targetViewId = R.id.mainIconLottie
                     loop = true
                     clickable = false
-                    startSegment = "start"
+                    event = "start"
                 })
                 bottomMargin = 228.dimenPx
             }).apply { actions.add(Pair("water_drink", "")); layoutRes = R.layout.interplay_common },
@@ -198,7 +200,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
 
     fun setupScenes() {
         adapter.items.addAll(buildScenes())
-        bindScenes(binding.sceneView, InterPlayTransitionManager(false)) { event ->
+        bindSceneView(binding.sceneView, InterPlayTransitionManager(false)) { event ->
             when (event.key) {
                 "water_drink" -> {
                     val overlayInfo = OverlayInfo(
@@ -207,12 +209,12 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                     )
                     // Only stage "2" gets the stage 2 icon. Any other stage, including null pet
                     // info, gets the stage 3 icon.
-                    val iconResId = if (PetManager.instance.petInfo.value?.petStage == "2") R.mipmap.momo_time_drink_stage_2 else R.mipmap.momo_time_drink_stage_3
-                    overlayInfo.icon = iconResId
+                    val iconResId = if (PetManager.instance.petData.value?.petStage == "2") R.mipmap.momo_time_drink_stage_2 else R.mipmap.momo_time_drink_stage_3
+                    overlayInfo.setIcon(iconResId)
                     SceneOverlay.create("SCENE_TYPE_DRINK", true) { // 宠物喝水
                         finish()
                     }?.let { overlay ->
-                        attachOverlay(binding.flCheckOut, overlay, binding.sceneView, overlayInfo)
+                        showScene(binding.flCheckOut, overlay, overlayInfo)
                     }
                 }
                 "water_pouring_succ" -> {
@@ -238,7 +240,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                             SceneOverlay.create("SCENE_TYPE_DRINK", false) { // 倒水失败
                                 finish()
                             }?.let { overlay ->
-                                attachOverlay(binding.flCheckOut, overlay, binding.sceneView)
+                                attachTo(binding.flCheckOut, overlay)
                             }
                         }
                     }

@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
-import checkout.CheckOutScene
+import checkout.SceneCheckout as CheckOutScene
 import com.mc.fastkit.ext.toast as showToast
 import com.solnevik.tomo.R
 import com.solnevik.tomo.databinding.ActivityMilkSceneBinding
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.setStatusBarTransparent
-import com.solnevik.tomo.ext.translateCopy
+import com.solnevik.tomo.ext.toDisplayText as translateCopy
 import com.solnevik.tomo.interplayScene.base.adapter.MilkSceneAdapter
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -23,13 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.mc.fastkit.log.LogUtils
-import lottie.LottieAssets
+import ui.LottieAssets
 import com.solnevik.tomo.widget.DataStore
-import scenegraph.SceneEntry
-import scenemodel.LottieStage
-import scenemodel.SceneButton
-import scenemodel.SceneConfig
-import scenemodel.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
+import com.solnevik.tomo.interplayScene.base.model.LottieStage
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
 import com.mc.fastkit.ext.app
 
 /**
@@ -50,11 +49,11 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         }
     }
 
-    override fun provideSceneAdapter(): SceneAdapter<*, *> = sceneAdapter
+    override val adapter: SceneAdapter<*, *> get() = sceneAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setStatusBarTransparent(true)
+        isAvoidTop = false // transparent status bar
 
         setupTitleBar(binding.titleBar)
         setupScenes()
@@ -62,18 +61,18 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
     /** 初始化场景列表与点击事件转发 */
     fun setupScenes() {
-        val petStage = PetManager.instance.petInfo.value?.petStage
+        val petStage = PetManager.instance.petData.value?.petStage
 
         // Appends rather than replaces, so calling setupScenes twice would duplicate every scene.
-        sceneAdapter.data.addAll(buildScenes())
+        sceneAdapter.items.addAll(buildScenes())
         sceneAdapter.onTriggerListener = {
             LogUtils.d2(tag, "onClickTrigger $it")
         }
 
         // click_2_1, click_2_2 and click_3 are handled here and never reach jumpToEventScene
         // unchanged; every other action follows the scene's own transitions.
-        bindScene(binding.sceneView) { event ->
-            when (event.action) {
+        bindSceneView(binding.sceneView) { event ->
+            when (event.key) {
                 "click_2_1" -> {
                     val homeInfo = HomeManager.getInstance().homeData.value
                     // Missing home info or feed info counts as not a first feed.
@@ -85,9 +84,9 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                         // the transition declared in milk2_1.
                         binding.sceneView.jumpToEventScene(
                             SceneEvent(
-                                sceneId = event.sceneId,
-                                action = event.action,
-                                destination = "milk3",
+                                source = event.source,
+                                key = event.key,
+                                name = "milk3",
                             )
                         )
                     } else {
@@ -108,39 +107,38 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
 
     fun buildScenes(): List<SceneEntry> {
         // Missing names become empty strings before they are passed into the formatted texts.
-        val petName = PetManager.instance.petInfo.value?.petName ?: ""
+        val petName = PetManager.instance.petData.value?.petName ?: ""
         val userName = CoinManager.instance.userLiveData.value?.nickname
-        val selfOwnerName = PetManager.instance.petInfo.value?.selfOwnerName ?: ""
-        val otherOwnerName = PetManager.instance.petInfo.value?.otherOwnerName ?: ""
+        val selfOwnerName = PetManager.instance.petData.value?.selfOwnerName ?: ""
+        val otherOwnerName = PetManager.instance.petData.value?.otherOwnerName ?: ""
 
         val milk1 = SceneEntry("milk1", SceneConfig().apply {
-            mainText = app.getString(R.string.milk_scene_main_voice_1)
-            subText = ""
-            hint = null
-            selectors = arrayListOf(
+            mainVoice = app.getString(R.string.milk_scene_main_voice_1)
+            petVoice = ""
+            buttons = arrayListOf(
                 SceneButton(
-                    action = "click_1",
+                    id = "click_1",
                     text = app.getString(R.string.milk_scene_selector_1),
                 ),
             )
             // Each scene plays a looping animation on mainIconLottie, starting from the "start"
             // segment.
-            steps.add(
+            stages.add(
                 LottieStage(
-                    LottieAssets.select(
+                    LottieAssets.pickAsset(
                         "scene/milk/state2_drink_milk.json",
                         "scene/milk/state3_drink_milk.json"
                     )
                 ).apply {
                     loop = true
-                    autoPlay = true
-                    startSegment = "start"
+                    enabled = true
+                    event = "start"
                     targetViewId = R.id.mainIconLottie
                 }
             )
         }).also {
             // Each transition pairs a button action with the id of the next scene.
-            it.transitions.add(Pair("click_1", "milk2_1"))
+            it.actions.add(Pair("click_1", "milk2_1"))
             it.layoutRes = R.layout.interplay_common
         }
 
@@ -165,89 +163,86 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
         }
 
         val milk2_1 = SceneEntry("milk2_1", SceneConfig().apply {
-            mainText = feedMainText
-            subText = feedSubText
-            hint = null
-            selectors = arrayListOf(
+            mainVoice = feedMainText
+            petVoice = feedSubText
+            buttons = arrayListOf(
                 SceneButton(
-                    action = "click_2_1",
+                    id = "click_2_1",
                     text = app.getString(R.string.milk_scene_selector_2_1,petName),
                 ),
             )
-            steps.add(
+            stages.add(
                 LottieStage(
-                    LottieAssets.select(
+                    LottieAssets.pickAsset(
                         "scene/milk/state2_drink_milk.json",
                         "scene/milk/state3_drink_milk.json"
                     )
                 ).apply {
                     loop = true
-                    autoPlay = true
-                    startSegment = "start"
+                    enabled = true
+                    event = "start"
                     targetViewId = R.id.mainIconLottie
                 }
             )
         }).also {
             // The empty destination is not used for navigation: click_2_1 is intercepted in
             // setupScenes, which picks milk3 or reports directly.
-            it.transitions.add(Pair("click_2_1", ""))
+            it.actions.add(Pair("click_2_1", ""))
             it.layoutRes = R.layout.interplay_common
         }
 
         val milk2_2 = SceneEntry("milk2_2", SceneConfig().apply {
-            mainText = feedMainText
-            subText = app.getString(R.string.milk_scene_pet_voice_2_2,petName)
-            hint = null
-            selectors = arrayListOf(
+            mainVoice = feedMainText
+            petVoice = app.getString(R.string.milk_scene_pet_voice_2_2,petName)
+            buttons = arrayListOf(
                 SceneButton(
-                    action = "click_2_2",
+                    id = "click_2_2",
                     text = app.getString(R.string.milk_scene_selector_2_2,petName),
                 ),
             )
-            steps.add(
+            stages.add(
                 LottieStage(
-                    LottieAssets.select(
+                    LottieAssets.pickAsset(
                         "scene/milk/state2_left_milk.json",
                         "scene/milk/state3_left_milk.json"
                     )
                 ).apply {
                     loop = true
-                    autoPlay = true
-                    startSegment = "start"
+                    enabled = true
+                    event = "start"
                     targetViewId = R.id.mainIconLottie
                 }
             )
         }).also {
             // click_2_2 and click_3 are also intercepted and reported through syncStatus.
-            it.transitions.add(Pair("click_2_2", "finish"))
+            it.actions.add(Pair("click_2_2", "finish"))
             it.layoutRes = R.layout.interplay_common
         }
 
         val milk3 = SceneEntry("milk3", SceneConfig().apply {
-            mainText = app.getString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
-            subText = app.getString(R.string.milk_scene_pet_voice_3,petName)
-            hint = null
-            selectors = arrayListOf(
+            mainVoice = app.getString(R.string.milk_scene_main_voice_3_1,otherOwnerName,petName)
+            petVoice = app.getString(R.string.milk_scene_pet_voice_3,petName)
+            buttons = arrayListOf(
                 SceneButton(
-                    action = "click_3",
+                    id = "click_3",
                     text = app.getString(R.string.milk_scene_selector_3_1),
                 ),
             )
-            steps.add(
+            stages.add(
                 LottieStage(
-                    LottieAssets.select(
+                    LottieAssets.pickAsset(
                         "scene/milk/state2_left_milk.json",
                         "scene/milk/state3_left_milk.json"
                     )
                 ).apply {
                     loop = true
-                    autoPlay = true
-                    startSegment = "start"
+                    enabled = true
+                    event = "start"
                     targetViewId = R.id.mainIconLottie
                 }
             )
         }).also {
-            it.transitions.add(Pair("click_3", "finish"))
+            it.actions.add(Pair("click_3", "finish"))
             it.layoutRes = R.layout.interplay_common
         }
 
@@ -310,7 +305,7 @@ class MilkSceneActivity: BaseSceneActivity<ActivityMilkSceneBinding>() {
                 CheckOutScene.create("SCENE_TYPE_MILK", true, onClose = {
                     finish()
                 })?.let {
-                    attachCheckOut(binding.flCheckOut, it, binding.sceneView)
+                    showCheckout(binding.flCheckOut, it, binding.sceneView)
                 }
 
                 LogUtils.d2(tag, "喝奶上报完成")

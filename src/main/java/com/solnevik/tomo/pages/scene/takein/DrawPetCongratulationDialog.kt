@@ -3,7 +3,7 @@ package com.solnevik.tomo.pages.scene.takein
 import android.content.Context
 import android.view.View
 import androidx.core.view.isInvisible
-import com.mc.fastkit.ext.format
+import com.mc.fastkit.ext.toString as format
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toDate
@@ -13,17 +13,16 @@ import com.solnevik.tomo.base.BaseFrameDialog
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.databinding.ViewTakeinDraw3Binding
 import com.solnevik.tomo.ext.bindRelation
-import com.solnevik.tomo.ext.load
+import com.mc.fastkit.widget.ImageRequest.load
 import com.solnevik.tomo.manager.AccountManager
 import com.solnevik.tomo.pages.login.dialog.MatchDialog
-import com.solnevik.tomo.pages.login.dialog.MatchDialogAnchor
 import com.mc.fastkit.ext.app
 
 class DrawPetCongratulationDialog(context: Context, var homeData: HomeInfo) : BaseFrameDialog<ViewTakeinDraw3Binding,DrawPetCongratulationDialog>(context) {
 
-    override fun bindViews() {
+    override fun onCreated() {
         binding.run {
-            homeData.petInfo?.petDetail?.let { _petInfo->
+            homeData.petInfo?.let { _petInfo->
                 barCode.text = "*${_petInfo.petCode}"
                 tvNum.text = "${_petInfo.petCode}"
                 tvName.text = _petInfo.petName
@@ -63,7 +62,7 @@ class DrawPetCongratulationDialog(context: Context, var homeData: HomeInfo) : Ba
                     binding.relation.tvMaleRelation.gone()
                     binding.relation.tvFemaleRelation.gone()
                     binding.relation.ivFemaleParentAvatar.onClick {
-                        MatchDialog(context,MatchDialogAnchor.HOME_TOP_LEFT).show()
+                        MatchDialog(context, false).show()
                     }
                 }else{
                     singleTips.gone()
@@ -75,6 +74,6 @@ class DrawPetCongratulationDialog(context: Context, var homeData: HomeInfo) : Ba
             }
         }
         // The dialog closes itself 5000 ms after binding.
-        dismissAfter(5000L)
+        dismiss(5000L)
     }
 }

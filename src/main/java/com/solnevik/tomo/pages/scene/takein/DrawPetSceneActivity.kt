@@ -13,7 +13,7 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.HomeInfo
 import com.solnevik.tomo.databinding.ActivityDrawPetSceneBinding
 import com.solnevik.tomo.ext.ApiException
-import com.solnevik.tomo.ext.onAnimationEnd
+import com.solnevik.tomo.ext.doOnComplete as onAnimationEnd
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -25,14 +25,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
-import effect.DialogEffect
+import com.mc.fastkit.dialog.animator.AnimatorItem
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
-import scenedata.SceneAnimation
-import scenedata.SceneConfig
-import scenedata.SceneEvent
-import scenedata.SimpleEvent
-import scenenode.ScenePage
+import com.solnevik.tomo.interplayScene.base.model.LottieStage as SceneAnimation
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneButton as SimpleEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as ScenePage
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
+import com.solnevik.tomo.utils.UserManager
 
 class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
 
@@ -45,14 +47,14 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
     // 烟花播放结束时数据尚未返回，等数据返回后再弹出恭喜弹窗
     private var pendingCongratulation = false
     var homeInfo: HomeInfo? = null
-    val sceneAdapter = CookState(this)
+    val sceneAdapter = SceneAdapter<SceneHolder, ScenePage>(this)
 
-    override val logTag: String = "DrawPetSceneActivity"
+    val logTag: String = "DrawPetSceneActivity"
 
-    override fun getAdapter(): SceneAdapter<*, *> = sceneAdapter
+    override val adapter: SceneAdapter<*, *> get() = sceneAdapter
 
-    override fun onCreateScene(savedInstanceState: Bundle?) {
-        super.onCreateScene(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         setupScene()
         // The request starts when the scene is created, so it usually finishes while the user is
         // still clicking through the box animations.
@@ -70,38 +72,38 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
     private fun buildSceneNodes(): List<ScenePage> = listOf(
         // 第一阶段：开箱前
         ScenePage(
-            id = "draw1",
+            name = "draw1",
             config = SceneConfig().apply {
                 closeIcon = null
-                animations += SceneAnimation("scene/takein/box_open_before.json").apply {
+                stages += SceneAnimation("scene/takein/box_open_before.json").apply {
                     loop = true
-                    autoPlay = true
-                    targetId = R.id.lottieView
-                    action = "start"
+                    enabled = true
+                    targetViewId = R.id.lottieView
+                    event = "start"
                 }
-                triggers = mutableListOf(
+                buttons = mutableListOf(
                     SimpleEvent("click_1", "")
                 )
             }
         ).apply {
-            events += "click_1" to "draw2"
+            actions += "click_1" to "draw2"
             layoutRes = R.layout.view_takein_draw_1
         },
 
         // 第二阶段：开箱后
         ScenePage(
-            id = "draw2",
+            name = "draw2",
             config = SceneConfig().apply {
                 closeIcon = R.mipmap.iv_pet_box_close
-                animations += SceneAnimation("scene/takein/box_open_after.json", true).apply {
-                    targetId = R.id.lottieView
+                stages += SceneAnimation("scene/takein/box_open_after.json", true).apply {
+                    targetViewId = R.id.lottieView
                 }
-                triggers = mutableListOf(
+                buttons = mutableListOf(
                     SimpleEvent("click_2", "拥抱我们的新伙伴吧！")
                 )
             }
         ).apply {
-            events += "click_2" to "draw3"
+            actions += "click_2" to "draw3"
             layoutRes = R.layout.view_takein_draw_2
 
         }
@@ -115,14 +117,14 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
         sceneAdapter.items.addAll(buildSceneNodes())
         bindSceneView(
             container = binding.sceneView,
-            transitionManager = InterPlayTransitionManager(useSharedElement = false),
+            transitionManager = InterPlayTransitionManager(enableAllTransitions = false),
             onClickTrigger = { handleTrigger(it) }
         )
     }
 
     private fun handleTrigger(event: SceneEvent) {
         LogUtils.d2(logTag, "onClickTrigger--$event")
-        when (event.name) {
+        when (event.key) {
             "click_2" -> {
                 binding.fullScreenLottie.setAnimation("scene/takein/draw_pet_firework.json")
                 binding.fullScreenLottie.playAnimation()
@@ -150,15 +152,15 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
         // callback or syncStatus.
         pendingCongratulation = false
 
-        val dialog = DrawPetCongratulationDialog(getContext(), homeInfo)
+        val dialog = DrawPetCongratulationDialog(context, homeInfo)
         dialog.setGravity(Gravity.CENTER)
-            .setEffects(listOf(DialogEffect.Basic, DialogEffect.Extra.Basic))
+            .setContentAnimator(listOf(AnimatorItem.Alpha, AnimatorItem.Scale.Center))
         // Closing the dialog in any way ends the activity.
-        dialog.setOnDismiss { finishAfterDialog(it) }
-        dialog.showDialog()
+        dialog.setOnDismissListener { finishAfterDialog(it) }
+        dialog.show()
     }
 
-    private fun finishAfterDialog(dialog: XDialog) {
+    private fun finishAfterDialog(dialog: XDialog<*>) {
         finish()
     }
 
@@ -197,7 +199,7 @@ class DrawPetSceneActivity : BaseSceneActivity<ActivityDrawPetSceneBinding>() {
                 }
                 HomeManager.getInstance().getHomeInfo()
                 // This is set to null when the response has no pet info.
-                PetManager.get().interaction = response.data?.petInfo?.petInteraction
+                response.data?.petInfo?.petInteraction?.let { UserManager.setPetInteraction(it) }
                 LogUtils.d2(logTag, "领取上报完成")
             } else {
                 LogUtils.d2(logTag, "取上报失败， info=$response")
