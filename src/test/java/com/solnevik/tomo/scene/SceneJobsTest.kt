@@ -28,6 +28,9 @@ import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import android.graphics.Color
+import checkout.SceneCheckout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,5 +174,25 @@ class SceneJobsTest : JobTest() {
         click(view.buttons().getChildAt(0))
         assertStarted(DiaryHomeActivity::class.java)
         assertTrue(!scene.isFinishing)
+    }
+
+    /** The end card: a failure is restyled and shows its side icon, a type without texts has no card, the button follows its enabled state. */
+    @Test
+    fun `end card rules - failure style, no card without texts, button states`() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun card(success: Boolean) = SceneCheckoutView(host).apply { bindData(SceneCheckout.create("SCENE_TYPE_DRINK", success) {}!!) }
+        val (won, lost) = card(true) to card(false)
+        assertFalse(won.binding.contentLeftIcon.isVisible)
+        assertTrue(lost.binding.contentLeftIcon.isVisible)
+        assertEquals(Color.parseColor("#456C8F"), lost.binding.tvTitle.strokeColor)
+        assertEquals(text(R.string.scene_checkout_drink_title_fail), lost.binding.tvTitle.text.toString())
+        assertNull(SceneCheckout.create("SCENE_TYPE_NONE") {})
+        val button = lost.binding.btnAction
+        button.isEnabled = false
+        assertEquals(Color.parseColor("#B9C9D8"), button.shapedTextView.currentTextColor)
+        assertEquals(Color.parseColor("#F5F8FB"), button.shapedTextView.withNormal().contentColor)
+        button.isEnabled = true
+        assertEquals(Color.WHITE, button.shapedTextView.currentTextColor)
+        assertEquals(Color.parseColor("#ED8350"), button.shapedTextView.withNormal().contentColor)
     }
 }
