@@ -118,10 +118,9 @@ class ShopReceiptDialog(
                 dismiss()
             }
         }
-        observeData()
     }
 
-    fun observeData() {
+    override fun observeData() {
         CoinManager.instance.coinBalance.observe(this) { integer ->
             binding.topCoin.setCoinText(integer.toString())
         }
