@@ -15,8 +15,6 @@ import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.TiltHelper
 import checkout.SceneCheckout as SceneOverlay
 import dialog.MomoTimeDialogData as OverlayInfo
-import com.solnevik.tomo.ext.showScene
-import com.solnevik.tomo.ext.attachTo
 import com.solnevik.tomo.interplayScene.base.model.FoodSelector
 import com.solnevik.tomo.interplayScene.base.model.LottieStage
 import com.solnevik.tomo.interplayScene.base.model.SceneButton
@@ -214,7 +212,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                     SceneOverlay.create("SCENE_TYPE_DRINK", true) { // 宠物喝水
                         finish()
                     }?.let { overlay ->
-                        showScene(binding.flCheckOut, overlay, overlayInfo)
+                        attachOverlay(binding.flCheckOut, overlay, binding.sceneView, overlayInfo)
                     }
                 }
                 "water_pouring_succ" -> {
@@ -240,7 +238,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                             SceneOverlay.create("SCENE_TYPE_DRINK", false) { // 倒水失败
                                 finish()
                             }?.let { overlay ->
-                                attachTo(binding.flCheckOut, overlay)
+                                showCheckout(binding.flCheckOut, overlay, binding.sceneView)
                             }
                         }
                     }
