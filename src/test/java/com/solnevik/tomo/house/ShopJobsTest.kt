@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +37,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest : JobTest() {
 
-    /** Each test is a new process for the app: no coin balance is known yet. */
+    /** Each test is a new process for the app: no coin balance is known before it or after it. */
     @Before
-    fun noBalanceYet() {
+    @After
+    fun noBalanceKnown() {
         CoinManager.instance.coinBalance.value = 0
     }
 
