@@ -36,6 +36,9 @@ open class CommonAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 
     fun setList(list: List<Any>) = setItems(list)
 
+    /** The items shown, in order. */
+    val data: List<Any> get() = items
+
     fun setOnItemClickListener(listener: (Any, Int) -> Unit) {
         onItemClick = listener
     }
