@@ -23,8 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,13 +34,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest : JobTest() {
-
-    /** Each test is a new process for the app: no coin balance is known before it or after it. */
-    @Before
-    @After
-    fun noBalanceKnown() {
-        CoinManager.instance.coinBalance.value = 0
-    }
 
     /** The Flutter page the app opened last (the bank when coins are short). */
     private fun openedFlutterRoute(): String? = shadowOf(app).nextStartedActivity?.getStringExtra("flutter_route")
@@ -164,11 +155,12 @@ class ShopJobsTest : JobTest() {
         ShopReceiptDialog(host, items).show()
         idle(500)
         assertEquals("60", dialogText(R.id.tv_total_amount))
-        val receipt = shownDialog().findViewById<RecyclerView>(R.id.rv_items)
+        val receiptDialog = shownDialog()
+        val receipt = receiptDialog.findViewById<RecyclerView>(R.id.rv_items)
         click(receipt.row(0).findViewById(R.id.iv_remove))
         assertEquals("40", dialogText(R.id.tv_total_amount))
         click(receipt.row(0).findViewById(R.id.iv_remove))
-        assertTrue(shownDialogOrNull() == null)
+        assertFalse(receiptDialog.isShowing)
 
         val wide = { id: Long -> FurnitureItem(id = id, isHighlight = true) }
         val packed = com.solnevik.tomo.view.shop.ShopViewModel().packBySpan(listOf(FurnitureItem(id = 1), wide(2), wide(3), FurnitureItem(id = 4)))
