@@ -9,11 +9,14 @@ import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.OrnamentItem
 import com.solnevik.tomo.bean.pet.PetInteraction
+import com.solnevik.tomo.flutter.CustomFlutterActivity
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.MainModel
+import com.solnevik.tomo.pages.formation.FormationHomeActivity
 import com.solnevik.tomo.pages.formation.PetCleanActivity
 import com.solnevik.tomo.pages.formation.PetCleanInShopActivity
 import com.solnevik.tomo.pages.formation.dialog.OrnamentListDialog
+import com.solnevik.tomo.pages.town.TownMapActivity
 import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,9 +26,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Town: bathing the pet (J49), dressing it up (J50). */
+/** Town: the map (J40), bathing the pet (J49), dressing it up (J50). */
 @RunWith(RobolectricTestRunner::class)
 class TownMapJobsTest : JobTest() {
+
+    /** J40: the mayor says one of the town's messages; the school opens its hub, the bank the Flutter bank, the HR market only talks. */
+    @Test
+    fun j40_townMap() {
+        pairedUsers()
+        val a = start(TownMapActivity::class.java, Intent(app, TownMapActivity::class.java))
+        assertTrue(a.binding.townDialogueText.text.toString() in app.resources.getStringArray(R.array.town_mayor_messages))
+        click(a.binding.townSchool)
+        start(FormationHomeActivity::class.java, assertStarted(FormationHomeActivity::class.java))
+        click(a.binding.townBank)
+        assertEquals("/bank", assertStarted(CustomFlutterActivity::class.java).getStringExtra("flutter_route"))
+        click(a.binding.townHrMarket)
+        assertEquals(text(R.string.town_hr_market_building), a.binding.townDialogueText.text.toString())
+    }
 
     private val bath = PetInteraction(id = 7, videoName = "daiji", goldPrice = 10)
 
