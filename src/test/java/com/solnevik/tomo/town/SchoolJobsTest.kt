@@ -10,9 +10,16 @@ import com.solnevik.tomo.bean.PetStudyClassBean
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
+import com.solnevik.tomo.bean.pet.ExamResult
+import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetInteraction
+import com.solnevik.tomo.pages.formation.EnrollmentActivity
+import com.solnevik.tomo.pages.formation.PetGradesActivity
+import com.solnevik.tomo.view.MomoTimeView
+import com.solnevik.tomo.view.scene.SceneCheckoutView
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.model.PetHomeState
+import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +33,49 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SchoolJobsTest : JobTest() {
 
+    /** A plain screen to start the school's screens and show its dialogs from, as their hub would. */
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** Waits for [view] to have typed [text] in full. */
+    private fun typed(view: android.widget.TextView, text: String) = waitUntil("typed: $text") { view.text.toString() == text }
+
     /** A study home loaded from the server, as the school's hub loads it. */
     private fun loadHome() {
         AppStateManager.instance.refresh()
         waitUntil("study home") { backend.received.any { it.path == "/api/study/home" } && UserManager.petStudyHome().petStudy != null }
+    }
+
+    /**
+     * J42: the enrollment story types its lines stage by stage (tips, the envelope with the pet's
+     * name, telling the partner, enrolling), ends with the admission card and the MoMo time card,
+     * whose confirm closes the screen.
+     */
+    @Test
+    fun j42_enrollmentStoryEndsWithTheAdmissionCards() {
+        pairedUsers()
+        EnrollmentActivity.start3(host(), PetInfo(petName = "Momo", selfOwnerName = "Me"), "Grade 1")
+        val a = start(EnrollmentActivity::class.java, assertStarted(EnrollmentActivity::class.java))
+        val box = a.binding.dialogView
+        typed(a.binding.petPrinterText, app.getString(R.string.formation_enrollment_pet_dialog1, "Me"))
+        typed(box.printerText, text(R.string.formation_enrollment_tips1))
+        click(box.tvSure)
+        a.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.envelope).drawable.setVisible(true, false)
+        typed(box.printerText, app.getString(R.string.formation_enrollment_tips2, "MoMo"))
+        assertEquals("Momo", a.findViewById<android.widget.TextView>(R.id.tv_pet_name).text.toString())
+        click(box.tvSure)
+        typed(box.printerText, text(R.string.formation_enrollment_tips3))
+        click(box.tvSure)
+        typed(box.printerText, app.getString(R.string.formation_enrollment_tips4, "Momo"))
+        click(box.tvSure)
+
+        val card = a.binding.flCheckOut.getChildAt(0) as SceneCheckoutView
+        assertEquals(text(R.string.scene_checkout_admission_title), card.binding.tvTitle.text.toString())
+        waitUntil("card button") { card.binding.btnAction.isShown }
+        click(card.binding.btnAction.clickView)
+        val momo = shownDialog().findViewById<MomoTimeView>(R.id.momoView)
+        assertEquals(text(R.string.formation_momo_time_title), momo.binding.timeTitle.text.toString())
+        click(momo.binding.btn.clickView)
+        assertTrue(a.isFinishing)
     }
 
     /** J43: a class is started, its question answered wrong then right; the right answer adds to the study's effect. */
@@ -64,9 +110,8 @@ class SchoolJobsTest : JobTest() {
     @Test
     fun j44_tuitionNeedsEnoughCoins() {
         val (me, _) = pairedUsers()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var paid = false
-        val dialog = CoinConsumptionDialog(host, 50, FormationHomeModel()) { paid = true }
+        val dialog = CoinConsumptionDialog(host(), 50, FormationHomeModel()) { paid = true }
         dialog.show()
         idle(500)
         assertEquals(text(R.string.formation_coin_consumption_title).format(50), dialog.contentBinding.tvTitle.text.toString())
@@ -87,7 +132,10 @@ class SchoolJobsTest : JobTest() {
         assertEquals(10, CoinManager.instance.coinBalance.value)
     }
 
-    /** J45: the exam is confirmed (its record kept in the study home) and a blessing for it reaches the server. */
+    /**
+     * J45: the exam is confirmed (its record kept in the study home) and a blessing for it reaches
+     * the server; the grades screen then sends the pair's comment and shows the exam's end card.
+     */
     @Test
     fun j45_examIsConfirmedAndBlessed() {
         pairedUsers()
@@ -105,6 +153,23 @@ class SchoolJobsTest : JobTest() {
         val bless = backend.received.last { it.path == "/api/exam/bless" }.query
         assertEquals(listOf("2", "Good luck", "$recordId"), listOf(bless["id"], bless["blessing"], bless["examRecordId"]))
         assertEquals("Good luck", UserManager.petStudyHome().petStudy!!.examDetail!!.selfBless!!.blessing)
+
+        // the result: the grades screen tells it, takes the pair's comment and ends with the exam's card
+        PetGradesActivity.start4(host(), ExamResult(id = recordId, examName = "Exam", result = 1), 3)
+        val a = start(PetGradesActivity::class.java, assertStarted(PetGradesActivity::class.java))
+        val box = a.binding.dialogView
+        typed(box.printerText, app.getString(R.string.formation_grades_tips, CacheUtils.petInfo.petName))
+        click(box.tvSure)
+        click(box.tvSure)
+        click(box.tvSure)
+        typed(box.printerText, app.getString(R.string.formation_grades_qualified_tips3, CacheUtils.petInfo.petName))
+        click(box.inputSureBtn)
+        box.inputBlessing.setText("Well done")
+        click(box.tvSure)
+        waitUntil("comment sent") { backend.received.any { it.path == "/api/exam/comment" } }
+        assertEquals(listOf("$recordId", "Well done"), backend.received.last { it.path == "/api/exam/comment" }.query.let { listOf(it["examId"], it["content"]) })
+        waitUntil("end card") { a.binding.flCheckOut.childCount > 0 }
+        assertEquals(text(R.string.scene_checkout_exam_title), (a.binding.flCheckOut.getChildAt(0) as SceneCheckoutView).binding.tvTitle.text.toString())
     }
 
     /**

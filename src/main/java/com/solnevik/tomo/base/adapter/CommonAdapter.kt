@@ -36,6 +36,9 @@ open class CommonAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 
     fun setList(list: List<Any>) = setItems(list)
 
+    /** The item at [position]. */
+    fun getItem(position: Int): Any = items[position]
+
     fun setOnItemClickListener(listener: (Any, Int) -> Unit) {
         onItemClick = listener
     }

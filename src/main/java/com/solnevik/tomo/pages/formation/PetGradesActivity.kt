@@ -165,8 +165,8 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         // 宠物视图
-        binding.petIconNormal.load(PetManager.instance.skin(), "daiji"){
-            binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage)
+        binding.petIconNormal.loadFromDrawable(PetManager.instance.getSkeletonDrawable(), "daiji"){
+            binding.petIconNormal.setSkin(CacheUtils.petInfo.petStage.orEmpty())
         }
 
         //播放动画
