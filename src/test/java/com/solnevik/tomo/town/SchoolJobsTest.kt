@@ -3,6 +3,7 @@ package com.solnevik.tomo.town
 import androidx.fragment.app.FragmentActivity
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
+import com.solnevik.tomo.pages.formation.dialog.ClassChooseDialog
 import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
 import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
@@ -78,14 +79,19 @@ class SchoolJobsTest : JobTest() {
         assertTrue(a.isFinishing)
     }
 
-    /** J43: a class is started, its question answered wrong then right; the right answer adds to the study's effect. */
+    /** J43: a class is chosen from the grade's classes and started, its question answered wrong then right; the right answer adds to the study's effect. */
     @Test
     fun j43_studyAClassAndAnswerItsQuestion() {
         pairedUsers()
         loadHome()
         val model = FormationHomeModel()
         var started = false
-        model.startStudy(PetStudyClassBean("Class 1", "", 1, 2, 600, 3, effectNum = 5, effectRange = 2)) { started = true }
+        val choice = ClassChooseDialog(host())
+        choice.onClassSelected = { model.startStudy(it) { started = true } }
+        choice.show()
+        model.getStudyClassInfo("1") { choice.showCourses(it) }
+        waitUntil("classes listed") { choice.binding.classList.adapter!!.itemCount == 3 }
+        click(choice.binding.tvAgreeText)
         waitUntil("question") { started }
         val question = model.petStudyQuestion!!
         assertEquals("1", backend.received.last { it.path == "/api/study/question" }.query["classId"])
