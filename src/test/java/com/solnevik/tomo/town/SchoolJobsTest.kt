@@ -5,6 +5,8 @@ import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.pages.formation.dialog.ClassChooseDialog
 import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
+import com.solnevik.tomo.pages.formation.dialog.PetFurtherEducationDialog
+import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
 import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
 import com.solnevik.tomo.bean.PetStudyClassBean
@@ -110,16 +112,32 @@ class SchoolJobsTest : JobTest() {
     }
 
     /**
-     * J44: the tuition is refused while the coins fall short (nothing is asked of the server); with
-     * the coins of a claimed mail reward it is paid and the server takes it from them.
+     * J44: the grade-up conditions list the unpaid tuition; its pay button asks for the coins,
+     * refused while they fall short (nothing is asked of the server); with the coins of a claimed
+     * mail reward it is paid, the server takes it from them and the row shows it done.
      */
     @Test
     fun j44_tuitionNeedsEnoughCoins() {
         val (me, _) = pairedUsers()
+        val host = host()
+        val model = FormationHomeModel()
         var paid = false
-        val dialog = CoinConsumptionDialog(host(), 50, FormationHomeModel()) { paid = true }
-        dialog.show()
-        idle(500)
+        lateinit var dialog: CoinConsumptionDialog
+        val further = PetFurtherEducationDialog(host)
+        further.onItemPayClick = { row ->
+            dialog = CoinConsumptionDialog(host, 50, model) { paid = true; further.refreshConditionItem(row) }
+            dialog.show()
+        }
+        further.show()
+        model.getPetGradeUp("1") { further.showConditions(it, false) }
+        val rows = further.contentBinding.furtherList
+        waitUntil("conditions listed") { rows.adapter!!.itemCount == 2 }
+        fun tuitionRow(): ItemPetFurtherTuitionBinding {
+            rows.scrollToPosition(1)
+            idle(100)
+            return ItemPetFurtherTuitionBinding.bind(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        }
+        click(tuitionRow().payBtn)
         assertEquals(text(R.string.formation_coin_consumption_title).format(50), dialog.contentBinding.tvTitle.text.toString())
         click(dialog.contentBinding.tvAgree)
         idle(500)
@@ -136,6 +154,8 @@ class SchoolJobsTest : JobTest() {
         waitUntil("tuition paid") { paid }
         assertEquals(10, backend.coinsOf(me.userId))
         assertEquals(10, CoinManager.instance.coinBalance.value)
+        idle(500)
+        assertFalse(tuitionRow().payBtn.isShown)
     }
 
     /**

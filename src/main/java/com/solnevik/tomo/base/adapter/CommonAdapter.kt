@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binder.ItemBinder
+import binder.ItemProvider
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -17,6 +18,8 @@ open class CommonAdapter : RecyclerView.Adapter<CommonViewHolder>() {
     private val binders = ArrayList<ItemBinder<Any>>()
     private val items = ArrayList<Any>()
     private var onItemClick: ((Any, Int) -> Unit)? = null
+    private var provider: ItemProvider<Any>? = null
+    private var onBindItem: ((CommonViewHolder, Any, Int) -> Unit)? = null
 
     /** Registers a binder by its class (created through its no-argument constructor). */
     @Suppress("UNCHECKED_CAST")
@@ -43,16 +46,32 @@ open class CommonAdapter : RecyclerView.Adapter<CommonViewHolder>() {
         onItemClick = listener
     }
 
-    override fun getItemViewType(position: Int): Int = types.indexOfFirst { it.isInstance(items[position]) }
+    /** Makes [providerClass] lay out and bind all items, each in the view type it picks. */
+    @Suppress("UNCHECKED_CAST")
+    fun addProvider(providerClass: Class<out ItemProvider<*>>): CommonAdapter {
+        provider = providerClass.getDeclaredConstructor().newInstance() as ItemProvider<Any>
+        return this
+    }
+
+    /** [listener] runs after each row is bound, with its holder, item and position. */
+    fun setOnBindItemListener(listener: (CommonViewHolder, Any, Int) -> Unit) {
+        onBindItem = listener
+    }
+
+    fun getItems(): List<Any> = items
+
+    override fun getItemViewType(position: Int): Int =
+        provider?.getItemViewType(items[position]) ?: types.indexOfFirst { it.isInstance(items[position]) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder {
-        val layout = binders[viewType].getLayoutId(viewType)
+        val layout = provider?.getLayoutId(viewType) ?: binders[viewType].getLayoutId(viewType)
         return CommonViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int) {
         val item = items[position]
-        binders[holder.itemViewType].onBind(holder, item)
+        provider?.onBind(holder, item) ?: binders[holder.itemViewType].onBind(holder, item)
+        onBindItem?.invoke(holder, item, position)
         holder.itemView.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
     }
 

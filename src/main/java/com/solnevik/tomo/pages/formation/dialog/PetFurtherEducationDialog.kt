@@ -244,7 +244,7 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
     }
 
     fun showConditions(data: PetFurtherConditionsList, isNextLevel: Boolean) {
-        adapter.setList(data.list)
+        adapter.setList(data.list.orEmpty())
 
         if (!isNextLevel) {
             contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_D8703D))
