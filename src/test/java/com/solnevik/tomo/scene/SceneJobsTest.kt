@@ -28,6 +28,14 @@ import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import com.solnevik.tomo.pages.scene.drink.DrinkSceneActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import kotlin.math.cos
+import kotlin.math.sin
 import org.junit.Assert.assertNull
 import android.graphics.Color
 import checkout.SceneCheckout
@@ -53,6 +61,24 @@ class SceneJobsTest : JobTest() {
         val frame = scene.findViewById<ViewGroup>(R.id.flCheckOut)
         waitUntil("the end card") { frame.childCount > 0 }
         return frame.getChildAt(0) as SceneCheckoutView
+    }
+
+    /** Starts the drink scene and brings it to its pour, the phone's accelerometer present. */
+    private fun pourScene(): Pair<DrinkSceneActivity, (Double) -> Unit> {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val scene = launch(DrinkSceneActivity::class.java) { DrinkSceneActivity.start(it, PetInteraction(id = 5)) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(0))
+        idle(2_000) // the pour button shows after 2 s
+        click(view.buttons().getChildAt(0))
+        assertEquals("drink_3", view.adapter!!.items[view.curPosition].name)
+        val tilt = { degrees: Double ->
+            val g = floatArrayOf((9.81 * sin(Math.toRadians(degrees))).toFloat(), (9.81 * cos(Math.toRadians(degrees))).toFloat(), 0f)
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, g).build())
+            idle(100)
+        }
+        return scene to tilt
     }
 
     private fun SceneView.mainVoice() = curHolder!!.view.findViewById<TextView>(R.id.tvMainVoice).text.toString()
@@ -162,6 +188,19 @@ class SceneJobsTest : JobTest() {
         waitUntil("the card closing itself after 5 s, and the scene with it") { scene.isFinishing }
     }
 
+    @Test
+    fun `J51 drink scene pours by tilting the phone and ends on its card`() {
+        pairedUsers()
+        val (scene, tilt) = pourScene()
+        tilt(67.5) // three quarters of the way to lying flat: inside the green range
+        tilt(0.0)
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        assertEquals("drink_4", view.adapter!!.items[view.curPosition].name)
+        waitUntil("the interaction's completion") { backend.received.any { it.path == "/api/interaction/complete" } }
+        idle(4_000) // the pet drinks
+        assertEquals(text(R.string.scene_checkout_drink_title), endCard(scene).binding.tvTitle.text.toString())
+    }
+
     /** Where a scene's button leads: a button's target wins over its plot number and is routed as a link; an event naming no scene is ignored. */
     @Test
     fun `scene rules - button targets are links, unknown scenes are ignored`() {
@@ -194,5 +233,21 @@ class SceneJobsTest : JobTest() {
         button.isEnabled = true
         assertEquals(Color.WHITE, button.shapedTextView.currentTextColor)
         assertEquals(Color.parseColor("#ED8350"), button.shapedTextView.withNormal().contentColor)
+    }
+
+    /** The pour: the bar keeps the most poured, the phone set upright judges it; too little or too much is a failed pour. */
+    @Test
+    fun `drink rules - the pour is judged when the phone is upright again`() {
+        pairedUsers()
+        for ((most, failed) in listOf(45.0 to "less", 85.0 to "more")) {
+            val (scene, tilt) = pourScene()
+            tilt(most)
+            tilt(30.0) // still pouring: the bar keeps the most
+            val bar = scene.findViewById<SceneView>(R.id.sceneView).curHolder!!.view.findViewById<com.solnevik.tomo.interplayScene.base.view.DynamicCustomProgressBar>(R.id.progressBar)
+            assertEquals((most / 90 * 100).toFloat(), bar.progress, 0.5f)
+            tilt(0.0)
+            assertEquals(failed, text(R.string.scene_checkout_drink_title_fail), endCard(scene).binding.tvTitle.text.toString())
+            scene.finish()
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManag
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.TiltHelper
+import com.solnevik.tomo.ext.showScene
 import checkout.SceneCheckout as SceneOverlay
 import dialog.MomoTimeDialogData as OverlayInfo
 import com.solnevik.tomo.interplayScene.base.model.FoodSelector
@@ -212,7 +213,7 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
                     SceneOverlay.create("SCENE_TYPE_DRINK", true) { // 宠物喝水
                         finish()
                     }?.let { overlay ->
-                        attachOverlay(binding.flCheckOut, overlay, binding.sceneView, overlayInfo)
+                        showScene(binding.flCheckOut, overlay, overlayInfo)
                     }
                 }
                 "water_pouring_succ" -> {
