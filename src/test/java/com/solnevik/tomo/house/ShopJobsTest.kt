@@ -160,7 +160,7 @@ class ShopJobsTest : JobTest() {
         click(receipt.row(0).findViewById(R.id.iv_remove))
         assertEquals("40", dialogText(R.id.tv_total_amount))
         click(receipt.row(0).findViewById(R.id.iv_remove))
-        assertFalse(receiptDialog.isShowing)
+        waitUntil("the receipt closes") { !receiptDialog.isShowing } // the dismiss hops off the main thread first
 
         val wide = { id: Long -> FurnitureItem(id = id, isHighlight = true) }
         val packed = com.solnevik.tomo.view.shop.ShopViewModel().packBySpan(listOf(FurnitureItem(id = 1), wide(2), wide(3), FurnitureItem(id = 4)))
