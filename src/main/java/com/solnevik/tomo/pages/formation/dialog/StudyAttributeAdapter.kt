@@ -43,7 +43,7 @@ class StudyAttributeAdapter : BaseAdapter<Any>() {
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the runtime type and must agree with the checks in bindItem, or
         // a binding would be applied to the wrong layout.
-        return if (getItems()[position] is Int) {
+        return if (items[position] is Int) {
             VIEW_TYPE_TIPS
         } else {
             VIEW_TYPE_ITEM

@@ -20,7 +20,7 @@ class StudyAttributeDialog(context: Context)
      */
     private var gravity = 0
 
-    override fun getGravity(): Int = gravity
+    fun getGravity(): Int = gravity
 
     override fun onCreated() {
         binding.apply {
@@ -29,7 +29,7 @@ class StudyAttributeDialog(context: Context)
 
             // The adapter's data is set once here; the list is fixed and never refreshed.
             rvAttributes.adapter = StudyAttributeAdapter().apply {
-                data = getAttributeItems()
+                setData(getAttributeItems())
             }
         }
     }
@@ -123,7 +123,7 @@ class StudyAttributeDialog(context: Context)
     private fun onCloseClick(view: View) {
         // The cancel sound plays only for the back button; closing by tapping the root is silent.
         SoundManager.play(R.raw.dialog_cancel_btn)
-        dismissDialog()
+        dismiss()
     }
 
     /**
@@ -132,10 +132,6 @@ class StudyAttributeDialog(context: Context)
      * @param view View
      */
     private fun onRootClick(view: View) {
-        dismissDialog()
-    }
-
-    override fun setGravity(gravity: Int) {
-        this.gravity = gravity
+        dismiss()
     }
 }
