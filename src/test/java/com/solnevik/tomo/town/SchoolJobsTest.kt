@@ -6,6 +6,10 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.pages.formation.dialog.ClassChooseDialog
 import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
 import com.solnevik.tomo.pages.formation.dialog.PetFurtherEducationDialog
+import com.solnevik.tomo.pages.formation.dialog.AttributeItem
+import com.solnevik.tomo.pages.formation.dialog.StudyAttributeDialog
+import com.solnevik.tomo.databinding.ItemDialogStudyAttributeBinding
+import com.solnevik.tomo.databinding.ItemDialogStudyAttributeTipsBinding
 import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
 import org.robolectric.Robolectric
 import com.solnevik.tomo.bean.PetStudyAnswerQuestion
@@ -109,6 +113,27 @@ class SchoolJobsTest : JobTest() {
         assertTrue(answers[1]!!.isRight)
         assertEquals(listOf("1", "2"), backend.received.filter { it.path == "/api/study/answer" }.map { it.query["optionNum"] })
         assertEquals(5, UserManager.petStudyHome().petStudy!!.studyDetail!!.effectNum)
+    }
+
+    /** J43: the attributes' help lists each attribute (title and text) and its tips line, from its own list; its back button closes it. */
+    @Test
+    fun j43_attributeHelpListsEachAttribute() {
+        val dialog = StudyAttributeDialog(host())
+        dialog.show()
+        val rows = dialog.binding.rvAttributes
+        val items = dialog.getAttributeItems()
+        waitUntil("rows listed") { rows.adapter?.itemCount == items.size }
+        items.forEachIndexed { i, item ->
+            rows.scrollToPosition(i)
+            idle(50)
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            if (item is AttributeItem) {
+                val b = ItemDialogStudyAttributeBinding.bind(row)
+                assertEquals(listOf(text(item.titleRes), text(item.contentRes)), listOf(b.tvTitle.text.toString(), b.tvContent.text.toString()))
+            } else assertEquals(text(item as Int), ItemDialogStudyAttributeTipsBinding.bind(row).tips.text.toString())
+        }
+        click(dialog.binding.ivBack)
+        waitUntil("closed") { shownDialogOrNull() == null }
     }
 
     /**
