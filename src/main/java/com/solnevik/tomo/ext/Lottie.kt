@@ -141,3 +141,15 @@ fun LottieAnimationView.playMarker(layerName: String, visible: Boolean) {
         com.airbnb.lottie.value.LottieValueCallback(if (visible) 100 else 0)
     )
 }
+
+/** Plays the view's animation once, then runs [onEnd] (at once when the view has no animation). */
+fun LottieAnimationView.playLottie(onEnd: () -> Unit) {
+    if (composition == null) return onEnd()
+    addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            removeAnimatorListener(this)
+            onEnd()
+        }
+    })
+    playAnimation()
+}

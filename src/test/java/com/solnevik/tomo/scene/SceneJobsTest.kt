@@ -22,6 +22,10 @@ import com.solnevik.tomo.pages.scene.takein.TakeInSceneActivity
 import android.widget.EditText
 import android.view.ViewGroup
 import com.solnevik.tomo.pages.scene.milk.MilkSceneActivity
+import com.solnevik.tomo.pages.scene.hungry.CookState
+import com.solnevik.tomo.pages.scene.hungry.HungrySceneActivity
+import com.solnevik.tomo.pages.scene.hungry.HungrySceneViewModel
+import android.widget.ImageView
 import com.solnevik.tomo.pages.scene.takein.DrawPetSceneActivity
 import com.solnevik.tomo.view.scene.SceneCheckoutView
 import com.solnevik.tomo.widget.DataStore
@@ -168,6 +172,46 @@ class SceneJobsTest : JobTest() {
         assertEquals(text(R.string.scene_checkout_milk_title), card.binding.tvTitle.text.toString())
         click(card.binding.btnAction.clickView)
         assertTrue(scene.isFinishing)
+    }
+
+    @Test
+    fun `J51 hungry scene cooks the chosen foods, reports the wheel's level and ends on its card`() {
+        pairedUsers()
+        val scene = launch(HungrySceneActivity::class.java) { HungrySceneActivity.start(it, PetInteraction(id = 4)) }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(0)) // the kitchen
+        assertEquals("kitchen_food_select", view.adapter!!.items[view.curPosition].name)
+        listOf(1, 2, 3, 8).forEach { click(view.buttons().getChildAt(it)) } // spicy, peanut, meat; cook
+        val fry = view.curHolder!!.view
+        assertEquals("kitchen_food_fry", view.adapter!!.items[view.curPosition].name)
+        fry.findViewById<View>(R.id.pointer).rotation = 300f // the wheel's fifth sector
+        click(fry.findViewById(R.id.wheel))
+        waitUntil("the score") { backend.received.any { it.path == "/api/scene/score" } }
+        assertEquals(listOf("4", "5"), backend.received.single { it.path == "/api/scene/score" }.query.let { listOf(it["petId"], it["score"]) })
+        assertEquals("kitchen_food_pet_eat", view.adapter!!.items[view.curPosition].name)
+        assertEquals(R.mipmap.iv_food_result_kungpao, shadowOf(view.curHolder!!.view.findViewById<ImageView>(R.id.ivFood).drawable).createdFromResId)
+        click(view.buttons().getChildAt(0))
+        val card = endCard(scene)
+        assertEquals(text(R.string.scene_checkout_hungry_title), card.binding.tvTitle.text.toString())
+        click(card.binding.btnAction.clickView)
+        assertTrue(scene.isFinishing)
+    }
+
+    /** Cooking: the foods picked make a recipe only together, the wheel's sector is the level, a burnt dish hides the recipe. */
+    @Test
+    fun `cooking rules - the foods' recipe, the wheel's sectors, the dish shown`() {
+        assertEquals("KUNG_PAO", CookState.recipeOf(listOf(4, 3, 2)))
+        assertEquals("GREEN_PEPPER", CookState.recipeOf(listOf(1, 8)))
+        assertNull(CookState.recipeOf(listOf(1, 8, 7))) // with wood
+        assertEquals(listOf(1, 1, 2, 5, 5), listOf(0f, 71f, 72f, 359f, -1f).map(CookState::levelAt))
+        val model = HungrySceneViewModel()
+        CookState.selectedFood = "KUNG_PAO"
+        CookState.set(1)
+        assertEquals(R.mipmap.iv_food_result_black, model.getFoodResultIcon())
+        CookState.set(3)
+        assertEquals(R.mipmap.iv_food_result_kungpao, model.getFoodResultIcon())
+        CookState.selectedFood = null
+        assertEquals(R.mipmap.iv_food_result_mixed, model.getFoodResultIcon())
     }
 
     @Test

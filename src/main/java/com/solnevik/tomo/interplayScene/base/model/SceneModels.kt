@@ -19,8 +19,11 @@ open class SceneButton(val id: String, var text: String) {
     var onClick: (() -> Boolean)? = null
 }
 
-/** An outcome the scene raises itself (not shown as a button). */
-class FoodSelector(id: String, text: String = "") : SceneButton(id, text)
+/** An outcome the scene raises itself (not shown as a button); [foods] are the choices it offers. */
+class FoodSelector(id: String, text: String = "", val foods: List<FoodItem> = emptyList()) : SceneButton(id, text)
+
+/** A food a scene offers: its [id], [name] and picture [icon]. */
+data class FoodItem(val id: Int, val name: String, val icon: Int)
 
 /** A text field of a scene; [onTextChanged] gets each edit and answers the value kept. */
 class SceneInput(id: String, text: String) : SceneButton(id, text) {
@@ -49,6 +52,8 @@ class SceneConfig {
     var mainVoice: String = ""
     var petVoice: String = ""
     var background: Int? = null
+    /** The scene's picture (e.g. the pot, the cooked dish). */
+    var iconRes: Int? = null
     var closeIcon: Int? = null
     var bottomMargin: Int = 0
     var extra: Any? = null

@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSONObject
 import android.view.ViewGroup
 import checkout.SceneCheckoutData
 import com.solnevik.tomo.view.scene.SceneCheckoutView
+import com.solnevik.tomo.base.ActivityBkMusicImpl
+import model.MusicConfig
 
 /**
  * Base of the interaction scene screens: the subclass fills its [adapter] in [initView] and binds
@@ -29,7 +31,11 @@ abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
     /** The scenes this screen plays. */
     abstract val adapter: SceneAdapter<*, *>
 
+    /** The screen's background music (none by default), faded in and out with the screen. */
+    open val backgroundMusic: MusicConfig? get() = null
+
     override fun onCreated(savedInstanceState: Bundle?) {
+        backgroundMusic?.let { lifecycle.addObserver(ActivityBkMusicImpl().apply { setMusicConfig(it) }) }
         initView(savedInstanceState)
     }
 

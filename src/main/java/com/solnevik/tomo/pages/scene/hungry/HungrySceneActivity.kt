@@ -7,10 +7,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
-import audio.MusicConfig
+import model.MusicConfig
 import checkout.SceneCheckout
 import com.mc.fastkit.ext.toast
 import com.mc.fastkit.ext.toast as toastRes
+import com.solnevik.tomo.ext.playLottie
+import com.solnevik.tomo.manager.HomeManager
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ActivityHungrySceneBinding
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.mc.fastkit.log.LogUtils
 import com.solnevik.tomo.widget.DataStore
-import trigger.TriggerEvent
+import com.solnevik.tomo.interplayScene.base.model.SceneEvent as TriggerEvent
 
 class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
 
@@ -51,17 +53,14 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
         }
     }
 
-    override val sceneTag = "HungrySceneActivity"
+    override val tag = "HungrySceneActivity"
     override val backgroundMusic: MusicConfig
         get() = MusicConfig(
-            musicRes = R.raw.page_kitchen_bk_music,
+            source = R.raw.page_kitchen_bk_music,
             autoPlay = false
         )
 
-    val adapter: HungrySceneAdapter = HungrySceneAdapter(this)
-    override fun getSceneAdapter(): SceneAdapter<*, *> {
-        return adapter
-    }
+    override val adapter: HungrySceneAdapter = HungrySceneAdapter(this)
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -80,7 +79,7 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
         } else {
             finish()
         }
-        initTitleBar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         // Cook state is cleared on each entry so checkout and sync never read a result from an
         // earlier visit.
         CookState.reset()
@@ -90,19 +89,19 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
     }
 
     fun setupScene() {
-        adapter.sceneList.addAll(viewModel.buildScenes())
-        setupSceneView(
+        adapter.items.addAll(viewModel.buildScenes())
+        bindSceneView(
             binding.sceneView,
-            InterPlayTransitionManager(isWallPaper = false),
-            onTrigger = {
+            InterPlayTransitionManager(enableAllTransitions = false),
+            onClickTrigger = {
                 handleTrigger(it)
             })
 
     }
 
     private fun handleTrigger(it: TriggerEvent) {
-        LogUtils.d2(sceneTag, "onClickTrigger $it")
-        when(it.triggerKey){
+        LogUtils.d2(tag, "onClickTrigger $it")
+        when(it.name){
             "kitchen_food_fry" -> {
                 startFrying()
             }
@@ -112,13 +111,13 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
         }
         // This check runs after the triggerKey handling above, so one event can both start frying
         // or eating and be routed below.
-        if(it.triggerKey == "finish"){
+        if(it.name == "finish"){
             SceneCheckout.create(
-                "SCENE_TYPE_HUNGRY", checkoutChildId = CookState.current(), checkoutDone = ::finishActivity)?.apply {
-                showEventScene(binding.flCheckOut,this,binding.sceneView)
+                "SCENE_TYPE_HUNGRY", checkoutChildId = CookState.current(), onClose = ::finishActivity)?.apply {
+                showCheckout(binding.flCheckOut,this,binding.sceneView)
             }
         } else{
-            when(it.sourceKey){
+            when(it.key){
                 "click_1" ->{
                     binding.fullScreenLottie.playLottie {
                         showKitchenBackground(it)
@@ -139,7 +138,7 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
                 "food_fry_finish" ->{
                     // The eating scene is updated with the cook result before the animation jumps
                     // to it.
-                    adapter.sceneList.firstOrNull { scene -> scene.resId == "kitchen_food_pet_eat" }?.let {
+                    adapter.items.firstOrNull { scene -> scene.name == "kitchen_food_pet_eat" }?.let {
                         viewModel.updateSceneForResult(it)
                     }
                     syncStatus(CookState.current())
@@ -156,6 +155,16 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
             }
 
         }
+    }
+
+    /** The frying starts: its sound. */
+    private fun startFrying() {
+        SoundManager.play(R.raw.cooking_time)
+    }
+
+    /** The pet eats: a burnt dish (level 1 or lower) sounds a failure, any other a success. */
+    private fun startPetEating() {
+        SoundManager.play(if (CookState.level <= 1) R.raw.cooking_fail else R.raw.amazing)
     }
 
     private fun finishActivity() {
@@ -201,23 +210,23 @@ class HungrySceneActivity : BaseSceneActivity<ActivityHungrySceneBinding>() {
             }
             if (response.isSuccess && response.data != null) {
                 response.data?.let {
-                    refreshHomeInfo(it)
+                    HomeManager.getInstance().getHomeInfo()
                 }
                 if (needFinish) {
                     finish()
                 }
-                LogUtils.d2(sceneTag, "喂食上报完成")
+                LogUtils.d2(tag, "喂食上报完成")
             } else if (needFinish){
                 finish()
-                LogUtils.d2(sceneTag, "喂食报失败， info=$response")
+                LogUtils.d2(tag, "喂食报失败， info=$response")
 
             } else {
-                LogUtils.d2(sceneTag, "喂食报失败， info=$response")
+                LogUtils.d2(tag, "喂食报失败， info=$response")
             }
         }
     }
 
-    override fun onSceneClosed() {
+    override fun onSceneExit() {
         finish()
     }
 

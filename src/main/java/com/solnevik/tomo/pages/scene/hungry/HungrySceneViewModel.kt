@@ -3,13 +3,14 @@ package com.solnevik.tomo.pages.scene.hungry
 import androidx.lifecycle.ViewModel
 import com.solnevik.tomo.R
 import com.solnevik.tomo.manager.PetManager
-import i8.LottieAssets
-import m8.FoodSelector
-import m8.LottieStage
-import m8.SceneButton
-import m8.SceneConfig
-import n8.SceneEntry
-import ua.ActionPair
+import ui.LottieAssets
+import com.solnevik.tomo.interplayScene.base.model.FoodItem
+import com.solnevik.tomo.interplayScene.base.model.FoodSelector
+import com.solnevik.tomo.interplayScene.base.model.LottieStage
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
+import kotlin.Pair as ActionPair
 import com.mc.fastkit.ext.app
 
 class HungrySceneViewModel : ViewModel() {
@@ -17,23 +18,23 @@ class HungrySceneViewModel : ViewModel() {
     fun buildScenes(): List<SceneEntry> {
         // Pet info is read once per build, so the owner name is fixed into these texts at this
         // point.
-        val petInfo = PetManager.instance.petInfo.value
+        val petInfo = PetManager.instance.petData.value
         // With no pet info loaded, the formatted texts get an empty name.
         val name = petInfo?.selfOwnerName.orEmpty()
 
         // Entry scene: kitchen, restaurant or exercise
         val s1 = SceneEntry(
-            id = "hungry_1",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_1, name),
-                iconRes = null,
+            name = "hungry_1",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_1, name)
+                iconRes = null
                 buttons = mutableListOf(
                     SceneButton("click_1", app.getString(R.string.hungry_scene_selector_1_1)),
                     SceneButton("click_2", app.getString(R.string.hungry_scene_selector_1_2)),
                     SceneButton("click_3", app.getString(R.string.hungry_scene_selector_1_3))
                 )
-            )
+            }
         ).apply {
             // Each key must equal a button id in this scene, and each target must equal a scene id
             // below. "finish" is the one target that is not a scene id.
@@ -45,35 +46,33 @@ class HungrySceneViewModel : ViewModel() {
 
         // Restaurant scene with a lottie animation
         val s2 = SceneEntry(
-            id = "restaurant",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_2_2),
-                iconRes = null,
+            name = "restaurant",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_2_2)
+                iconRes = null
                 buttons = mutableListOf(
                     SceneButton(
                         "restaurant_click",
-                        app.getString(R.string.hungry_scene_selector_2_2),
-                        waitForTap = true
+                        app.getString(R.string.hungry_scene_selector_2_2)
                     )
                 )
-            )
+            }
         ).apply {
             // clearPrevious drops whatever the target view showed before. The two files are passed
             // in order as stage 2 and stage 3.
             config.stages.add(
                 LottieStage(
-                    LottieAssets.stageFiles(
+                    LottieAssets.pickAsset(
                         "scene/eat/pet_eat_restaurant_stage_2.json",
                         "scene/eat/pet_eat_restaurant_stage_3.json"
-                    ),
-                    onTap = true,
-                    clearPrevious = true
+                    )
                 ).apply {
+                    clickable = true
                     // The same view id is used by every lottie stage in these scenes, so it must
                     // exist in interplay_common.
                     targetViewId = R.id.mainIconLottie
-                    endMarker = "end"
+                    event = "end"
                 }
             )
             actions.add(ActionPair("restaurant_click", "finish"))
@@ -82,31 +81,29 @@ class HungrySceneViewModel : ViewModel() {
 
         // Exercise scene with a lottie animation
         val s3 = SceneEntry(
-            id = "exercise",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_2_3),
-                iconRes = null,
+            name = "exercise",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_2_3)
+                iconRes = null
                 buttons = mutableListOf(
                     SceneButton(
                         "exercise_click",
-                        app.getString(R.string.hungry_scene_selector_2_3),
-                        waitForTap = true
+                        app.getString(R.string.hungry_scene_selector_2_3)
                     )
                 )
-            )
+            }
         ).apply {
             config.stages.add(
                 LottieStage(
-                    LottieAssets.stageFiles(
+                    LottieAssets.pickAsset(
                         "scene/eat/pet_exercise_stage_2.json",
                         "scene/eat/pet_exercise_stage_3.json"
-                    ),
-                    onTap = true,
-                    clearPrevious = true
+                    )
                 ).apply {
+                    clickable = true
                     targetViewId = R.id.mainIconLottie
-                    endMarker = "end"
+                    event = "end"
                 }
             )
             actions.add(ActionPair("exercise_click", "finish"))
@@ -115,28 +112,28 @@ class HungrySceneViewModel : ViewModel() {
 
         // Food selection scene
         val s4 = SceneEntry(
-            id = "kitchen_food_select",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_3),
-                iconRes = R.mipmap.iv_scene_kitchen_pot_empty,
+            name = "kitchen_food_select",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_3)
+                iconRes = R.mipmap.iv_scene_kitchen_pot_empty
                 buttons = mutableListOf(
                     FoodSelector(
                         "food_selected",
                         app.getString(R.string.hungry_scene_selector_3),
                         foods = mutableListOf(
-                            DiaryYearCacheEntry(1, app.getString(R.string.cook_food_pepper), R.mipmap.cook_food_pepper),
-                            DiaryYearCacheEntry(2, app.getString(R.string.cook_food_spicy), R.mipmap.cook_food_spicy),
-                            DiaryYearCacheEntry(3, app.getString(R.string.cook_food_peanut), R.mipmap.cook_food_peanut),
-                            DiaryYearCacheEntry(4, app.getString(R.string.cook_food_meat), R.mipmap.cook_food_meat),
-                            DiaryYearCacheEntry(5, app.getString(R.string.cook_food_eggplant), R.mipmap.cook_food_eggplant),
-                            DiaryYearCacheEntry(6, app.getString(R.string.cook_food_potato), R.mipmap.cook_food_potato),
-                            DiaryYearCacheEntry(7, app.getString(R.string.cook_food_wood), R.mipmap.cook_food_wood),
-                            DiaryYearCacheEntry(8, app.getString(R.string.cook_food_tenderloin), R.mipmap.cook_food_tenderloin),
+                            FoodItem(1, app.getString(R.string.cook_food_pepper), R.mipmap.cook_food_pepper),
+                            FoodItem(2, app.getString(R.string.cook_food_spicy), R.mipmap.cook_food_spicy),
+                            FoodItem(3, app.getString(R.string.cook_food_peanut), R.mipmap.cook_food_peanut),
+                            FoodItem(4, app.getString(R.string.cook_food_meat), R.mipmap.cook_food_meat),
+                            FoodItem(5, app.getString(R.string.cook_food_eggplant), R.mipmap.cook_food_eggplant),
+                            FoodItem(6, app.getString(R.string.cook_food_potato), R.mipmap.cook_food_potato),
+                            FoodItem(7, app.getString(R.string.cook_food_wood), R.mipmap.cook_food_wood),
+                            FoodItem(8, app.getString(R.string.cook_food_tenderloin), R.mipmap.cook_food_tenderloin),
                         )
                     )
                 )
-            )
+            }
         ).apply {
             // The selector's id "food_selected" ties the chosen food to this transition.
             actions.add(ActionPair("food_selected", "kitchen_food_fry"))
@@ -145,15 +142,15 @@ class HungrySceneViewModel : ViewModel() {
 
         // Cooking scene
         val s5 = SceneEntry(
-            id = "kitchen_food_fry",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_4),
-                iconRes = null,
+            name = "kitchen_food_fry",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_4)
+                iconRes = null
                 buttons = mutableListOf(
                     FoodSelector("food_fry_finish")
                 )
-            )
+            }
         ).apply {
             // This selector has only an id, with no label and no foods. It serves just to trigger
             // the move to eating.
@@ -163,15 +160,15 @@ class HungrySceneViewModel : ViewModel() {
 
         // Pet eats the cooked food
         val s6 = SceneEntry(
-            id = "kitchen_food_pet_eat",
-            config = SceneConfig(
-                title = "",
-                voiceText = app.getString(R.string.hungry_scene_petvoice_5_5),
-                iconRes = null,
+            name = "kitchen_food_pet_eat",
+            config = SceneConfig().apply {
+                mainVoice = ""
+                petVoice = app.getString(R.string.hungry_scene_petvoice_5_5)
+                iconRes = null
                 buttons = mutableListOf(
                     SceneButton("pet_eat", app.getString(R.string.hungry_scene_selector_5))
                 )
-            )
+            }
         ).apply {
             // These level 5 texts are only the starting values. updateSceneForResult overwrites
             // them for levels 1 to 5.
@@ -207,7 +204,7 @@ class HungrySceneViewModel : ViewModel() {
      * Maps the cooking level to the score lottie file, using the stage 2 variant for stage 2 pets.
      */
     fun getScoreJsonPath(): String {
-        val petInfo = PetManager.instance.petInfo.value
+        val petInfo = PetManager.instance.petData.value
         // petStage is compared as the string "2". Null pet info or any other stage value selects
         // the stage_3 files.
         val isStage2 = petInfo?.petStage == "2"
@@ -228,7 +225,7 @@ class HungrySceneViewModel : ViewModel() {
      * Updates the given scene's score animation, text, icon and button based on the cooking result.
      */
     fun updateSceneForResult(item: SceneEntry) {
-        val petInfo = PetManager.instance.petInfo.value
+        val petInfo = PetManager.instance.petData.value
         val name = petInfo?.selfOwnerName.orEmpty()
         val scoreJson = getScoreJsonPath()
         val level = CookState.level
@@ -240,10 +237,11 @@ class HungrySceneViewModel : ViewModel() {
         // keeps what is already shown and holds its last frame, so the score stays visible after
         // playback.
         item.config.stages.add(
-            LottieStage(scoreJson, onTap = true, clearPrevious = false).apply {
+            LottieStage(scoreJson).apply {
+                clickable = true
                 targetViewId = R.id.mainIconLottie
-                endMarker = "end"
-                holdLastFrame = true
+                event = "end"
+                loop = false
             }
         )
 
@@ -254,27 +252,27 @@ class HungrySceneViewModel : ViewModel() {
             // file. Each branch expects buttons[0] to be a SceneButton, as in the
             // kitchen_food_pet_eat scene.
             1 -> {
-                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_1, name)
+                item.config.petVoice = app.getString(R.string.hungry_scene_petvoice_5_1, name)
                 item.config.iconRes = getFoodResultIcon()
                 (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_1)
             }
             2 -> {
-                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_2)
+                item.config.petVoice = app.getString(R.string.hungry_scene_petvoice_5_2)
                 item.config.iconRes = getFoodResultIcon()
                 (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_2)
             }
             3 -> {
-                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_3)
+                item.config.petVoice = app.getString(R.string.hungry_scene_petvoice_5_3)
                 item.config.iconRes = getFoodResultIcon()
                 (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_3)
             }
             4 -> {
-                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_4)
+                item.config.petVoice = app.getString(R.string.hungry_scene_petvoice_5_4)
                 item.config.iconRes = getFoodResultIcon()
                 (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_4)
             }
             5 -> {
-                item.config.voiceText = app.getString(R.string.hungry_scene_petvoice_5_5)
+                item.config.petVoice = app.getString(R.string.hungry_scene_petvoice_5_5)
                 item.config.iconRes = getFoodResultIcon()
                 (item.config.buttons[0] as SceneButton).text = app.getString(R.string.hungry_scene_selector_5_5)
             }
