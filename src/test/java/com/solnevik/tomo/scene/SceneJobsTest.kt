@@ -201,6 +201,27 @@ class SceneJobsTest : JobTest() {
         assertEquals(text(R.string.scene_checkout_drink_title), endCard(scene).binding.tvTitle.text.toString())
     }
 
+    @Test
+    fun `J51 hatch scene reports the interaction on its last scene and ends on its card`() {
+        pairedUsers()
+        com.solnevik.tomo.utils.UserManager.setHandBookGuideNeeded(false) // its guide already seen
+        val scene = launch(com.solnevik.tomo.pages.scene.hatch.HatchSceneActivity::class.java) {
+            com.solnevik.tomo.pages.scene.hatch.HatchSceneActivity.start(it, 1, "5")
+        }
+        val view = scene.findViewById<SceneView>(R.id.sceneView)
+        click(view.buttons().getChildAt(0))
+        click(view.curHolder!!.view.findViewById(R.id.btnAction)) // the egg's own trigger
+        assertEquals("hatch_3", view.adapter!!.items[view.curPosition].name)
+        waitUntil("the interaction's completion") { backend.received.any { it.path == "/api/interaction/complete" && it.query["interactionId"] == "5" } }
+        click(view.buttons().getChildAt(0))
+        val card = scene.findViewById<ViewGroup>(R.id.content).let { content -> content.getChildAt(content.childCount - 1) as SceneCheckoutView }
+        assertEquals(text(R.string.scene_checkout_hatch_1_title), card.binding.tvTitle.text.toString())
+        click(card.binding.btnAction.clickView)
+        assertEquals(text(R.string.pet_touch_first), dialogText(R.id.timeTitle))
+        click((dialogView(R.id.btn) as com.solnevik.tomo.view.ViewSceneBtn).clickView)
+        assertTrue(scene.isFinishing)
+    }
+
     /** Where a scene's button leads: a button's target wins over its plot number and is routed as a link; an event naming no scene is ignored. */
     @Test
     fun `scene rules - button targets are links, unknown scenes are ignored`() {

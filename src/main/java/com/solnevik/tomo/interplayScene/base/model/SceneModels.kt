@@ -52,6 +52,8 @@ class SceneConfig {
     var closeIcon: Int? = null
     var bottomMargin: Int = 0
     var extra: Any? = null
+    /** Plays by itself as soon as it is shown. */
+    var autoPlay: Boolean = false
     /** Height of the scene's bottom panel (0: as laid out). */
     var height: Float = 0f
     /** What was typed into the scene's text field. */

@@ -15,6 +15,7 @@ import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.launch
 import com.alibaba.fastjson.JSONObject
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
 import checkout.SceneCheckoutData
 import com.solnevik.tomo.view.scene.SceneCheckoutView
 
@@ -45,6 +46,11 @@ abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
         container.transitionManager = transitionManager
         container.onClickTrigger = onClickTrigger
         container.playFirstScene()
+    }
+
+    /** White status bar text when [light], dark otherwise. */
+    fun enableLightFontMode(light: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !light
     }
 
     /** The title bar's back button leaves the scene. */

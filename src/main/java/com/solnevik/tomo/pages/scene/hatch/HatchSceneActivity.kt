@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieDrawable
 import com.mc.fastkit.ext.gone
 import com.mc.fastkit.ext.singleClick as onClick
 import com.solnevik.tomo.databinding.ActivityHatchSceneBinding
-import com.solnevik.tomo.interplayScene.base.adapter.BaseSceneAdapter
 import com.solnevik.tomo.interplayScene.base.adapter.SceneAdapter
 import com.solnevik.tomo.interplayScene.base.transition.InterPlayTransitionManager
 import com.solnevik.tomo.interplayScene.base.view.BaseSceneActivity
@@ -24,12 +23,14 @@ import com.solnevik.tomo.pages.scene.hatch.adapter.Hatch3Adapter
 import com.solnevik.tomo.pages.scene.hatch.adapter.Hatch6Adapter
 import com.solnevik.tomo.pages.scene.hatch.viewmodel.HatchSceneViewModel
 import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.ext.showScene
+import com.solnevik.tomo.view.MomoTimeDialog
 import com.solnevik.tomo.utils.ViewUtils
 import com.solnevik.tomo.view.MaskView
-import entry.SceneEntry
-import holder.SceneHolder
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
+import com.solnevik.tomo.interplayScene.base.holder.SceneHolder
 import org.json.JSONObject
-import overlay.SceneOverlay
+import checkout.SceneCheckout as SceneOverlay
 import com.mc.fastkit.ext.dp
 import com.mc.fastkit.ext.dp2pxi
 import com.mc.fastkit.ext.dpi
@@ -55,7 +56,7 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
     }
 
 
-    val adapter: SceneAdapter<out SceneHolder, SceneEntry> by lazy {
+    override val adapter: SceneAdapter<out SceneHolder, SceneEntry> by lazy {
         when (sceneIndex) {
             1 -> Hatch1Adapter(this, viewModel, interactionKey)
             2 -> Hatch2Adapter(this, viewModel, interactionKey)
@@ -68,7 +69,7 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
         }
     }
 
-    override fun createSceneAdapter(): BaseSceneAdapter<*, *> {
+    fun createSceneAdapter(): SceneAdapter<*, *> {
         return adapter
     }
 
@@ -80,18 +81,16 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
         interactionKey = intent.getStringExtra("interactionKey").orEmpty()
         super.onCreate(savedInstanceState)
 
-        setUpCommonTitlebar(binding.titleBar)
+        setupTitleBar(binding.titleBar)
         startScene()
         checkShowGuide()
     }
 
     private fun startScene() {
 
-        adapter.getItems().addAll(viewModel.getScenes(sceneIndex))
+        adapter.items.addAll(viewModel.getScenes(sceneIndex))
 
-        val interaction = PetManager.getInstance()
-            .getInteraction()
-            .value
+        val interaction = UserManager.interaction()
         var reduceHours: Int
         val extra = interaction?.extra
         // No interaction or an empty extra means no reduction is passed to the overlay.
@@ -107,8 +106,8 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
             reduceHours = reduceSecond / 3600
         }
 
-        execute(binding.sceneView, InterPlayTransitionManager(false)) {
-            when (it.key) {
+        bindSceneView(binding.sceneView, InterPlayTransitionManager(false)) {
+            when (it.name) {
                 "scene_last_click" -> {
                     // The dialog is read when the last click fires, not when the scene starts.
                     val dialogData = viewModel.dialog.value
@@ -145,18 +144,13 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
 
                         else -> null
                     }?.run {
-                        playOverlay(
-                            binding.content,
-                            this,
-                            binding.sceneView,
-                            dialogData
-                        )
+                        if (dialogData != null) showScene(binding.content, this, dialogData) else showCheckout(binding.content, this, binding.sceneView)
                     } ?: run {
                         // With no dialog the activity closes at once.
                         if (dialogData != null) {
-                            showDialog(dialogData) {
+                            MomoTimeDialog(this, dialogData) {
                                 finish()
-                            }
+                            }.show()
                         } else {
                             finish()
                         }
@@ -194,8 +188,8 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
             RelativeLayout.LayoutParams.MATCH_PARENT
         )
 
-        maskView.showHighlight(
-            ViewUtils.snapshot(targetView),
+        maskView.setTargetRect(
+            ViewUtils.view2Bitmap(targetView),
             highlightRect,
             0f
         )
@@ -208,12 +202,12 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
         val lottieView = LottieAnimationView(this)
         lottieView.onClick {
             maskView.gone()
-            lottieView.m()
+            lottieView.cancelAnimation()
             lottieView.gone()
             onGuideDismissed()
         }
 
-        val size = 134.dp
+        val size = 134.dpi
 
         lottieView.setAnimation("match/mail_guide.lottie")
         lottieView.repeatCount = LottieDrawable.INFINITE
@@ -227,9 +221,12 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
         lottieView.layoutParams = RelativeLayout.LayoutParams(size, RelativeLayout.LayoutParams.WRAP_CONTENT)
 
         binding.root.addView(lottieView)
-        lottieView.D()
+        lottieView.playAnimation()
     }
 
+
+    /** The guide is gone (its mask and animation hidden); the scene goes on as it was. */
+    private fun onGuideDismissed() {}
 
     fun checkShowGuide() {
         if (UserManager.shouldShowHandBookGuide()) {

@@ -14,12 +14,13 @@ import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
-import com.solnevik.tomo.utils.NameProvider
+import com.solnevik.tomo.utils.UserManager
 import com.solnevik.tomo.utils.CacheUtils
-import dialog.DialogData
-import scene.SceneButton
-import scene.SceneConfig
-import interplay.SceneEntry
+import dialog.MomoTimeDialogData as DialogData
+import com.solnevik.tomo.interplayScene.base.model.LottieStage
+import com.solnevik.tomo.interplayScene.base.model.SceneButton
+import com.solnevik.tomo.interplayScene.base.model.SceneConfig
+import com.solnevik.tomo.interplayScene.base.model.SceneItem as SceneEntry
 import com.solnevik.tomo.widget.DataStore
 import com.solnevik.tomo.widget.http.HttpExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +55,7 @@ class HatchSceneViewModel : ViewModel() {
             // Each action pairs a button id with the id of the next scene. Here click_1 leads to
             // break_2.
             actions.add(Pair("click_1", "break_2"))
-            layout = R.layout.interplay_break_shell
+            layoutRes = R.layout.interplay_break_shell
         }
 
         val break2 = SceneConfig().apply {
@@ -66,7 +67,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val break2Entry = SceneEntry("break_2", break2).apply {
             actions.add(Pair("click_2", "break_3"))
-            layout = R.layout.interplay_break_shell
+            layoutRes = R.layout.interplay_break_shell
         }
 
         val break3 = SceneConfig().apply {
@@ -78,7 +79,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val break3Entry = SceneEntry("break_3", break3).apply {
             actions.add(Pair("click_3", "break_4"))
-            layout = R.layout.interplay_break_shell
+            layoutRes = R.layout.interplay_break_shell
         }
 
         val break4 = SceneConfig().apply {
@@ -90,7 +91,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val break4Entry = SceneEntry("break_4", break4).apply {
             actions.add(Pair("click_4", "break_5"))
-            layout = R.layout.interplay_break_shell
+            layoutRes = R.layout.interplay_break_shell
         }
 
         val break5 = SceneConfig().apply {
@@ -98,14 +99,14 @@ class HatchSceneViewModel : ViewModel() {
             mainVoice = app.getString(R.string.break_scene_mainvoice_1_5, getPetName2())
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_5", app.getString(R.string.break_scene_selector_1_5_1)).apply {
-                    setOnClick {
+                    onClick = {
                         // Assigning value uses LiveData setValue, so this click handler must run
                         // on the main thread.
                         mutableDialog.value = DialogData(
-                            app().getString(R.string.momo_moment_break_title),
-                            app().getString(R.string.momo_moment_break_desc)
+                            app.getString(R.string.momo_moment_break_title),
+                            app.getString(R.string.momo_moment_break_desc)
                         ).apply {
-                            imageRes = R.drawable.img_momo_moment_crack
+                            setIcon(R.drawable.img_momo_moment_crack)
                         }
                         true
                     }
@@ -114,7 +115,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val break5Entry = SceneEntry("break_5", break5).apply {
             actions.add(Pair("click_5", "scene_last_click"))
-            layout = R.layout.interplay_break_shell
+            layoutRes = R.layout.interplay_break_shell
         }
 
         // Entries are added in display order. Each action target must be an id in this same list,
@@ -135,17 +136,17 @@ class HatchSceneViewModel : ViewModel() {
     fun getDefaultHatchScenes(): List<SceneEntry> {
         val config1 = SceneConfig().apply {
             mainVoice = app.getString(R.string.hatch_scene_mainvoice_6_1, getPetName2())
-            petVoice = app.getString(R.string.hatch_scene_petvoice_6_1, NameProvider.name())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_6_1, getOwnerName())
             autoPlay = true
             animation = "egg/egg_hatch.json"
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_1", app.getString(R.string.to_tell_btn)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -160,18 +161,18 @@ class HatchSceneViewModel : ViewModel() {
         // 第一幕
         val config1 = SceneConfig().apply {
             mainVoice = app.getString(R.string.hatch_scene_mainvoice_1_1)
-            petVoice = app.getString(R.string.hatch_scene_petvoice_1_1, NameProvider.name())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_1_1, getOwnerName())
             autoPlay = true
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_1_1_2)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         // Scene ids repeat across lists ("hatch_1" starts every stage), so an id is unique only
         // within the list it is returned in.
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         // 第二幕
         val config2 = SceneConfig().apply {
@@ -182,11 +183,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("", app.getString(R.string.hatch_scene_selector_1_2_1)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
-            layout = R.layout.interplay_hatch1
+            layoutRes = R.layout.interplay_hatch1
         }
         // 第三幕
         val config3 = SceneConfig().apply {
@@ -194,22 +195,22 @@ class HatchSceneViewModel : ViewModel() {
             petVoice = app.getString(R.string.hatch_scene_petvoice_1_3)
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_4", app.getString(R.string.come_back_see_later)).apply {
-                    setOnClick {
+                    onClick = {
                         mutableDialog.value = DialogData(
-                            app().getString(R.string.pet_touch_first),
-                            app().getString(R.string.momo_moment_touch_desc)
+                            app.getString(R.string.pet_touch_first),
+                            app.getString(R.string.momo_moment_touch_desc)
                         ).apply {
-                            imageRes = R.drawable.img_momo_moment_touch
+                            setIcon(R.drawable.img_momo_moment_touch)
                         }
                         true
                     }
                 })
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -231,11 +232,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", app.getString(R.string.brainwave)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         // 第二幕
         val config2 = SceneConfig().apply {
@@ -246,11 +247,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_3", app.getString(R.string.trust_me)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         // 第三幕
         val config3 = SceneConfig().apply {
@@ -263,7 +264,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "hatch_4"))
-            layout = R.layout.interplay_hatch2
+            layoutRes = R.layout.interplay_hatch2
         }
 
         // 第四幕
@@ -275,11 +276,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_5", app.getString(R.string.come_back_see_later)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry4 = SceneEntry("hatch_4", config4).apply {
             actions.add(Pair("click_5", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -302,11 +303,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_3_1_2, getPetName2())))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "hatch_2"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         // 第二幕
         val config2 = SceneConfig().apply {
@@ -316,11 +317,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_3", app.getString(R.string.hatch_scene_selector_3_2_1)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry2 = SceneEntry("hatch_2", config2).apply {
             actions.add(Pair("click_3", "hatch_3"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         // 第三幕
         val config3 = SceneConfig().apply {
@@ -330,11 +331,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_4", app.getString(R.string.hatch_scene_selector_3_3_1)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry3 = SceneEntry("hatch_3", config3).apply {
             actions.add(Pair("click_4", "hatch_4"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
 
         // 第四幕
@@ -348,7 +349,7 @@ class HatchSceneViewModel : ViewModel() {
         }
         val entry4 = SceneEntry("hatch_4", config4).apply {
             actions.add(Pair("click_5", "hatch_5"))
-            layout = R.layout.interplay_hatch3
+            layoutRes = R.layout.interplay_hatch3
         }
 
         // 第五幕
@@ -359,11 +360,11 @@ class HatchSceneViewModel : ViewModel() {
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_6", app.getString(R.string.come_back_see_later)))
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry5 = SceneEntry("hatch_5", config5).apply {
             actions.add(Pair("click_6", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -381,27 +382,27 @@ class HatchSceneViewModel : ViewModel() {
         // 第一幕
         val config1 = SceneConfig().apply {
             mainVoice = app.getString(R.string.hatch_scene_mainvoice_4_1, getPetName2())
-            petVoice = app.getString(R.string.hatch_scene_petvoice_4_1, NameProvider.name())
+            petVoice = app.getString(R.string.hatch_scene_petvoice_4_1, getOwnerName())
             autoPlay = true
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_1", app.getString(R.string.come_back_later)).apply {
-                    setOnClick {
+                    onClick = {
                         mutableDialog.value = DialogData(
-                            app().getString(R.string.momo_moment_light_title),
-                            app().getString(R.string.momo_moment_light_desc)
+                            app.getString(R.string.momo_moment_light_title),
+                            app.getString(R.string.momo_moment_light_desc)
                         ).apply {
-                            imageRes = R.drawable.img_momo_moment_light
+                            setIcon(R.drawable.img_momo_moment_light)
                         }
                         true
                     }
                 })
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_1", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -420,7 +421,7 @@ class HatchSceneViewModel : ViewModel() {
             animation = "egg/egg_crack.json"
             buttons = arrayListOf<SceneButton>().apply {
                 add(SceneButton("click_2", app.getString(R.string.hatch_scene_selector_5_1_2)).apply {
-                    setOnClick {
+                    onClick = {
                         // With no top activity the diary is not opened. The handler still returns
                         // true, just as it does when the diary opens.
                         val topActivity = ActivityStack.instance.top
@@ -431,11 +432,11 @@ class HatchSceneViewModel : ViewModel() {
                     }
                 })
             }
-            offset = dp2px(228)
+            bottomMargin = dp2pxi(228)
         }
         val entry1 = SceneEntry("hatch_1", config1).apply {
             actions.add(Pair("click_2", "scene_last_click"))
-            layout = R.layout.interplay_common
+            layoutRes = R.layout.interplay_common
         }
         val scenes = arrayListOf<SceneEntry>()
         scenes.add(entry1)
@@ -493,16 +494,15 @@ class HatchSceneViewModel : ViewModel() {
             }
             // A successful response with null data counts as a failure and posts false.
             if (result.isSuccess && result.data != null) {
-                result.data!!.petInfo?.petDetail?.let { it ->
-                    PetManager.get().setPetDetail(it)
+                result.data!!.petInfo?.let { it ->
+                    PetManager.instance.savePetInfo(it)
                 }
-                // Whenever petInfo is present, setPetInteraction receives whatever petInteraction
-                // holds, including null.
+                // The interaction petInfo carries becomes the pet's current one.
                 result.data!!.petInfo?.let {
-                    PetManager.get().setPetInteraction(it.petInteraction)
+                    it.petInteraction?.let { interaction -> UserManager.setPetInteraction(interaction) }
                 }
-                // Called even when petInfo or petDetail is null. In that case the pet state above
-                // is left unchanged.
+                // Called even when petInfo is null. In that case the pet state above is left
+                // unchanged.
                 onSuccessListener?.invoke()
             } else {
                 FlowBus.with<Boolean>("interaction_complete").post(false)
@@ -515,12 +515,27 @@ class HatchSceneViewModel : ViewModel() {
      * is built. A rename after that does not change a list that was already built.
      */
     private fun getPetName2(): String {
-        return CacheUtils.user.petName
+        return CacheUtils.petInfo.petName
     }
 
     private fun getOwnerName(): String {
         // A missing owner name becomes an empty string. Passing null as a format argument would
         // insert the text "null" into the line instead.
-        return CacheUtils.user.selfOwnerName ?: ""
+        return CacheUtils.petInfo.selfOwnerName ?: ""
     }
 }
+
+/** The pet's animation of a scene: a stage played on its layout's mainIconLottie when it starts. */
+private var SceneConfig.animation: String
+    get() = stages.lastOrNull()?.animation.orEmpty()
+    set(value) { stages.add(LottieStage(value).apply { targetViewId = R.id.mainIconLottie }) }
+
+/** Whether the scene's animation repeats. */
+private var SceneConfig.loop: Boolean
+    get() = stages.lastOrNull()?.loop == true
+    set(value) { stages.lastOrNull()?.loop = value }
+
+/** The key a scene without a choice raises itself (its adapter's progress or trigger view). */
+private var SceneConfig.triggerId: String?
+    get() = extra as? String
+    set(value) { extra = value }
