@@ -23,6 +23,7 @@ import com.solnevik.tomo.pages.scene.hatch.adapter.Hatch3Adapter
 import com.solnevik.tomo.pages.scene.hatch.adapter.Hatch6Adapter
 import com.solnevik.tomo.pages.scene.hatch.viewmodel.HatchSceneViewModel
 import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.ext.attachTo
 import com.solnevik.tomo.ext.showScene
 import com.solnevik.tomo.view.MomoTimeDialog
 import com.solnevik.tomo.utils.ViewUtils
@@ -144,7 +145,7 @@ class HatchSceneActivity : BaseSceneActivity<ActivityHatchSceneBinding>() {
 
                         else -> null
                     }?.run {
-                        if (dialogData != null) showScene(binding.content, this, dialogData) else showCheckout(binding.content, this, binding.sceneView)
+                        if (dialogData != null) showScene(binding.content, this, dialogData) else attachTo(binding.content, this)
                     } ?: run {
                         // With no dialog the activity closes at once.
                         if (dialogData != null) {

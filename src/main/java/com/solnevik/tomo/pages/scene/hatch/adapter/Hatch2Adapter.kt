@@ -18,11 +18,13 @@ class Hatch2Adapter(context: Context, viewModel: HatchSceneViewModel, interactio
         val item = items[position]
         val key = trigger(item) ?: return
         val bar = holder.view.findViewById<ProgressBar>(R.id.progressBar) ?: return
+        var warmth = 0
         bar.progress = 0
         holder.view.setOnClickListener {
-            if (bar.progress >= bar.max) return@setOnClickListener
-            bar.progress += bar.max * STEP / 100
-            if (bar.progress >= bar.max) dispatch(item, key)
+            if (warmth >= 100) return@setOnClickListener
+            warmth += STEP
+            bar.progress = bar.max * warmth / 100
+            if (warmth >= 100) dispatch(item, key)
         }
     }
 
