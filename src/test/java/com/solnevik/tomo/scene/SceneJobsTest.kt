@@ -248,7 +248,6 @@ class SceneJobsTest : JobTest() {
     @Test
     fun `J51 hatch scene reports the interaction on its last scene and ends on its card`() {
         pairedUsers()
-        com.solnevik.tomo.utils.UserManager.setHandBookGuideNeeded(false) // its guide already seen
         val scene = launch(com.solnevik.tomo.pages.scene.hatch.HatchSceneActivity::class.java) {
             com.solnevik.tomo.pages.scene.hatch.HatchSceneActivity.start(it, 1, "5")
         }
