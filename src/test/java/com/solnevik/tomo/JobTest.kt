@@ -158,8 +158,12 @@ abstract class JobTest {
     protected fun shownDialog(): Dialog =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: throw AssertionError("no dialog is showing")
 
-    protected fun dialogView(id: Int): View =
-        shownDialog().findViewById(id) ?: throw AssertionError("the showing dialog has no view ${app.resources.getResourceEntryName(id)}")
+    /** The view [id] of the dialog showing last, once one shows it (a dialog's dismiss resumes after an IO hop). */
+    protected fun dialogView(id: Int): View {
+        var view: View? = null
+        waitUntil("a showing dialog with the view ${app.resources.getResourceEntryName(id)}") { view = shownDialogOrNull()?.findViewById(id); view != null }
+        return view!!
+    }
 
     /**
      * Without real graphics Robolectric never reports a window as shown, so a Lottie view in it

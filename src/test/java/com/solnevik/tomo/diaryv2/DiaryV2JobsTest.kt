@@ -43,7 +43,7 @@ class DiaryV2JobsTest : JobTest() {
         assertEquals(now.get(Calendar.YEAR).toString(), asked["year"])
         assertEquals((now.get(Calendar.MONTH) + 1).toString(), asked["month"])
         // the one record of the month is "开心" (6th mood): all of the user's side, none of the partner's
-        assertEquals(1f, screen.binding.subStatics6.progressBarLeft.progress)
+        waitUntil("the happy mood's share") { screen.binding.subStatics6.progressBarLeft.progress == 1f }
         assertEquals(0f, screen.binding.subStatics1.progressBarLeft.progress)
         assertEquals(0f, screen.binding.subStatics6.progressBarRight.progress)
 

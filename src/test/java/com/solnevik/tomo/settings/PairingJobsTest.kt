@@ -178,7 +178,7 @@ class PairingJobsTest : JobTest() {
         payWith(page, R.id.ll_alipay)
         assertEquals(text(R.string.pay_error), dialogText(R.id.tv_content))
         click(dialogView(R.id.tv_positive))
-        waitUntil("the second try") { orders().size == 3 }
+        waitUntil("the second try") { orders().size == 3 && PayTask.sentOrders().size == 3 }
         assertEquals(3, PayTask.sentOrders().size)
         assertFalse(page.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
