@@ -5,12 +5,13 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
 
 import com.mc.fastkit.dialog.BindingDialog
 
 abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
-    BindingDialog<V, T> {
+    BindingDialog<V, T>, ViewModelStoreOwner {
 
     constructor(
         context: Context
@@ -36,9 +37,10 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
         observeData()
     }
 
-    private val viewModels = ViewModelStore()
+    /** The store of this dialog's own view models. */
+    override val viewModelStore = ViewModelStore()
 
     /** This dialog's own view model of [clazz], made on first use. */
     fun <VM : ViewModel> model(clazz: Class<VM>): VM =
-        ViewModelProvider(viewModels, ViewModelProvider.NewInstanceFactory())[clazz]
+        ViewModelProvider(viewModelStore, ViewModelProvider.NewInstanceFactory())[clazz]
 }

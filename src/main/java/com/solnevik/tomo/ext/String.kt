@@ -22,13 +22,7 @@ fun String.replaceParam(): String {
 }
 
 /** This text with the first occurrence of [part] in [color]; the plain text when [part] is absent. */
-fun String.highlight(part: String, color: Int): CharSequence {
-    val start = indexOf(part)
-    if (part.isEmpty() || start < 0) return this
-    return android.text.SpannableString(this).apply {
-        setSpan(android.text.style.ForegroundColorSpan(color), start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
-}
+fun String.highlight(part: String, color: Int): CharSequence = highlightFirst(part, color)
 
 /** This text with the first occurrence of [part] in [color] as well, keeping the spans it has. */
 fun CharSequence.highlightFirst(part: String, color: Int): CharSequence {

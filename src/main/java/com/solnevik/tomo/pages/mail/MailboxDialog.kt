@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +28,6 @@ import com.umeng.analytics.MobclickAgent
 /** 邮件预览（从后台获取数据） */
 class MailboxDialog(context: Context) :
     BaseFrameDialog<ActivityMailBinding, MailboxDialog>(context), ViewModelStoreOwner {
-    override val viewModelStore = ViewModelStore()
     private val hideErrorRunnable = Runnable { hideError() }
     /**
      * Main-looper handler. hideErrorRunnable is a single instance so a pending hide can be

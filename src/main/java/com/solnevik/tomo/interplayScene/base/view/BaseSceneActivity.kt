@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import checkout.SceneCheckoutData
-import com.solnevik.tomo.view.scene.SceneCheckoutView
+import com.solnevik.tomo.ext.attachTo
 import com.solnevik.tomo.base.ActivityBkMusicImpl
 import model.MusicConfig
 
@@ -94,6 +94,6 @@ abstract class BaseSceneActivity<VB : ViewBinding> : BaseFrameActivity<VB>() {
         sceneView?.isEnabled = false
         container.bringToFront()
         container.removeAllViews()
-        container.addView(SceneCheckoutView(this).apply { bindData(data) }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        attachTo(container, data)
     }
 }
