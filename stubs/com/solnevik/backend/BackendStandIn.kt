@@ -602,7 +602,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         "birthday" to u.birthday, "phone" to u.phone, "getuiCid" to u.getuiCid, "imPassword" to "", "firstRegister" to u.firstRegister,
         "client" to "android", "unRegisterTime" to u.unRegisterTime, "matchInfo" to matchInfo(u), "isComplete" to u.isComplete,
         "unBindNotice" to u.unBindNotice, "petStage" to state.pairs[u.pairId]?.pet?.let { if (it["petStatus"] == 0) "2" else "1" }.orEmpty(),
-        "unpairedInfo" to genbState[u.userId]?.unpaired,
+        "unpairedInfo" to genbState[u.userId]?.unpaired, "goldNum" to (genbState[u.userId]?.coins ?: 0),
     )
 
     private fun petInfo(p: Pair, me: UserRec): Map<String, Any?>? = p.pet?.let { pet ->

@@ -69,15 +69,17 @@ class EncodeTest {
         assertEquals(0, EncodeUtils.encode2Aes("0123456789abcdef", "short").size)
         assertEquals(0, EncodeUtils.encode2Aes("12345", "0123456789abcdef").size)
 
-        // RSA works block by block (with a provider that tells its block size, as BouncyCastle
-        // does), so data longer than one block comes back whole.
+        // RSA works block by block, so data longer than one block comes back whole, with the
+        // default transformation (whose cipher tells no block size) as with BouncyCastle's.
+        val pair = EncodeUtils.generateKeyPair()
+        val data = ByteArray(300) { it.toByte() }
+        val rsa = EncodeUtils.rsa(data, EncodeUtils.getRsaPublicKey(pair.public.encoded))
+        assertEquals(3 * 128, rsa.size)
+        assertArrayEquals(data, DecodeUtils.decodeRsa(rsa, EncodeUtils.getRsaPrivateKey(pair.private.encoded)))
         Security.insertProviderAt(BouncyCastleProvider(), 1)
         try {
-            val pair = EncodeUtils.generateKeyPair()
-            val data = ByteArray(300) { it.toByte() }
-            val rsa = EncodeUtils.rsa(data, EncodeUtils.getRsaPublicKey(pair.public.encoded), PKCS1)
-            assertEquals(3 * 128, rsa.size)
-            assertArrayEquals(data, DecodeUtils.decodeRsa(rsa, EncodeUtils.getRsaPrivateKey(pair.private.encoded), PKCS1))
+            val bc = EncodeUtils.rsa(data, EncodeUtils.getRsaPublicKey(pair.public.encoded), PKCS1)
+            assertArrayEquals(data, DecodeUtils.decodeRsa(bc, EncodeUtils.getRsaPrivateKey(pair.private.encoded), PKCS1))
         } finally {
             Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME)
         }

@@ -78,6 +78,7 @@ class ImageUtilsTest {
         ImageUtils.save2Album(bitmap, dirName = "Pics", format = Bitmap.CompressFormat.JPEG, quality = 80)
         val insert = media.inserted.single()
         assertEquals("DCIM/Pics", insert.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals("image/jpeg", insert.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertTrue(insert.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("\\d+_80\\.JPG")))
         assertEquals(1, insert.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
         assertTrue(bytes.size() > 0)

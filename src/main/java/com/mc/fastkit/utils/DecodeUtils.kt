@@ -44,7 +44,8 @@ fun decodeRsa(data: ByteArray, privateKey: PrivateKey, transformation: String = 
     return try {
         val cipher = Cipher.getInstance(transformation)
         cipher.init(Cipher.DECRYPT_MODE, privateKey)
-        val blockSize = cipher.blockSize
+        // RSA ciphers tell no block size (0): each encrypted block is the key's size
+        val blockSize = cipher.blockSize.takeIf { it > 0 } ?: cipher.getOutputSize(0)
         val byteArrayOutputStream = ByteArrayOutputStream(64)
 
         // 按块大小分段解密

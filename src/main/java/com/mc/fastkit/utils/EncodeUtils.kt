@@ -374,7 +374,8 @@ object EncodeUtils {
         try {
             val cipher = Cipher.getInstance(transformation)
             cipher.init(Cipher.ENCRYPT_MODE, publicKey)
-            val maxBlockSize = cipher.blockSize
+            // RSA ciphers tell no block size (0): a PKCS#1 block holds the key's size less 11 bytes
+            val maxBlockSize = cipher.blockSize.takeIf { it > 0 } ?: (cipher.getOutputSize(0) - 11)
             val outputSize = cipher.getOutputSize(data.size)
             val blockCount = if (data.size % maxBlockSize == 0) {
                 data.size / maxBlockSize

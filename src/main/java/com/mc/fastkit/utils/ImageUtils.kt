@@ -253,7 +253,11 @@ object ImageUtils {
             //设置文件的名字
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, finalFileName)
             //设置文件的格式
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+            values.put(MediaStore.MediaColumns.MIME_TYPE, when (format) {
+                Bitmap.CompressFormat.JPEG -> "image/jpeg"
+                Bitmap.CompressFormat.PNG -> "image/png"
+                else -> "image/webp"
+            })
 
             //设置当前添加文件对象要插入的目标表结构
             val imageUri = if (Environment.getExternalStorageState() ==

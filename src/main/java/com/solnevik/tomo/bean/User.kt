@@ -29,6 +29,9 @@ data class User(
     /** The pairing the partner or the user ended, until a play mode is chosen (server answer). */
     var unpairedInfo: UnpairedInfo? = null
 
+    /** The coins the server holds for the user (user info answer). */
+    var goldNum: Int? = null
+
     /** No partner: the user plays alone. */
     val isSinglePerson: Boolean get() = matchInfo == null
 

@@ -85,6 +85,7 @@ class UserManager : AbsLifecycle() {
         return if (resp.isSuccess && resp.data != null) {
             resp.data!!.apply {
                 save(this)
+                goldNum?.let { CoinManager.instance.updateGoldNum(it) }
             }
         } else {
             toast(resp.msg ?: app.getString(R.string.tips_net_err))

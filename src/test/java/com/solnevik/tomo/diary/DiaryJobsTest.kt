@@ -243,18 +243,27 @@ class DiaryJobsTest : JobTest() {
         shadowOf(day).receiveResult(editing, shadowOf(edit).resultCode, null)
         waitUntil("the day again") { backend.received.count { it.path == "/api/diary/recordDay" } > days }
 
-        // delete the one shown
+        // the reload shows the first entry again, and the menu acts on it
         settle()
+        click(day.findViewById(R.id.iv_send))
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_edit))
+        assertEquals(entries(me).single { it.content == "first" }.id.toLong(), shadowOf(app).nextStartedActivity.getLongExtra("edit_record_id", 0))
+
+        // delete the one shown, then comment on the one left
         click(day.findViewById(R.id.iv_send))
         click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_delete))
         click(dialogView(R.id.tv_positive))
         waitUntil("the deletion") { entries(me).size == 1 }
         waitUntil("the day's reload") { moods.childCount == 1 }
+        click(day.findViewById(R.id.tv_comment_empety))
+        day.findViewById<EditText>(R.id.et_comment_input).setText("Still here")
+        click(day.findViewById(R.id.tv_send_comment))
+        waitUntil("the comment on the one left") { comments.adapter!!.itemCount == 1 }
 
         // the partner's day: no private entry, no menu
         val theirs = start(DiaryFoodDetailActivity::class.java, dayIntent(isSelf = false))
         waitUntil("the partner's day") { theirs.text(R.id.tv_mood_content) == "theirs" }
-        assertEquals(partner.userId.toString(), backend.received.last { it.path == "/api/diary/recordDay" }.query["targetUserId"])
+        assertTrue(backend.received.any { it.path == "/api/diary/recordDay" && it.query["targetUserId"] == partner.userId.toString() })
         assertEquals(1, theirs.findViewById<ViewGroup>(R.id.ll_mood_group).childCount)
         assertEquals(View.INVISIBLE, theirs.findViewById<View>(R.id.iv_send).visibility)
     }

@@ -76,8 +76,10 @@ class ShopJobsTest : JobTest() {
         assertTrue(page.isFinishing)
         assertFalse(backend.received.any { it.path == "/api/furniture/buy" })
 
-        // Coins from a mail reward; buying the free house 101 brings the server's balance.
+        // Coins from a mail reward; the app's next start shows the server's balance (user info).
         runBlocking { DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 300)) }
+        com.solnevik.tomo.manager.UserManager.getInstance().fetchUserInfo()
+        waitUntil("the balance at start") { CoinManager.instance.coinBalance.value == 300 }
         page = houseTypes(101)
         click(page.findViewById(R.id.btn_buy))
         click(dialogView(R.id.tv_agree))

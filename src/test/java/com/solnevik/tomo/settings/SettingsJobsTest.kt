@@ -102,7 +102,7 @@ class SettingsJobsTest : JobTest() {
         click(dialogView(R.id.tv_lunar))
         click(dialogView(R.id.iv_confirm))
         waitUntil("the lunar birthday") { CacheUtils.user.birthday?.isLunar == true }
-        assertTrue(value(1), value(1) != "2000-01-01")
+        assertEquals("1999年冬月廿五", value(1)) // 2000-01-01 on the lunar calendar
 
         click(row(2))
         click(dialogView(R.id.tv_female))

@@ -38,6 +38,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.tencent.imsdk.v2.V2TIMManager
 import java.io.File
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * The status jobs (J24–J26): the couple's timeline by date, publishing a status with a photo,
@@ -138,6 +145,14 @@ class StateJobsTest : JobTest() {
         click(page.findViewById(R.id.rvCover))
         click(dialogView(R.id.tvTakePhoto))
         val camera = assertStarted(StateCameraActivity::class.java)
+        // the camera page opens on the device's back camera, with its preview and shutter; its
+        // capture session waits for a preview surface that Robolectric never gives, so the
+        // photo comes as the page would hand it back
+        backCamera()
+        val cameraPage = start(StateCameraActivity::class.java, camera)
+        idle(1000)
+        assertTrue(!cameraPage.isFinishing && ShadowToast.getTextOfLatestToast() != "拍摄失败，请稍候再试")
+        assertEquals(View.VISIBLE, cameraPage.findViewById<View>(R.id.btnShutter).visibility)
         val photo = File(app.cacheDir, "state_camera/IMG_1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra(StateCameraActivity.EXTRA_IMAGE_PATH, photo.path))
 
@@ -192,5 +207,17 @@ class StateJobsTest : JobTest() {
         assertEquals(EmptySplashActivity::class.java.name, tap.component!!.className)
         start(EmptySplashActivity::class.java, tap)
         assertEquals("yltomo://status", assertStarted(SplashActivity::class.java).getStringExtra("target"))
+    }
+
+    /** A back camera as Robolectric's camera service gives it: JPEG, YUV and preview sizes that fit the screen. */
+    private fun backCamera() {
+        val c = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        // internal formats: 0x21 BLOB (JPEG), 0x22 implementation-defined (preview), 0x23 YUV
+        shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(0x21, Size(640, 480)).addOutputSize(0x23, Size(640, 480)).addOutputSize(0x22, Size(320, 240)).build())
+        shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("0", c)
     }
 }

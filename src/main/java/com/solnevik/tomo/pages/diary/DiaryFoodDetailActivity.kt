@@ -164,6 +164,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
                 if (!records.isNullOrEmpty()) {
                     binding.rlReulst.visible()
                     this@DiaryFoodDetailActivity.record = records
+                    currentIndex = 0
                     emotionIImages = getDiaryMoodList(isSelf,
                         response.data?.getEmotionIdList()?.toMutableList()
                     )

@@ -78,9 +78,9 @@ class RecoverResultActivity : BaseFrameActivity<ActivityRecoverResultBinding>() 
         // Without a recover pair, the dates, tips and pet views are left unset.
         val pair = mRecoverPair ?: return
 
-        // 起止时间与天数均由 createAt 计算
+        // 起始时间取 createAt，结束时间取 endAt
         val startTime = (pair.createAt ?: 0L) * 1000L
-        val endTime = (pair.createAt ?: 0L) * 1000L
+        val endTime = (pair.endAt ?: 0L) * 1000L
         val startDate = TimeUtils.milliToYearMonthDay2(startTime)
         val endDate = TimeUtils.milliToYearMonthDay2(endTime)
         // The +1 makes the day count include the start day.
