@@ -91,9 +91,6 @@ class AnimationState(val data: AnimationStateData) {
     /** The entry playing on [trackIndex], or null. */
     fun getCurrent(trackIndex: Int): TrackEntry? = tracks.getOrNull(trackIndex)
 
-    /** All tracks; empty tracks are null. */
-    fun getTracks(): List<TrackEntry?> = tracks
-
     /** Advances every track by [delta] seconds, firing callbacks and starting queued entries. */
     fun update(delta: Float) {
         for (i in tracks.indices) {

@@ -47,10 +47,6 @@ class MMKV private constructor(private val file: File) {
     @Synchronized
     fun containsKey(key: String): Boolean = props.containsKey(key)
 
-    fun removeValueForKey(key: String) {
-        put(key, null)
-    }
-
     @Synchronized
     fun clearAll() {
         props.clear()

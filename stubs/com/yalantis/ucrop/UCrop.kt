@@ -111,9 +111,5 @@ class UCrop private constructor(source: Uri, destination: Uri, dataSource: Array
         /** Starts a crop of [source] into [destination]; [dataSource] lists further images of a batch. */
         @JvmStatic
         fun of(source: Uri, destination: Uri, dataSource: ArrayList<String>?): UCrop = UCrop(source, destination, dataSource)
-
-        /** The cropped image's Uri from a result intent. */
-        @JvmStatic
-        fun getOutput(intent: Intent): Uri? = intent.getParcelableExtra(EXTRA_OUTPUT_URI)
     }
 }

@@ -32,12 +32,6 @@ class BlurView @JvmOverloads constructor(
     private var radius = 16f
     private var enabled = true
 
-    /** The current blur radius. */
-    fun getBlurRadius(): Float = radius
-
-    /** Whether blurring is on. */
-    fun isBlurEnabled(): Boolean = enabled
-
     /** Starts blurring [root]; returns this view's settings. */
     fun setupWith(root: ViewGroup): BlurViewFacade = apply { blurRoot = root }
 

@@ -26,9 +26,6 @@ open class SpineView @JvmOverloads constructor(
         this.controller = controller
     }
 
-    /** The controller in use. */
-    fun getController(): SpineController = controller
-
     /** Loads atlas and skeleton from the app's assets. */
     fun loadFromAsset(atlasFileName: String, skeletonFileName: String) =
         loadFromDrawable(AndroidSkeletonDrawable.fromAsset(atlasFileName, skeletonFileName, context))

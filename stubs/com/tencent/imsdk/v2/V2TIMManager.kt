@@ -8,8 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Entry point of the IM stand-in: an in-process relay. The logged-in user is set by
- * `TUILogin.login`; messages sent to that user, or to a user id registered with [addListenerFor],
- * reach the listeners on the main thread. Messages that nobody here listens for land in
+ * `TUILogin.login`; messages sent to that user reach the listeners on the main thread. Messages that nobody here listens for land in
  * [sentMessages]. A test plays the partner with [deliver].
  */
 class V2TIMManager private constructor() {
@@ -51,7 +50,6 @@ class V2TIMManager private constructor() {
     @Volatile
     var isReachable: Boolean = true
 
-    private val partners = HashMap<String, CopyOnWriteArrayList<V2TIMAdvancedMsgListener>>()
     private val undelivered = CopyOnWriteArrayList<V2TIMMessage>()
     private val ids = AtomicLong()
 
@@ -62,16 +60,6 @@ class V2TIMManager private constructor() {
     fun setLoginUser(userId: String?) {
         loginUser = userId
         loginStatus = if (userId == null) V2TIM_STATUS_LOGOUT else V2TIM_STATUS_LOGINED
-    }
-
-    /** Test hook: registers [listener] to receive what is sent to [userId] (a partner played by the test). */
-    fun addListenerFor(userId: String, listener: V2TIMAdvancedMsgListener) {
-        synchronized(partners) { partners.getOrPut(userId) { CopyOnWriteArrayList() }.add(listener) }
-    }
-
-    /** Test hook: unregisters a listener added with [addListenerFor]. */
-    fun removeListenerFor(userId: String, listener: V2TIMAdvancedMsgListener) {
-        synchronized(partners) { partners[userId]?.remove(listener) }
     }
 
     /**
@@ -95,10 +83,9 @@ class V2TIMManager private constructor() {
         return msg
     }
 
-    /** Test hook: empties [sentMessages], drops partner listeners, logs out and makes the server reachable. */
+    /** Test hook: empties [sentMessages], logs out and makes the server reachable. */
     fun reset() {
         undelivered.clear()
-        synchronized(partners) { partners.clear() }
         setLoginUser(null)
         isReachable = true
     }
@@ -107,16 +94,11 @@ class V2TIMManager private constructor() {
 
     /** Hands [msg] to whoever receives for [receiver] (on the main thread); false if nobody does. */
     internal fun route(receiver: String, msg: V2TIMMessage): Boolean {
-        val toApp = receiver == loginUser && V2TIMMessageManager.INSTANCE.hasListeners()
-        val toPartner = synchronized(partners) { partners[receiver]?.toList().orEmpty() }
-        if (!toApp && toPartner.isEmpty()) {
+        if (receiver != loginUser || !V2TIMMessageManager.INSTANCE.hasListeners()) {
             undelivered.add(msg)
             return false
         }
-        post {
-            if (toApp) V2TIMMessageManager.INSTANCE.dispatch(msg)
-            toPartner.forEach { it.onRecvNewMessage(msg) }
-        }
+        post { V2TIMMessageManager.INSTANCE.dispatch(msg) }
         return true
     }
 }

@@ -36,8 +36,4 @@ object TUILogin {
     /** The logged-in user id, or null. */
     @JvmStatic
     fun getLoginUser(): String? = V2TIMManager.getInstance().loginUser
-
-    /** Whether a user is logged in. */
-    @JvmStatic
-    fun isUserLogined(): Boolean = getLoginUser() != null
 }

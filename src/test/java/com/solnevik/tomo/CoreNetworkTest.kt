@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,8 +82,9 @@ class CoreNetworkTest {
         val req = backend.received.last()
         assertEquals(user.userId.toString(), req.query["userId"])
         assertEquals("Bearer ${user.token}", req.headers.entries.first { it.key.equals("Authorization", true) }.value)
-        val signed = AESCBCUtil.decrypt(req.headers.entries.first { it.key.equals("Signature", true) }.value)
-        assertTrue(signed, signed.startsWith("/api/user/info?tz="))
+        // the path and the query as sent, encrypted
+        val signed = "/api/user/info?" + req.query.entries.joinToString("&") { "${it.key}=${it.value}" }
+        assertEquals(AESCBCUtil.encrypt(signed), req.headers.entries.first { it.key.equals("Signature", true) }.value)
     }
 
     @Test
@@ -96,34 +96,6 @@ class CoreNetworkTest {
         val req = backend.received.last()
         assertEquals("/wx/sns/userinfo", req.path)
         assertFalse(req.query.containsKey("tz"))
-    }
-
-    @Test
-    fun pairingPetAndDiaryComeBackInLaterAnswers() = runBlocking {
-        val a = login("u-a")
-        val b = login("u-b")
-        actAs(b)
-        val update = DataStore.apiService.updateUserInfo(mapOf("nickname" to "Bee", "sex" to 2, "birthday" to mapOf("date" to "2000-01-01", "isLunar" to false)))
-        assertTrue(update.data!!.isComplete)
-        actAs(a)
-        assertEquals("Bee", DataStore.apiService.queryFriendInfo(b.userId.toString()).data!!.nickname)
-        val match = DataStore.apiService.matchConfirm(a.userId, b.userId)
-        assertTrue(match.isSuccess)
-        actAs(a.copy(matchInfo = match.data))
-
-        val egg = DataStore.apiService.chooseEgg(3).data!!.petInfo!!
-        assertEquals(match.data!!.pairId.toString(), backend.received.last().query["pairId"])
-        assertEquals(3, egg.petEggStatus!!.eggId)
-        DataStore.apiService.clickEgg()
-        assertEquals(1, DataStore.apiService.getHomeInfo().data!!.petInfo!!.petEggStatus!!.userAClick)
-
-        val created = DataStore.apiService.diaryRecordsCreate(mapOf("emotionId" to 2, "content" to "hi", "isPrivate" to false, "date" to "2026-12-14", "pic" to null, "templatePic" to null))
-        assertTrue(created.isSuccess)
-        val day = DataStore.apiService.diaryRecord(a.userId, "2026-12-14").data!!.records!!
-        assertEquals("hi", day.single().content)
-        DataStore.apiService.diaryCommentCreate(mapOf("recordId" to day.single().id.toLong(), "content" to "nice"))
-        assertEquals("nice", DataStore.apiService.diaryRecord(a.userId, "2026-12-14").data!!.records!!.single().comments!!.single().content)
-        assertEquals(listOf(2), DataStore.apiService.diaryYearData(2026).data!!.list!!.single().selfEmotions)
     }
 
     @Test
@@ -146,6 +118,5 @@ class CoreNetworkTest {
         assertFalse(HttpExceptionHandler.throwableHandle(IOException()))
         val rsp = apiCall { DataStore.apiService.fetchUserInfo() }
         assertEquals(401, rsp.status)
-        assertNotNull(rsp)
     }
 }

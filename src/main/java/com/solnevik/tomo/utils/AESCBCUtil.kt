@@ -28,14 +28,6 @@ object AESCBCUtil {
         return Base64.getEncoder().encodeToString(bytes)
     }
 
-    /**
-     * Reverses [encrypt].
-     */
-    fun decrypt(base64: String): String {
-        val bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(base64))
-        return String(bytes, Charsets.UTF_8)
-    }
-
     private fun cipher(mode: Int): Cipher = Cipher.getInstance(TRANSFORMATION).apply {
         init(
             mode,

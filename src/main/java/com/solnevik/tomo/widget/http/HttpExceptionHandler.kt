@@ -35,10 +35,9 @@ object HttpExceptionHandler {
                     // A 401 while the login screen is on top does not trigger another logout.
                     if (top !is LoginActivity) {
                         // The server no longer takes the token: sign out here (as the settings'
-                        // sign-out does) and show the login page. Not UserManager.logout(), which
-                        // deletes the account and, with the rejected token, only gets another 401.
-                        // It runs on the main thread after true is returned; of several 401s only
-                        // the first finds a token left to clear.
+                        // sign-out does) and show the login page. It runs on the main thread after
+                        // true is returned; of several 401s only the first finds a token left to
+                        // clear.
                         GlobalScope.launch(Dispatchers.Main) {
                             if (CacheUtils.token.isNotEmpty()) {
                                 UserManager.instance.reset()
