@@ -531,23 +531,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 }
             }
             "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
-            "study/end" -> { g.study.remove("record"); ok(true) }
+            "study/end" -> { if (g.study.remove("record") != null) research(g, "classes", 1); ok(true) }
             "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0),
                 "studyQuestion" to mapOf("id" to 7, "title" to "1 + 1 = ?", "options" to listOf("1", "2", "3")))) }
             "study/answer" -> (q["optionNum"] == "2").let { right -> g.study["answer"] = q["optionNum"]; if (right) g.study["upNum"] = 5
                 ok(mapOf("isRight" to right, "upNum" to if (right) 5 else 0, "rightOptionNum" to 2, "spine" to "", "copywriting" to if (right) "Right!" else "Wrong", "effectType" to 3)) }
-            "study/home" -> ok(mapOf("petDetail" to pair?.let { petInfo(it, me) }, "petStudy" to mapOf("sportNum" to 10, "sportLevelTitle" to "", "artNum" to 10,
-                "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10, "energyMax" to 10,
-                "gradeId" to 1, "stage" to 1, "schoolName" to "School", "gradeName" to "Grade 1", "teacherComment" to "", "energyUnitTime" to 0,
-                "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
-                "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) })))
+            "study/home" -> ok(studyHome(g, me, pair))
+            // the next grade once the grade-up's conditions hold (they start over in it)
+            "study/further" -> if (research(g, "grade", 0) + 1 >= GRADES || gradeUpConditions(g).any { (it["finishNum"] as Int) < (it["limitNum"] as Int) })
+                fail(400, "conditions not met") else { research(g, "grade", 1); g.study -= listOf("classes", "tuition"); ok(mapOf("petInfo" to studyHome(g, me, pair))) }
             "study/classInfo" -> ok(mapOf("courses" to (1..3).map { mapOf("id" to it, "courseName" to "Class $it", "courseIcon" to "", "energyLimit" to 2, "studyTime" to 600,
                 "effectType" to it, "effectNum" to 5, "effectRange" to 2) }))
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
             "exam/blessings" -> ok(mapOf("list" to (1..3).map { mapOf("id" to it, "pic" to "bless-$it.png", "name" to "Blessing $it") }))
-            "study/gradeUp" -> ok(mapOf("currentGradeId" to 1, "isHighest" to false, "grades" to (1..3).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to "Grade $it") },
-                "list" to listOf(mapOf("content" to "Study 3 classes", "limitNum" to 3, "finishNum" to 1, "type" to 1),
-                    mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))))
+            "study/gradeUp" -> ok(mapOf("currentGradeId" to research(g, "grade", 0) + 1, "isHighest" to (research(g, "grade", 0) + 1 == GRADES),
+                "grades" to (1..GRADES).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to "Grade $it") }, "list" to gradeUpConditions(g)))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
@@ -565,11 +563,27 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 g.scenes += q + mapOf("op" to op)
                 ok(mapOf("petInfo" to pair?.let { petInfo(it, me) }))
             }
-            else -> ok(emptyMap<String, Any?>())
+            // the comment is kept with the user's exam
+            "exam/comment" -> if (q["examId"] != g.study["exam"]?.toString()) fail(404, "no such exam")
+                else { g.study["comment"] = q["content"]; ok(mapOf("id" to g.study["exam"], "userAComment" to q["content"])) }
+            "interaction/info" -> INTERACTIONS.firstOrNull { it["id"].toString() == q["interactionId"] }?.let { ok(it) } ?: fail(404, "no such interaction")
+            else -> fail(404, "no such path: /api/$op")
         }
     }
 
-    /** Adds [by] to the research counter [key] of [g] (knowledge, state, queries, coffees); returns its new value. */
+    /** The study home (bean PetStudyHomeBean) of [g]'s pet, in its grade (the grades moved up, counted from grade 1). */
+    private fun studyHome(g: GenB, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me) }, "petStudy" to mapOf("sportNum" to 10,
+        "sportLevelTitle" to "", "artNum" to 10, "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10,
+        "energyMax" to 10, "gradeId" to research(g, "grade", 0) + 1, "stage" to 1, "schoolName" to "School", "gradeName" to "Grade ${research(g, "grade", 0) + 1}",
+        "teacherComment" to "", "energyUnitTime" to 0, "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
+        "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) }))
+
+    /** The conditions of the next grade (bean PetFurtherConditions): the classes studied in this grade and its tuition. */
+    private fun gradeUpConditions(g: GenB) = listOf(
+        mapOf("content" to "Study $GRADE_CLASSES classes", "limitNum" to GRADE_CLASSES, "finishNum" to research(g, "classes", 0).coerceAtMost(GRADE_CLASSES), "type" to 1),
+        mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))
+
+    /** Adds [by] to the counter [key] of [g] (knowledge, state, queries, coffees; classes, grade); returns its new value. */
     private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
 
     /** The research home: the reward can be claimed once knowledge reaches [RESEARCH_REWARD_AT]. */
@@ -654,7 +668,11 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         private val QUESTIONS = (1..3).map { mapOf("id" to it, "title" to "Question $it", "options" to listOf("A", "B", "C"), "rightOptionNum" to 2,
             "rightSpine" to "", "rightCopywriting" to "", "wrongSpine" to "", "wrongCopywriting" to "") }
         private val RESEARCH_INTERACTION = mapOf("id" to 7, "interactionKey" to "huarong_path", "interactionName" to "Puzzle")
+        /** The interactions the server hands out (bean PetInteraction). */
+        private val INTERACTIONS = listOf(RESEARCH_INTERACTION, mapOf("id" to 9, "interactionKey" to "play", "interactionName" to "Play", "interactionType" to 2))
         private const val TUITION = 50
+        private const val GRADES = 3
+        private const val GRADE_CLASSES = 3
         /** The condition type of the tuition row in a grade-up list (PetFurtherConditionProvider's). */
         private const val TUITION_ROW = 5
         private const val CLEANING_FEE = 20

@@ -110,6 +110,10 @@ class SceneJobsTest : JobTest() {
             CommonSceneActivity.start(it, PetInteraction(id = 9, interactionType = 2, plots = plots))
         }
         waitUntil("the interaction's resources") { backend.received.any { it.path == "/api/interaction/info" } }
+        var loaded: com.alibaba.fastjson.JSONObject? = null
+        scene.loadInteractionResource("9") { loaded = it }
+        waitUntil("the interaction asked for") { loaded != null }
+        assertEquals(9, loaded!!.getIntValue("id"))
         val view = scene.findViewById<SceneView>(R.id.sceneView)
         assertEquals("feed Momo", view.mainVoice())
         click(view.buttons().getChildAt(0))

@@ -6,6 +6,10 @@ import com.solnevik.tomo.R
 import com.solnevik.tomo.pages.formation.dialog.ClassChooseDialog
 import com.solnevik.tomo.pages.formation.dialog.CoinConsumptionDialog
 import com.solnevik.tomo.pages.formation.dialog.PetFurtherEducationDialog
+import com.solnevik.tomo.pages.formation.dialog.PetFurtherSuccessDialog
+import com.solnevik.tomo.model.surePaymentApiCall
+import com.solnevik.tomo.widget.DataStore
+import kotlinx.coroutines.runBlocking
 import com.solnevik.tomo.pages.formation.dialog.AttributeItem
 import com.solnevik.tomo.pages.formation.dialog.StudyAttributeDialog
 import com.solnevik.tomo.databinding.ItemDialogStudyAttributeBinding
@@ -184,6 +188,37 @@ class SchoolJobsTest : JobTest() {
     }
 
     /**
+     * J44: further education is refused while the grade-up's conditions fall short; once the
+     * grade's classes are studied and its tuition paid, the pet moves to the next grade, which
+     * the success card names.
+     */
+    @Test
+    fun j44_furtherEducationMovesToTheNextGrade() {
+        val (me, _) = pairedUsers()
+        loadHome()
+        val host = host()
+        val model = FormationHomeModel()
+        val further = PetFurtherEducationDialog(host)
+        further.onFurtherClick = { model.petFurther { PetFurtherSuccessDialog(host).show() } }
+        further.show()
+        model.getPetGradeUp("1") { further.showConditions(it, false) }
+        waitUntil("conditions listed") { further.contentBinding.furtherList.adapter!!.itemCount == 2 }
+        click(further.contentBinding.tvFurther)
+        waitUntil("refused") { latestToast() == text(R.string.formation_futter_not_satisfied) }
+
+        runBlocking {
+            repeat(3) { DataStore.apiService.getStudyQuestion("1"); DataStore.apiService.studyEnd("1") }
+            DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 60))
+            surePaymentApiCall()
+        }
+        click(further.contentBinding.tvFurther)
+        waitUntil("moved up") { UserManager.petStudyHome().petStudy!!.gradeId == 2 }
+        val card = shownDialog()
+        waitUntil("the card") { card.findViewById<android.widget.TextView>(R.id.class_name).text.isNotEmpty() }
+        assertEquals("Grade 2", listOf(R.id.grades_name, R.id.class_name).joinToString("") { card.findViewById<android.widget.TextView>(it).text })
+    }
+
+    /**
      * J45: the exam is confirmed (its record kept in the study home) and a blessing for it reaches
      * the server; the grades screen then sends the pair's comment and shows the exam's end card.
      */
@@ -205,8 +240,16 @@ class SchoolJobsTest : JobTest() {
         assertEquals(listOf("2", "Good luck", "$recordId"), listOf(bless["id"], bless["blessing"], bless["examRecordId"]))
         assertEquals("Good luck", UserManager.petStudyHome().petStudy!!.examDetail!!.selfBless!!.blessing)
 
-        // the result: the grades screen tells it, takes the pair's comment and ends with the exam's card
-        PetGradesActivity.start4(host(), ExamResult(id = recordId, examName = "Exam", result = 1), 3)
+        // the result: the grades screen tells it, takes the pair's comment (kept only with a confirmed exam) and ends with the exam's card
+        assertEquals(0, comment(recordId + 1).binding.flCheckOut.childCount)
+        val a = comment(recordId)
+        waitUntil("end card") { a.binding.flCheckOut.childCount > 0 }
+        assertEquals(text(R.string.scene_checkout_exam_title), (a.binding.flCheckOut.getChildAt(0) as SceneCheckoutView).binding.tvTitle.text.toString())
+    }
+
+    /** The grades screen for the exam [examId], brought to its comment, which it sends. */
+    private fun comment(examId: Int): PetGradesActivity {
+        PetGradesActivity.start4(host(), ExamResult(id = examId, examName = "Exam", result = 1), 3)
         val a = start(PetGradesActivity::class.java, assertStarted(PetGradesActivity::class.java))
         val box = a.binding.dialogView
         typed(box.printerText, app.getString(R.string.formation_grades_tips, CacheUtils.petInfo.petName))
@@ -217,10 +260,10 @@ class SchoolJobsTest : JobTest() {
         click(box.inputSureBtn)
         box.inputBlessing.setText("Well done")
         click(box.tvSure)
-        waitUntil("comment sent") { backend.received.any { it.path == "/api/exam/comment" } }
-        assertEquals(listOf("$recordId", "Well done"), backend.received.last { it.path == "/api/exam/comment" }.query.let { listOf(it["examId"], it["content"]) })
-        waitUntil("end card") { a.binding.flCheckOut.childCount > 0 }
-        assertEquals(text(R.string.scene_checkout_exam_title), (a.binding.flCheckOut.getChildAt(0) as SceneCheckoutView).binding.tvTitle.text.toString())
+        waitUntil("comment sent") { backend.received.any { it.path == "/api/exam/comment" && it.query["examId"] == "$examId" } }
+        assertEquals("Well done", backend.received.last { it.path == "/api/exam/comment" }.query["content"])
+        settle()
+        return a
     }
 
     /**
