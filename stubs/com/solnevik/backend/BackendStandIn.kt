@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
  * `tomo.wechat.base` at it ([useAsAppServer] does both), [stop] it when done.
  *
  * Every app path answers `{"status":200,"msg":"ok","data":...}`; a failed check answers another
- * status with a msg. A request without a known bearer token gets HTTP 401, except the login path.
+ * status with a msg, and a path it does not know status 404. A request without a known bearer token gets HTTP 401, except the login path.
  * WeChat OAuth is answered under `/wx/sns/...`. Uploads go to `/upload/<name>` (any body) and are
  * served back from `/files/<name>`.
  *
@@ -318,9 +318,13 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         return when (op) {
             "recordCreate" -> {
                 val id = state.ids.incrementAndGet()
+                // the user's first record ever; the first of its day when that day is today
+                val mine = state.diary.filter { it["userId"] == me.userId }
+                val date = body["date"]?.toString().orEmpty().take(10)
+                val isToday = date == SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) && mine.none { it["date"].toString().take(10) == date }
                 state.diary += (body.toMutableMap() + mapOf("id" to id, "userId" to me.userId, "pairId" to me.pairId, "updateTime" to now(),
                     "comments" to mutableListOf<Map<String, Any?>>())).toMutableMap()
-                ok(mapOf("id" to id))
+                ok(mapOf("id" to id, "isFirst" to mine.isEmpty(), "isToday" to isToday))
             }
             "recordUpdate" -> record((body["id"] as? Number)?.toLong())?.takeIf { it["userId"] == me.userId }
                 ?.let { it.putAll(body - "id"); it["updateTime"] = now(); ok(true) } ?: fail(404, "record not found")
@@ -338,10 +342,12 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                     it["date"]?.toString().orEmpty().startsWith(prefix) }.groupBy { it["date"].toString().take(10) }
                 ok(mapOf("date" to prefix, "is_mine" to true, "list" to days.entries.sortedBy { it.key }.mapIndexed { i, (date, recs) ->
                     mapOf("id" to i + 1, "date" to date, "title" to date, "icon" to "",
-                        "selfEmotions" to recs.filter { it["userId"] == me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 },
-                        "otherEmotions" to recs.filter { it["userId"] != me.userId }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 },
+                        "selfEmotions" to recs.filter { it["userId"] == me.userId }.map { mood(it) },
+                        "otherEmotions" to recs.filter { it["userId"] != me.userId }.map { mood(it) },
                         "selfRecordId" to recs.firstOrNull { it["userId"] == me.userId }?.get("id"),
-                        "otherRecordId" to recs.firstOrNull { it["userId"] != me.userId }?.get("id"))
+                        "otherRecordId" to recs.firstOrNull { it["userId"] != me.userId }?.get("id"),
+                        "selfMoodId" to recs.firstOrNull { it["userId"] == me.userId }?.let { mood(it) },
+                        "otherMoodId" to recs.firstOrNull { it["userId"] != me.userId }?.let { mood(it) })
                 }))
             }
             "commentCreate" -> record((body["recordId"] as? Number)?.toLong())?.let {
@@ -368,7 +374,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                         it["date"]?.toString().orEmpty().startsWith("%d-%02d".format(ly, lm)) }) null
                     else mapOf("id" to lastId, "year" to ly, "month" to lm, "likeType" to (state.reportLikes[lastId] ?: 0),
                         "selfSuggestion" to "", "otherSuggestion" to "", "createTime" to now())
-                fun ids(self: Boolean) = recs.filter { (it["userId"] == me.userId) == self }.map { (it["emotionId"] as? Number)?.toInt() ?: 0 }
+                fun ids(self: Boolean) = recs.filter { (it["userId"] == me.userId) == self }.map { mood(it) }
                 fun report(self: Boolean) = ids(self).let { l -> mapOf("emotionId" to (l.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: 0),
                     "emotionIdCount" to l.size, "publicCount" to recs.count { (it["userId"] == me.userId) == self && it["isPrivate"] != true }) }
                 val id = (q["year"].orEmpty() + "%02d".format(q["month"]?.toIntOrNull() ?: 0)).toIntOrNull() ?: 0
@@ -381,6 +387,9 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             else -> fail(404, "no such path: /api/diary/$op")
         }
     }
+
+    /** The mood a diary record carries: diary v2 sends moodId, the first diary emotionId. */
+    private fun mood(record: Map<String, Any?>) = ((record["moodId"] ?: record["emotionId"]) as? Number)?.toInt() ?: 0
 
     private fun stateCall(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec): String = when (op) {
         "configs" -> ok(mapOf("configs" to STATE_WORDS.mapIndexed { i, w ->
@@ -458,8 +467,12 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 ok(mapOf("orderId" to id, "alipay" to "out_trade_no=$id&total_amount=${body["quantity"]}", "wechat" to mapOf("appid" to "wx-app",
                     "noncestr" to id, "partnerid" to "partner", "prepayid" to "prepay-$id", "payPackage" to "Sign=WXPay", "timestamp" to "${System.currentTimeMillis() / 1000}", "sign" to "sign")))
             }
-            "pair/petInfo" -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "goldNum" to g.coins, "createAt" to state.pairs[q["pairId"]?.toLongOrNull()]?.createAt))
-            "furniture/list" -> ok(mapOf("list" to FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }))
+            // the pair's figures: its diary records, its pet, the coins of both sides
+            "pair/petInfo" -> state.pairs[q["pairId"]?.toLongOrNull()].let { p -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "createAt" to p?.createAt,
+                "goldNum" to p?.let { listOf(it.userA, it.userB).sumOf { u -> genbState[u]?.coins ?: 0 } }, "moodRecordCount" to p?.let { state.diary.count { it["pairId"] == p.pairId } },
+                "pairPet" to p?.pet?.let { pairPet(it, g) })) }
+            "furniture/list" -> FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }.let { list ->
+                ok(mapOf("list" to list, "types" to list.map { it["typeId"] as Int }.distinct().map { mapOf("id" to it, "name" to FURNITURE_TYPES[it]) })) }
             "furniture/houses" -> ok(mapOf("list" to HOUSES.map { it + mapOf("isHave" to (it["id"] in g.owned), "owned" to (it["id"] in g.owned)) }))
             "furniture/buy" -> {
                 val want = ids(body["furnitureIds"]).filter { it !in g.owned }
@@ -530,7 +543,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                     coffeeResult(level).also { research(g, "state", it["upNum"] as Int) }.let { ok(it) }
                 }
             }
-            "care/payCleaning" -> pay(CLEANING_FEE) { mapOf("goldNum" to g.coins) }
+            "care/payCleaning" -> pay(INTERACTIONS.first { it["interactionKey"] == "clean" }["goldPrice"] as Int) { mapOf("goldNum" to g.coins) }
             "study/end" -> { if (g.study.remove("record") != null) research(g, "classes", 1); ok(true) }
             "study/question" -> { g.study["record"] = q["classId"]; ok(mapOf("studyRecordId" to (q["classId"]?.toIntOrNull() ?: 0),
                 "studyQuestion" to mapOf("id" to 7, "title" to "1 + 1 = ?", "options" to listOf("1", "2", "3")))) }
@@ -553,7 +566,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.let { recs ->
                 // the v2 record itself: its day in epoch seconds, its mood as mood_id
                 ok(mapOf("records" to recs.map { it - "userId" - "pairId" }) + (recs.firstOrNull()?.let { r -> mapOf("id" to r["id"], "userId" to r["userId"],
-                    "content" to r["content"], "pic" to (r["pic"] ?: ""), "mood_id" to (r["moodId"] ?: r["emotionId"] ?: 0),
+                    "content" to r["content"], "pic" to (r["pic"] ?: ""), "mood_id" to mood(r),
                     "date" to java.text.SimpleDateFormat("yyyy-MM-dd").parse(r["date"].toString().take(10)).time / 1000) } ?: emptyMap()))
             }
             "ornament/list" -> ok(mapOf("list" to (1..3).map { id -> mapOf("id" to id, "name" to "Ornament $id", "pic" to "",
@@ -582,6 +595,11 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
     private fun gradeUpConditions(g: GenB) = listOf(
         mapOf("content" to "Study $GRADE_CLASSES classes", "limitNum" to GRADE_CLASSES, "finishNum" to research(g, "classes", 0).coerceAtMost(GRADE_CLASSES), "type" to 1),
         mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))
+
+    /** A pair's pet as bean PetSimpleInfo: its stage (2 once hatched), its grade in [g]'s school, the days since it hatched. */
+    private fun pairPet(pet: Map<String, Any?>, g: GenB) = mapOf("id" to pet["id"], "petName" to pet["petName"], "petStage" to if (pet["petStatus"] == 0) 2 else 1,
+        "gradeId" to research(g, "grade", 0) + 1, "gradeName" to "Grade ${research(g, "grade", 0) + 1}",
+        "raiseDays" to (pet["growTime"] as Long).takeIf { it > 0 }?.let { (System.currentTimeMillis() / 1000 - it) / 86_400 + 1 }?.toInt())
 
     /** Adds [by] to the counter [key] of [g] (knowledge, state, queries, coffees; classes, grade); returns its new value. */
     private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
@@ -629,6 +647,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "petEggStatus" to p.egg?.let { mine(it) + ("breakingCountdown" to breakingCountdown(p)) },
             "selfAvatar" to self.avatar, "otherAvatar" to other?.avatar.orEmpty(),
             "selfNickName" to self.nickname, "otherNickName" to other?.nickname.orEmpty(),
+            "selfOwnerName" to self.nickname, "otherOwnerName" to other?.nickname.orEmpty(),
         )
     }
 
@@ -653,7 +672,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         /** The first path segments under /api/ that the other version's screens use. */
         private val GENB_AREAS = setOf("pair", "furniture", "signin", "mail", "study", "exam", "research", "coffee", "care", "ornament", "interaction", "scene", "record")
         private val FURNITURE = (11L..16L).map { mapOf("id" to it, "name" to "Furniture $it", "img" to "furniture-$it.png", "price" to (it.toInt() - 10) * 20,
-            "typeId" to 5, "positionType" to 1, "canMove" to true, "canDelete" to true) }
+            "typeId" to if (it <= 13L) 5 else 6, "positionType" to 1, "canMove" to true, "canDelete" to true) }
+        private val FURNITURE_TYPES = mapOf(5 to "Seats", 6 to "Decor")
         private val HOUSES = listOf(101L, 102L).map { mapOf("id" to it, "name" to "House $it", "price" to if (it == 101L) 0 else 200,
             "groundImg" to "house-$it.png", "roofImg" to "roof-$it.png", "length" to 8, "width" to 8, "height" to 6,
             "wholeWidth" to 800, "wholeLength" to 600, "pointX" to 400, "pointY" to 300) }
@@ -669,13 +689,13 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "rightSpine" to "", "rightCopywriting" to "", "wrongSpine" to "", "wrongCopywriting" to "") }
         private val RESEARCH_INTERACTION = mapOf("id" to 7, "interactionKey" to "huarong_path", "interactionName" to "Puzzle")
         /** The interactions the server hands out (bean PetInteraction). */
-        private val INTERACTIONS = listOf(RESEARCH_INTERACTION, mapOf("id" to 9, "interactionKey" to "play", "interactionName" to "Play", "interactionType" to 2))
+        private val INTERACTIONS = listOf(RESEARCH_INTERACTION, mapOf("id" to 9, "interactionKey" to "play", "interactionName" to "Play", "interactionType" to 2),
+            mapOf("id" to 8, "interactionKey" to "clean", "interactionName" to "Bath", "interactionType" to 2, "videoName" to "daiji", "goldPrice" to 10))
         private const val TUITION = 50
         private const val GRADES = 3
         private const val GRADE_CLASSES = 3
         /** The condition type of the tuition row in a grade-up list (PetFurtherConditionProvider's). */
         private const val TUITION_ROW = 5
-        private const val CLEANING_FEE = 20
         private const val PET_WEIGHT = 3000
     }
 }

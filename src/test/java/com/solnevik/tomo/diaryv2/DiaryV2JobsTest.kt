@@ -7,6 +7,8 @@ import com.solnevik.tomo.pages.diaryV2.DiaryAddV2Activity
 import com.solnevik.tomo.pages.diaryV2.DiaryHomeV2Activity
 import com.solnevik.tomo.pages.diaryV2.DiaryRecordActivity
 import com.solnevik.tomo.pages.diaryV2.DiaryStatisticsActivity
+import com.solnevik.tomo.pages.scene.diary.DiarySceneActivity
+import com.solnevik.tomo.bean.DiaryYearDayItem
 import org.robolectric.Shadows.shadowOf
 import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,7 @@ class DiaryV2JobsTest : JobTest() {
     private fun openStatistics(): DiaryStatisticsActivity {
         pairedUsers()
         runBlocking {
-            DataStore.apiService.diaryRecordsCreate(mapOf("date" to "%tF".format(now), "emotionId" to 6, "content" to "good day"))
+            DataStore.apiService.createRecord(mapOf("date" to "%tF".format(now), "moodId" to 6, "content" to "good day"))
         }
         val screen = start(DiaryStatisticsActivity::class.java,
             android.content.Intent(app, DiaryStatisticsActivity::class.java).putExtra("time", now.timeInMillis))
@@ -70,14 +72,18 @@ class DiaryV2JobsTest : JobTest() {
         waitUntil("the empty month") { screen.binding.subStatics6.progressBarLeft.progress == 0f }
     }
 
-    /** J52: home → write today's mood → saved on the server → the day opens its record → deleted. */
+    /**
+     * J52: home → write today's mood → saved on the server → the first record ever opens the
+     * diary scene (J51) → the day shows the mood and opens its record → deleted.
+     */
     @Test
     fun j52_writeTodaysMoodThenOpenAndDeleteTheRecord() {
         pairedUsers()
         val home = start(DiaryHomeV2Activity::class.java)
         click(home.binding.ivAdd)
         idle(100)
-        val add = start(DiaryAddV2Activity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+        val opened = shadowOf(home).nextStartedActivityForResult.intent
+        val add = start(DiaryAddV2Activity::class.java, opened)
         settle()
         click(add.binding.recyclerIcons.getChildAt(1)) // "烦躁"
         add.binding.input.setText("a good day")
@@ -87,9 +93,13 @@ class DiaryV2JobsTest : JobTest() {
         assertTrue(sent, sent.contains("\"moodId\":2") && sent.contains("a good day") && sent.contains("%tF".format(now)))
         settle(); idle(600)
         assertTrue(add.isFinishing)
+        shadowOf(home).receiveResult(opened, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        click(shownDialog().findViewById<View>(R.id.lottie).parent as View)
+        assertEquals(1, assertStarted(DiarySceneActivity::class.java).getIntExtra("type", 0))
 
         home.viewModel.loadYearData("${now.get(Calendar.YEAR)}-01-01", true)
         waitUntil("today's record on the calendar") { home.viewModel.dayMapLiveData.value?.isNotEmpty() == true }
+        assertEquals(2, (home.viewModel.dayMapLiveData.value!!.values.first().schemeObj as DiaryYearDayItem).selfMoodId)
         home.viewModel.onDayClick(home.viewModel.dayMapLiveData.value!!.values.first(), 1)
         idle(100)
         val record = start(DiaryRecordActivity::class.java, assertStarted(DiaryRecordActivity::class.java))

@@ -109,6 +109,11 @@ class ShopJobsTest : JobTest() {
         shop.show(false)
         val products = shop.findViewById<RecyclerView>(R.id.recycler_product)
         waitUntil("the furniture") { products.adapter!!.itemCount == 6 }
+        // the category row: all, then the categories of the pieces listed; one shows its pieces only
+        val categories = shop.findViewById<RecyclerView>(R.id.recycler_category)
+        waitUntil("the categories") { categories.adapter!!.itemCount == 3 }
+        click(categories.row(1))
+        waitUntil("the first category's pieces") { products.adapter!!.itemCount == 3 }
         click(products.row(0))
         assertEquals(listOf(11L), picked.map { it.id })
 

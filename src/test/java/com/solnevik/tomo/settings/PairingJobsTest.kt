@@ -136,10 +136,20 @@ class PairingJobsTest : JobTest() {
 
     @Test
     fun j55_unpairOpensTheResult_singleModeReachesTheServer() {
-        val (me, _) = pairedUsers()
+        val (me, partner) = pairedUsers()
+        runBlocking {
+            DataStore.apiService.chooseEgg(1)
+            DataStore.apiService.eggBreak("pet.png").data!!.petInfo!!.let { DataStore.apiService.updatePetInfo(it.id, "Momo", "", "") }
+            DataStore.apiService.createRecord(mapOf("date" to "2026-01-02", "moodId" to 1, "content" to "ours"))
+            actAs(partner); DataStore.apiService.rewardReceive(backend.sendMail(partner.userId, 60)); actAs(me)
+        }
         val info = runBlocking { DataStore.apiService.getPairPetInfo(me.matchInfo!!.pairId).data!! }
         UnpairNoticeActivity.start(host(), info)
         val notice = start(UnpairNoticeActivity::class.java, assertStarted(UnpairNoticeActivity::class.java))
+        // the pair's figures: its diary record, its pet, the coins of both sides
+        assertEquals("1", notice.binding.notice2.recordNum.text.toString())
+        assertEquals("x60", notice.binding.notice3.allCoinNum.text.toString())
+        assertEquals(app.getString(R.string.unpair_notice_before_pet_name, "Momo"), notice.binding.notice1.beforeUnpairPetName.text.toString())
         click(notice.binding.tvConfirm)
         assertEquals(text(R.string.unpair_agree_all), latestToast())
         notice.binding.run { listOf(notice1.checkView, notice2.checkView, notice3.checkView) }.forEach { click(it) }

@@ -22,7 +22,6 @@ import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
 import com.solnevik.tomo.bean.pet.ExamResult
-import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.pages.formation.EnrollmentActivity
 import com.solnevik.tomo.pages.formation.PetGradesActivity
@@ -31,6 +30,7 @@ import com.solnevik.tomo.view.scene.SceneCheckoutView
 import com.solnevik.tomo.model.FormationHomeModel
 import com.solnevik.tomo.model.PetHomeState
 import com.solnevik.tomo.utils.CacheUtils
+import com.solnevik.tomo.manager.PetManager
 import com.solnevik.tomo.utils.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +64,9 @@ class SchoolJobsTest : JobTest() {
     @Test
     fun j42_enrollmentStoryEndsWithTheAdmissionCards() {
         pairedUsers()
-        EnrollmentActivity.start3(host(), PetInfo(petName = "Momo", selfOwnerName = "Me"), "Grade 1")
+        runBlocking { DataStore.apiService.chooseEgg(1); DataStore.apiService.eggBreak("pet.png").data!!.petInfo!!.let { DataStore.apiService.updatePetInfo(it.id, "Momo", "", "") } }
+        loadHome()
+        EnrollmentActivity.start3(host(), UserManager.petStudyHome().petDetail!!, "Grade 1")
         val a = start(EnrollmentActivity::class.java, assertStarted(EnrollmentActivity::class.java))
         val box = a.binding.dialogView
         typed(a.binding.petPrinterText, app.getString(R.string.formation_enrollment_pet_dialog1, "Me"))
@@ -225,6 +227,9 @@ class SchoolJobsTest : JobTest() {
     @Test
     fun j45_examIsConfirmedAndBlessed() {
         pairedUsers()
+        runBlocking { DataStore.apiService.chooseEgg(1); DataStore.apiService.eggBreak("pet.png") }
+        PetManager.instance.refresh()
+        waitUntil("the pet") { CacheUtils.petInfo.id > 0 }
         loadHome()
         val model = FormationHomeModel()
         var confirmed = false
@@ -251,6 +256,7 @@ class SchoolJobsTest : JobTest() {
     private fun comment(examId: Int): PetGradesActivity {
         PetGradesActivity.start4(host(), ExamResult(id = examId, examName = "Exam", result = 1), 3)
         val a = start(PetGradesActivity::class.java, assertStarted(PetGradesActivity::class.java))
+        typed(a.binding.petPrinterText, app.getString(R.string.formation_grades_pet_tips, "Me"))
         val box = a.binding.dialogView
         typed(box.printerText, app.getString(R.string.formation_grades_tips, CacheUtils.petInfo.petName))
         click(box.tvSure)

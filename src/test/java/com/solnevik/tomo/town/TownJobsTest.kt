@@ -92,12 +92,12 @@ class TownJobsTest : JobTest() {
         assertTrue(paid.isEmpty())
         assertFalse(runBlocking { surePaymentApiCall() }.isSuccess)
 
-        runBlocking { DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 60)) }
+        runBlocking { DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 55)) }
         model.payCleaningFee { paid += it }
         waitUntil("paid") { paid.isNotEmpty() }
-        assertEquals(40, paid.single().goldNum)
+        assertEquals(45, paid.single().goldNum)
         assertFalse(runBlocking { surePaymentApiCall() }.isSuccess)
-        assertEquals(40, backend.coinsOf(me.userId))
+        assertEquals(45, backend.coinsOf(me.userId))
     }
 
     /** Drags [view] so that its bottom lands just below the top of [onto], or far below the screen when null. */

@@ -44,7 +44,10 @@ class TownMapJobsTest : JobTest() {
         assertEquals(text(R.string.town_hr_market_building), a.binding.townDialogueText.text.toString())
     }
 
-    private val bath = PetInteraction(id = 7, videoName = "daiji", goldPrice = 10)
+    /** The bath as the server hands it out (asked once a user is signed in). */
+    private val bath by lazy {
+        runBlocking { DataStore.apiService.fetchInteraction("8") }.data!!.let { com.google.gson.Gson().fromJson(it.toJSONString(), PetInteraction::class.java) }
+    }
 
     /** Opened with the extras its start helper puts. */
     private fun openBath(): PetCleanActivity {
@@ -58,10 +61,10 @@ class TownMapJobsTest : JobTest() {
     fun j49_selfBath() {
         pairedUsers()
         val a = openBath()
-        assertEquals("-10", a.binding.tvCoins.text.toString())
+        assertEquals("-${bath.goldPrice}", a.binding.tvCoins.text.toString())
         click(a.binding.layoutSimpleClean)
         waitUntil("the clean") { cleans().isNotEmpty() }
-        assertEquals(mapOf("interactionId" to "7", "feedScoreId" to "1"), cleans().single().query.filterKeys { it in setOf("interactionId", "feedScoreId") })
+        assertEquals(mapOf("interactionId" to "8", "feedScoreId" to "1"), cleans().single().query.filterKeys { it in setOf("interactionId", "feedScoreId") })
         settle(); idle(1_500)
         assertTrue(a.binding.layoutSimpleCleanResult.isVisible)
         click(a.binding.layoutSimpleCleanResult)
@@ -88,9 +91,10 @@ class TownMapJobsTest : JobTest() {
         click(a.binding.layoutCostClean)
         waitUntil("the paid clean") { cleans().isNotEmpty() }
         assertEquals("2", cleans().single().query["feedScoreId"])
-        assertEquals(before - 20, backend.coinsOf(me.userId))
+        // the price the screen shows is the one charged
+        assertEquals(before - bath.goldPrice!!, backend.coinsOf(me.userId))
         settle()
-        assertEquals(before - 20, CoinManager.instance.coinBalance.value)
+        assertEquals(before - bath.goldPrice!!, CoinManager.instance.coinBalance.value)
         assertStarted(PetCleanInShopActivity::class.java)
     }
 
