@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The sheet follows a drag and, when let go slowly, rests in the nearest state. */
+/** The sheet follows a drag and, when let go slowly, rests in the nearest state (Hidden: DialogTest). */
 @RunWith(RobolectricTestRunner::class)
 class SheetTest {
 
@@ -51,18 +51,15 @@ class SheetTest {
         drag(-150f)
         assertEquals(SheetState.Expanded, sheet.state)
         assertEquals(0f, child.translationY)
+        assertEquals(-200f, slid)
         drag(250f)
         assertEquals(SheetState.Collapsed, sheet.state)
-        drag(150f)
-        assertEquals(SheetState.Hidden, sheet.state)
-        assertEquals(400f, child.translationY)
-        assertEquals(200f, slid)
-        assertEquals(listOf("Collapsed>Dragging", "Dragging>Expanded", "Expanded>Dragging", "Dragging>Collapsed",
-            "Collapsed>Dragging", "Dragging>Hidden"), states)
+        assertEquals(200f, child.translationY)
+        assertEquals(listOf("Collapsed>Dragging", "Dragging>Expanded", "Expanded>Dragging", "Dragging>Collapsed"), states)
 
         // A sheet that may not be dragged stays where it is.
         sheet.setDraggable(false)
         drag(-300f)
-        assertEquals(SheetState.Hidden, sheet.state)
+        assertEquals(SheetState.Collapsed, sheet.state)
     }
 }

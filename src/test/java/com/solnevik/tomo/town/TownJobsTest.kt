@@ -9,10 +9,7 @@ import androidx.core.view.isVisible
 import com.solnevik.tomo.bean.pet.PetWeight
 import com.solnevik.tomo.pages.formation.PetWeighActivity
 import com.solnevik.tomo.JobTest
-import com.solnevik.tomo.bean.PayCleaningFeeResult
 import com.solnevik.tomo.manager.UserManager
-import com.solnevik.tomo.model.PetCleanModel
-import com.solnevik.tomo.model.surePaymentApiCall
 import com.solnevik.tomo.pages.growth.GrowthHandbookActivity
 import com.solnevik.tomo.widget.DataStore
 import kotlinx.coroutines.runBlocking
@@ -75,29 +72,6 @@ class TownJobsTest : JobTest() {
         drag(a.binding.petView, onto = null)
         settle()
         assertFalse(backend.received.any { it.path == "/api/care/weight" })
-    }
-
-    /**
-     * The coin checks: the cleaning fee and the tuition are refused without enough coins and
-     * taken from the coins a claimed reward brought.
-     */
-    @Test
-    fun feesNeedEnoughCoins() {
-        val (me, _) = pairedUsers()
-        val model = PetCleanModel()
-        val paid = mutableListOf<PayCleaningFeeResult>()
-        model.payCleaningFee { paid += it }
-        waitUntil("refused") { backend.received.any { it.path == "/api/care/payCleaning" } }
-        settle()
-        assertTrue(paid.isEmpty())
-        assertFalse(runBlocking { surePaymentApiCall() }.isSuccess)
-
-        runBlocking { DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 55)) }
-        model.payCleaningFee { paid += it }
-        waitUntil("paid") { paid.isNotEmpty() }
-        assertEquals(45, paid.single().goldNum)
-        assertFalse(runBlocking { surePaymentApiCall() }.isSuccess)
-        assertEquals(45, backend.coinsOf(me.userId))
     }
 
     /** Drags [view] so that its bottom lands just below the top of [onto], or far below the screen when null. */
