@@ -5,6 +5,14 @@ import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.ChannelUtil
 import com.solnevik.tomo.utils.DeviceUtil
 
+/** A server text with the pet's and the pair's names for petName, userName and otherUserName. */
+fun String.resolve(): String {
+    val petInfo = CacheUtils.petInfo
+    return replace("petName", petInfo.petName)
+        .replace("userName", petInfo.selfOwnerName)
+        .replace("otherUserName", petInfo.otherOwnerName)
+}
+
 //常用替换
 fun String.replaceParam(): String {
     // Each call reads fresh values, so [T] is the current time. [AV] is a fixed literal, and a
