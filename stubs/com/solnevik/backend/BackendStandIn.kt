@@ -572,16 +572,21 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
     }
 
     /** The study home (bean PetStudyHomeBean) of [g]'s pet, in its grade (the grades moved up, counted from grade 1). */
-    private fun studyHome(g: GenB, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me) }, "petStudy" to mapOf("sportNum" to 10,
+    private fun studyHome(g: GenB, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me)?.plus(examOver(g)) }, "petStudy" to mapOf("sportNum" to 10,
         "sportLevelTitle" to "", "artNum" to 10, "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10,
         "energyMax" to 10, "gradeId" to research(g, "grade", 0) + 1, "stage" to 1, "schoolName" to "School", "gradeName" to "Grade ${research(g, "grade", 0) + 1}",
         "teacherComment" to "", "energyUnitTime" to 0, "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
         "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) }))
 
+    /** An exam here is over once confirmed (it has no countdown): its result comes with the pet as the exam interaction until the pair's comment. */
+    private fun examOver(g: GenB): Map<String, Any?> = if (g.study["exam"] == null || g.study["comment"] != null) emptyMap()
+        else mapOf("petInteraction" to mapOf("id" to EXAM_INTERACTION, "interactionKey" to "exam_step1",
+            "extra" to gson.toJson(mapOf("id" to g.study["exam"], "examName" to "Exam", "result" to 1))))
+
     /** The conditions of the next grade (bean PetFurtherConditions): the classes studied in this grade and its tuition. */
     private fun gradeUpConditions(g: GenB) = listOf(
         mapOf("content" to "Study $GRADE_CLASSES classes", "limitNum" to GRADE_CLASSES, "finishNum" to research(g, "classes", 0).coerceAtMost(GRADE_CLASSES), "type" to 1),
-        mapOf("content" to "Tuition", "limitNum" to 1, "finishNum" to if (g.study["tuition"] == true) 1 else 0, "type" to TUITION_ROW))
+        mapOf("content" to "Tuition", "limitNum" to TUITION, "finishNum" to if (g.study["tuition"] == true) TUITION else 0, "type" to TUITION_ROW))
 
     /** Adds [by] to the counter [key] of [g] (knowledge, state, queries, coffees; classes, grade); returns its new value. */
     private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
@@ -671,6 +676,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         /** The interactions the server hands out (bean PetInteraction). */
         private val INTERACTIONS = listOf(RESEARCH_INTERACTION, mapOf("id" to 9, "interactionKey" to "play", "interactionName" to "Play", "interactionType" to 2))
         private const val TUITION = 50
+        private const val EXAM_INTERACTION = 11
         private const val GRADES = 3
         private const val GRADE_CLASSES = 3
         /** The condition type of the tuition row in a grade-up list (PetFurtherConditionProvider's). */

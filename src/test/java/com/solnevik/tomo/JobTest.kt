@@ -74,6 +74,8 @@ abstract class JobTest {
             .set(SdkInitManager.instance, lazy { WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", true) })
         // CoinManager too: a new process shows no coins until the server's answer comes.
         com.solnevik.tomo.manager.CoinManager.instance.coinBalance.value = 0
+        // The mailbox's Room database too: an earlier test's mails (the same ids on a new server) must not count as received.
+        Thread { com.solnevik.tomo.pages.mail.data.MailDatabase.instance.clearAllTables() }.apply { start(); join() }
         // FlowBus too: the screens of earlier tests (never destroyed) must not hear this test's events.
         listOf("events", "stickyEvents").forEach {
             (com.mc.fastkit.widget.FlowBus::class.java.getDeclaredField(it).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

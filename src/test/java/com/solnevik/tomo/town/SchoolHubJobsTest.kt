@@ -2,11 +2,9 @@ package com.solnevik.tomo.town
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.pet.ExamResult
-import com.solnevik.tomo.bean.pet.PetInteraction
 import com.solnevik.tomo.databinding.ItemPetFurtherTuitionBinding
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.pages.formation.FormationHomeActivity
@@ -14,6 +12,8 @@ import com.solnevik.tomo.pages.formation.PetGradesActivity
 import com.solnevik.tomo.pages.mail.viewmodel.BackendMailboxViewModel
 import com.solnevik.tomo.pages.town.TownMapActivity
 import com.solnevik.tomo.utils.UserManager
+import com.solnevik.tomo.widget.DataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +25,13 @@ class SchoolHubJobsTest : JobTest() {
 
     /**
      * From the town map's school: a class chosen and started, its question answered; the tuition
-     * paid with the coins of a claimed reward; the exam taken, and its result opens the grades.
+     * paid with the coins of a claimed reward, and the pet moved up a grade; the exam taken, and its
+     * result opens the grades.
      */
     @Test
     fun studyPayAndSitTheExamFromTheHub() {
         val (me, _) = pairedUsers()
+        runBlocking { DataStore.apiService.chooseEgg(1) } // the pair's pet
         val map = start(TownMapActivity::class.java, Intent(app, TownMapActivity::class.java))
         click(map.binding.townSchool)
         val b = start(FormationHomeActivity::class.java, assertStarted(FormationHomeActivity::class.java)).binding
@@ -49,12 +51,14 @@ class SchoolHubJobsTest : JobTest() {
         click(dialogView(R.id.tv_sure))
         waitUntil("back to class") { b.petClassroom.root.isShown && !b.petClassroom.petQuestionIcon.isShown }
 
-        // J44: the tuition, paid with a claimed reward's coins
+        // J44: the tuition paid with a claimed reward's coins; with the grade's classes over, further education
         var claimed = false
         val mailbox = BackendMailboxViewModel()
         val mail = backend.sendMail(me.userId, 60)
         mailbox.loadMails(20, 1) { mailbox.getRewardReceive(mail) { claimed = true } }
         waitUntil("reward claimed") { claimed }
+        // the grade's classes end with their countdown, which the stand-in does not run
+        runBlocking { repeat(3) { DataStore.apiService.getStudyQuestion("1"); DataStore.apiService.studyEnd("1") } }
         click(b.btnFurther)
         val rows = dialogView(R.id.further_list) as RecyclerView
         waitUntil("conditions") { rows.adapter?.itemCount == 2 }
@@ -63,19 +67,21 @@ class SchoolHubJobsTest : JobTest() {
         click(ItemPetFurtherTuitionBinding.bind(rows.findViewHolderForAdapterPosition(1)!!.itemView).payBtn)
         click(dialogView(R.id.tv_agree))
         waitUntil("tuition paid") { backend.coinsOf(me.userId) == 10 }
-        shownDialog().dismiss()
+        click(dialogView(R.id.tv_further))
+        waitUntil("the next grade") { dialogText(R.id.grades_name) + dialogText(R.id.class_name) == "Grade 2" }
+        click(dialogView(R.id.tv_further))
+        waitUntil("advancing") { b.petFutter.root.isShown }
+        click(b.petFutter.root)
+        waitUntil("back to class") { b.petClassroom.root.isShown }
 
-        // J45: the exam taken and prepared for; its result, come with the pet's interaction, opens the grades
+        // J45: the exam taken and prepared for; its result, come with the pet on the next load, opens the grades
         click(b.ivExamSignUp)
         dialogView(R.id.blessing_info)
         val recordId = UserManager.petStudyHome().petStudy!!.examDetail!!.examRecordId
-        val result = ExamResult(id = recordId, examName = "Exam", result = 1)
-        UserManager.setPetInteraction(PetInteraction(id = 3, interactionKey = "exam_step1", extra = Gson().toJson(result)))
         AppStateManager.instance.refresh()
         waitUntil("the result") { b.ivExam.text.toString() == text(R.string.formation_home_exam_result) }
         click(b.ivExam)
-        val grades = assertStarted(PetGradesActivity::class.java)
-        assertEquals(result, grades.getParcelableExtra<ExamResult>(PetGradesActivity.EXAM_RESULT))
-        assertEquals("3", grades.getStringExtra(PetGradesActivity.INTERACTION_ID))
+        val result = assertStarted(PetGradesActivity::class.java).getParcelableExtra<ExamResult>(PetGradesActivity.EXAM_RESULT)!!
+        assertEquals(listOf(recordId, 1), listOf(result.id, result.result))
     }
 }

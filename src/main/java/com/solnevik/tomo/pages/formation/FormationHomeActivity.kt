@@ -256,6 +256,7 @@ class FormationHomeActivity : BaseFrameActivity<ActivityFormationHomeBinding>() 
     /** The pet advances a grade: the advancing pet, tapped when it is done. */
     fun showFurtherState(detail: PetInfo) {
         binding.petFutter.tvPetDialog.text = getString(R.string.formation_home_further_tips, detail.petName)
+        binding.petFutter.petDialog.isVisible = true
     }
 
     /** The state now drawn: the exam's result, once the home's interaction carries one, opens the grades. */
