@@ -3,8 +3,10 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.GridLayout;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -13,7 +15,8 @@ import java.util.Map;
  * A calendar holding the selected day (today at first), the shown month and the scheme days.
  * Selecting a day calls the select listeners and, when the shown month or year changes, the
  * month/year change listeners. It shows the app's month or week view class if one is set, else
- * nothing. One-letter methods are the R8-renamed names the newer pages call.
+ * nothing; the year view shows the twelve months of the layout's year_view class (if given) in a
+ * 3x4 grid, where a tapped day is reported as performYearViewDateClick reports it. One-letter methods are the R8-renamed names the newer pages call.
  */
 public class CalendarView extends FrameLayout {
 
@@ -77,6 +80,8 @@ public class CalendarView extends FrameLayout {
     private final CalendarViewDelegate mDelegate;
     /** Holds the year views; read by reflection in the app. */
     private final FrameLayout mYearViewPager;
+    private final GridLayout yearGrid;
+    private Class<?> yearViewClass;
     private OnMonthChangeListener monthChangeListener;
     private OnYearChangeListener yearChangeListener;
     private OnYearViewChangeListener yearViewChangeListener;
@@ -110,6 +115,17 @@ public class CalendarView extends FrameLayout {
         mYearViewPager = new FrameLayout(context);
         mYearViewPager.setVisibility(GONE);
         addView(mYearViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        yearGrid = new GridLayout(context);
+        yearGrid.setColumnCount(3);
+        mYearViewPager.addView(yearGrid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        String yearView = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "year_view");
+        if (yearView != null) {
+            try {
+                yearViewClass = Class.forName(yearView);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException("Cannot find " + yearView, e);
+            }
+        }
         Calendar today = mDelegate.selectedCalendar;
         shownYear = today.getYear();
         shownMonth = today.getMonth();
@@ -230,6 +246,44 @@ public class CalendarView extends FrameLayout {
         Calendar scheme = mDelegate.schemeDates.get(selected.toString());
         if (scheme != null) selected.mergeScheme(scheme);
         refreshContent();
+        refreshYear();
+    }
+
+    /** Builds the twelve month views of the year view once, then shows [yearSelectYear] in them. */
+    private void refreshYear() {
+        if (yearViewClass == null || yearSelectYear == 0) return;
+        if (yearGrid.getChildCount() == 0) {
+            for (int i = 0; i < 12; i++) {
+                final YearView month;
+                try {
+                    month = (YearView) yearViewClass.getConstructor(Context.class).newInstance(getContext());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalArgumentException("Cannot create " + yearViewClass, e);
+                }
+                GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(i / 3, 1f), GridLayout.spec(i % 3, 1f));
+                lp.width = 0;
+                lp.height = 0;
+                int gap = mDelegate.px(8);
+                lp.setMargins(gap, 0, gap, 0);
+                month.setOnTouchListener((v, e) -> {
+                    if (e.getAction() == MotionEvent.ACTION_UP) tapYearDay(month, e.getX(), e.getY());
+                    return false;
+                });
+                yearGrid.addView(month, lp);
+            }
+        }
+        for (int i = 0; i < 12; i++) ((YearView) yearGrid.getChildAt(i)).setup(mDelegate, yearSelectYear, i + 1);
+    }
+
+    /** A tap at ([x], [y]) in [month]: the day drawn there, as the year view's date click. */
+    private void tapYearDay(YearView month, float x, float y) {
+        if (month.mItemWidth <= 0 || month.mItemHeight <= 0) return;
+        int top = mDelegate.getYearViewMonthHeight() + mDelegate.getYearViewWeekHeight();
+        if (y < top) return;
+        int index = (int) ((y - top) / month.mItemHeight) * 7 + (int) (x / month.mItemWidth);
+        if (index < 0 || index >= month.mItems.size()) return;
+        Calendar day = month.mItems.get(index);
+        if (day.isCurrentMonth()) performYearViewDateClick(day.getYear(), day.getMonth(), day.getDay());
     }
 
     // ---- state ----
@@ -318,6 +372,7 @@ public class CalendarView extends FrameLayout {
             yearSelectYear = year;
             if (yearChangeListener != null) yearChangeListener.onYearChange(year);
         }
+        refreshYear();
     }
 
     /** Same as [showYearSelectLayout] (obfuscated name). */

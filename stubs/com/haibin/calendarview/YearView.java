@@ -63,6 +63,7 @@ public abstract class YearView extends View {
             p.setTextSize(10 * density);
         }
         mMonthTextPaint.setTextSize(14 * density);
+        mMonthTextPaint.setTextAlign(Paint.Align.LEFT); // a month title starts at its x
         mSelectedPaint.setColor(0x80CFCFCF);
         mSchemePaint.setColor(0xFFEFEFEF);
     }
