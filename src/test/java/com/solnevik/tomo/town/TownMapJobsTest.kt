@@ -94,16 +94,32 @@ class TownMapJobsTest : JobTest() {
         assertStarted(PetCleanInShopActivity::class.java)
     }
 
-    /** J49: holding the shower over the pet for its three seconds finishes the first step and starts the scrub. */
+    /**
+     * J49: the shop bath's steps run to the end: the shower and the scrub are held for their three
+     * seconds, the towel wipes the water off the pet, the dryer is held for five; the done panel
+     * shows and its button closes the screen.
+     */
     @Test
     fun j49_shopBathStepsProgress() {
         pairedUsers()
         val a = openShop()
+        assertFalse(a.binding.layoutComplete.isVisible)
         hold(a, a.binding.ivShowerGuide, 3_100)
         idle(400)
         assertEquals(text(R.string.pet_clean_slide_to_scrub), a.binding.tvOperation.text.toString())
         assertEquals(0, a.binding.progressBar.progress)
         assertTrue(a.binding.ivGloveGuide.isVisible)
+        hold(a, a.binding.ivGloveGuide, 3_100)
+        idle(400)
+        assertEquals(text(R.string.pet_clean_slide_to_wipe_bubbles), a.binding.tvOperation.text.toString())
+        wipe(a)
+        idle(400)
+        assertEquals(text(R.string.pet_clean_hold_to_blow_dry), a.binding.tvOperation.text.toString())
+        hold(a, a.binding.ivDryerGuide, 5_100)
+        idle(400)
+        assertTrue(a.binding.layoutComplete.isVisible)
+        click(a.binding.tvComplete)
+        assertTrue(a.isFinishing)
     }
 
     /**
@@ -154,6 +170,19 @@ class TownMapJobsTest : JobTest() {
         val a = start(PetCleanInShopActivity::class.java, Intent(app, PetCleanInShopActivity::class.java).putExtra("data", bath))
         settle()
         return a
+    }
+
+    /** Takes the towel from its guide and sweeps it over the whole pet, row by row. */
+    private fun wipe(a: PetCleanInShopActivity) {
+        val from = android.graphics.Rect().also { a.binding.ivTowelGuide.getGlobalVisibleRect(it) }
+        val pet = android.graphics.Rect().also { a.binding.lottieView.getGlobalVisibleRect(it) }
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = a.binding.main.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, from.exactCenterX(), from.exactCenterY())
+        // the towel keeps its offset from the finger and stays over the pet, so the finger sweeps wider
+        for (y in pet.top - 200..pet.bottom + 200 step 16) for (x in pet.left - 200..pet.right + 200 step 8) touch(MotionEvent.ACTION_MOVE, x.toFloat(), y.toFloat())
+        touch(MotionEvent.ACTION_UP, from.exactCenterX(), from.exactCenterY())
+        idle()
     }
 
     /** Presses on the middle of [on], holds for [ms] and lets go. */
