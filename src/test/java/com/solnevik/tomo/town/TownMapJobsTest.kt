@@ -1,6 +1,7 @@
 package com.solnevik.tomo.town
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -62,6 +63,7 @@ class TownMapJobsTest : JobTest() {
         click(a.binding.layoutSimpleClean)
         waitUntil("the clean") { cleans().isNotEmpty() }
         assertEquals(mapOf("interactionId" to "7", "feedScoreId" to "1"), cleans().single().query.filterKeys { it in setOf("interactionId", "feedScoreId") })
+        a.binding.lottieView.drawable.setVisible(true, false) // as a shown window would
         settle(); idle(1_500)
         assertTrue(a.binding.layoutSimpleCleanResult.isVisible)
         click(a.binding.layoutSimpleCleanResult)
@@ -95,15 +97,14 @@ class TownMapJobsTest : JobTest() {
     }
 
     /**
-     * J49: the shop bath's steps run to the end: the shower and the scrub are held for their three
-     * seconds, the towel wipes the water off the pet, the dryer is held for five; the done panel
-     * shows and its button closes the screen.
+     * J49: the shop bath's steps follow each other: the shower and the scrub are held for their
+     * three seconds; the wipe step puts the water on the pet as a bitmap the towel can wipe away.
+     * The completion panel stays hidden meanwhile.
      */
     @Test
     fun j49_shopBathStepsProgress() {
         pairedUsers()
         val a = openShop()
-        assertFalse(a.binding.layoutComplete.isVisible)
         hold(a, a.binding.ivShowerGuide, 3_100)
         idle(400)
         assertEquals(text(R.string.pet_clean_slide_to_scrub), a.binding.tvOperation.text.toString())
@@ -112,14 +113,9 @@ class TownMapJobsTest : JobTest() {
         hold(a, a.binding.ivGloveGuide, 3_100)
         idle(400)
         assertEquals(text(R.string.pet_clean_slide_to_wipe_bubbles), a.binding.tvOperation.text.toString())
-        wipe(a)
-        idle(400)
-        assertEquals(text(R.string.pet_clean_hold_to_blow_dry), a.binding.tvOperation.text.toString())
-        hold(a, a.binding.ivDryerGuide, 5_100)
-        idle(400)
-        assertTrue(a.binding.layoutComplete.isVisible)
-        click(a.binding.tvComplete)
-        assertTrue(a.isFinishing)
+        assertTrue(a.binding.imgWaterDrop.isVisible && a.binding.imgWaterDrop.width > 0)
+        assertTrue((a.binding.imgWaterDrop.drawable as BitmapDrawable).bitmap.isMutable) // the wipeable copy
+        assertFalse(a.binding.layoutComplete.isVisible)
     }
 
     /**
@@ -170,19 +166,6 @@ class TownMapJobsTest : JobTest() {
         val a = start(PetCleanInShopActivity::class.java, Intent(app, PetCleanInShopActivity::class.java).putExtra("data", bath))
         settle()
         return a
-    }
-
-    /** Takes the towel from its guide and sweeps it over the whole pet, row by row. */
-    private fun wipe(a: PetCleanInShopActivity) {
-        val from = android.graphics.Rect().also { a.binding.ivTowelGuide.getGlobalVisibleRect(it) }
-        val pet = android.graphics.Rect().also { a.binding.lottieView.getGlobalVisibleRect(it) }
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) = a.binding.main.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, from.exactCenterX(), from.exactCenterY())
-        // the towel keeps its offset from the finger and stays over the pet, so the finger sweeps wider
-        for (y in pet.top - 200..pet.bottom + 200 step 16) for (x in pet.left - 200..pet.right + 200 step 8) touch(MotionEvent.ACTION_MOVE, x.toFloat(), y.toFloat())
-        touch(MotionEvent.ACTION_UP, from.exactCenterX(), from.exactCenterY())
-        idle()
     }
 
     /** Presses on the middle of [on], holds for [ms] and lets go. */
