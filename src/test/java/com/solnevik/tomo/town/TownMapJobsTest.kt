@@ -1,6 +1,7 @@
 package com.solnevik.tomo.town
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -65,6 +66,7 @@ class TownMapJobsTest : JobTest() {
         click(a.binding.layoutSimpleClean)
         waitUntil("the clean") { cleans().isNotEmpty() }
         assertEquals(mapOf("interactionId" to "8", "feedScoreId" to "1"), cleans().single().query.filterKeys { it in setOf("interactionId", "feedScoreId") })
+        a.binding.lottieView.drawable.setVisible(true, false) // as a shown window would
         settle(); idle(1_500)
         assertTrue(a.binding.layoutSimpleCleanResult.isVisible)
         click(a.binding.layoutSimpleCleanResult)
@@ -98,7 +100,11 @@ class TownMapJobsTest : JobTest() {
         assertStarted(PetCleanInShopActivity::class.java)
     }
 
-    /** J49: holding the shower over the pet for its three seconds finishes the first step and starts the scrub. */
+    /**
+     * J49: the shop bath's steps follow each other: the shower and the scrub are held for their
+     * three seconds; the wipe step puts the water on the pet as a bitmap the towel can wipe away.
+     * The completion panel stays hidden meanwhile.
+     */
     @Test
     fun j49_shopBathStepsProgress() {
         pairedUsers()
@@ -108,6 +114,12 @@ class TownMapJobsTest : JobTest() {
         assertEquals(text(R.string.pet_clean_slide_to_scrub), a.binding.tvOperation.text.toString())
         assertEquals(0, a.binding.progressBar.progress)
         assertTrue(a.binding.ivGloveGuide.isVisible)
+        hold(a, a.binding.ivGloveGuide, 3_100)
+        idle(400)
+        assertEquals(text(R.string.pet_clean_slide_to_wipe_bubbles), a.binding.tvOperation.text.toString())
+        assertTrue(a.binding.imgWaterDrop.isVisible && a.binding.imgWaterDrop.width > 0)
+        assertTrue((a.binding.imgWaterDrop.drawable as BitmapDrawable).bitmap.isMutable) // the wipeable copy
+        assertFalse(a.binding.layoutComplete.isVisible)
     }
 
     /**
