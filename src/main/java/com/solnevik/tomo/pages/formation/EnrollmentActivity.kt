@@ -120,7 +120,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
     }
 
     private fun showThirdDialog(){
-        binding.enrollmentSecond.rootView.gone()
+        binding.enrollmentSecond.gone()
         binding.petPrinterText.printText(app.getString(R.string.formation_enrollment_pet_dialog3))
         binding.dialogView.printerText.printText("")
         // Replaces the earlier callback, so finishing this line does not rerun the previous stage.
@@ -193,7 +193,7 @@ class EnrollmentActivity : BaseFrameActivity<ActivityEnrollmentBinding>() {
 
     private fun showTellTaStage() {
         binding.enrollmentInteractionBg.gone()
-        binding.enrollmentSecond.rootView.gone()
+        binding.enrollmentSecond.gone()
 
         val petName = getOwnerNameOrEmpty()
         binding.petPrinterText.printText(

@@ -322,7 +322,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
 
     private fun showPetStage() {
         binding.petGradesBg.hide()
-        binding.petGradesSecond.rootView.hide()
+        binding.petGradesSecond.hide()
         binding.petIcon.hide()
         binding.petIcon.cancelAnimation()
         binding.petIconNormal.show()
@@ -365,7 +365,7 @@ class PetGradesActivity : BaseFrameActivity<ActivityPetGradesBinding>() {
         val height = measureMaxDialogHeight()
         binding.dialogView.root.setHeight(height)
         binding.dialogView.root.setTranslationY(height.toFloat())
-        binding.petGradesSecond.rootView.hide()
+        binding.petGradesSecond.hide()
         binding.dialogView.printerText.alignBelow(binding.dialogView.inputSureBtn.id)
         binding.petPrinterText.printText(if (isQualified) app.getString(R.string.formation_grades_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName) else app.getString(R.string.formation_grades_not_qualified_pet_tips2, petInfo.selfOwnerName, petInfo.petName))
         binding.dialogView.printerText.printText("")

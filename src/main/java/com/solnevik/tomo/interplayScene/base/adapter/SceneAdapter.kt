@@ -90,6 +90,8 @@ open class SceneAdapter<H : SceneHolder, I : SceneItem>(val context: Context) {
                     view.findViewById<TextView>(R.id.tvBtnText).text = button.text
                     view.isSelected = button.highlighted
                     view.singleClick { if (button.onClick?.invoke() != false) dispatch(item, button.id) }
+                    // the button's face takes the touch: a tap on it is the button's click
+                    view.findViewById<View>(R.id.tvBtnText).setOnClickListener { view.performClick() }
                     selector.addView(view)
                     if (button.delayMs > 0) {
                         view.isVisible = false
