@@ -38,6 +38,11 @@ class PersonCenterActivity : BaseFrameActivity<ActivitySettingsBinding>() {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "个人中心")
+        // The settings layout serves this page too: its own views show, the settings-only ones hide.
+        with(binding) {
+            listOf(titleBar.root, layoutTop, lvMusicOpen, lvPersonInfo, lvAccountCenter).forEach { it.visibility = View.VISIBLE }
+            listOf(ivBack, ivAnimate, ivSelfAvatar, ivFriendAvatar, tvSelfName, tvFriendName, tvSignOut, tvLogout).forEach { it.visibility = View.GONE }
+        }
         val currentUser = CacheUtils.user
         // Cached so the click handlers read the latest user; the observer replaces it on every
         // update.
