@@ -13,7 +13,7 @@ import java.util.Map;
  * A calendar holding the selected day (today at first), the shown month and the scheme days.
  * Selecting a day calls the select listeners and, when the shown month or year changes, the
  * month/year change listeners. It shows the app's month or week view class if one is set, else
- * nothing. One-letter methods are the R8-renamed names the newer pages call.
+ * [DefaultMonthView]. One-letter methods are the R8-renamed names the newer pages call.
  */
 public class CalendarView extends FrameLayout {
 
@@ -113,6 +113,7 @@ public class CalendarView extends FrameLayout {
         Calendar today = mDelegate.selectedCalendar;
         shownYear = today.getYear();
         shownMonth = today.getMonth();
+        rebuildContent();
     }
 
     /** The shared delegate. */
@@ -382,7 +383,7 @@ public class CalendarView extends FrameLayout {
         if (content != null) removeView(content);
         content = null;
         Class<?> cls = weekViewClass != null ? weekViewClass : monthViewClass;
-        if (cls == null) return;
+        if (cls == null) cls = DefaultMonthView.class;
         try {
             Constructor<?> constructor = cls.getConstructor(Context.class);
             content = (View) constructor.newInstance(getContext());

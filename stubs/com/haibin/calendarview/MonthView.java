@@ -73,6 +73,12 @@ public abstract class MonthView extends View implements View.OnClickListener {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        s = w / 7;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (q.isEmpty()) return;
         s = getWidth() / 7;
@@ -135,7 +141,7 @@ public abstract class MonthView extends View implements View.OnClickListener {
         return super.onTouchEvent(event);
     }
 
-    /** Selects the tapped day and reports it. */
+    /** Selects the tapped day and reports it with the third of its cell that was tapped (0..2). */
     @Override
     public void onClick(View view) {
         Calendar calendar = getIndex();
@@ -151,7 +157,8 @@ public abstract class MonthView extends View implements View.OnClickListener {
         }
         x = q.indexOf(calendar);
         if (a.D0 != null) a.D0.b(calendar, true);
-        a.notifySelect(calendar, true, 0);
+        float band = r > 0 ? (v % r) / r : 0f;
+        a.notifySelect(calendar, true, band < 0.33f ? 0 : band < 0.66f ? 1 : 2);
         invalidate();
     }
 }

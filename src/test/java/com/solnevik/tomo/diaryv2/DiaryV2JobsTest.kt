@@ -1,6 +1,10 @@
 package com.solnevik.tomo.diaryv2
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import com.haibin.calendarview.CalendarUtil
+import com.haibin.calendarview.MonthView
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.pages.diaryV2.DiaryAddV2Activity
@@ -70,6 +74,13 @@ class DiaryV2JobsTest : JobTest() {
         waitUntil("the empty month") { screen.binding.subStatics6.progressBarLeft.progress == 0f }
     }
 
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(100)
+    }
+
     /** J52: home → write today's mood → saved on the server → the day opens its record → deleted. */
     @Test
     fun j52_writeTodaysMoodThenOpenAndDeleteTheRecord() {
@@ -90,8 +101,13 @@ class DiaryV2JobsTest : JobTest() {
 
         home.viewModel.loadYearData("${now.get(Calendar.YEAR)}-01-01", true)
         waitUntil("today's record on the calendar") { home.viewModel.dayMapLiveData.value?.isNotEmpty() == true }
-        home.viewModel.onDayClick(home.viewModel.dayMapLiveData.value!!.values.first(), 1)
-        idle(100)
+        // today's cell on the calendar, tapped in its middle third: the user's own record
+        val calendar = home.binding.diaryCalendarView
+        val month = (0 until calendar.childCount).map(calendar::getChildAt).first { it is MonthView }
+        val (y, m) = now.get(Calendar.YEAR) to now.get(Calendar.MONTH) + 1
+        val cell = CalendarUtil.getMonthViewStartDiff(y, m, 1) + now.get(Calendar.DAY_OF_MONTH) - 1
+        val rowHeight = month.height / (CalendarUtil.initCalendarForMonthView(y, m, 1, null).size / 7f)
+        tap(month, (cell % 7 + 0.5f) * month.width / 7f, (cell / 7 + 0.5f) * rowHeight)
         val record = start(DiaryRecordActivity::class.java, assertStarted(DiaryRecordActivity::class.java))
         waitUntil("the record") { record.binding.tvContent.text.toString() == "a good day" }
         click(record.binding.titleBar.ivRight)

@@ -276,7 +276,6 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
 
             binding.stampLottie.hide()
             binding.stampLightLottie.hide()
-            binding.stampLottie.cancelAnimation()
 
             onFinish()
 
