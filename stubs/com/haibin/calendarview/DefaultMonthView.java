@@ -23,7 +23,7 @@ public class DefaultMonthView extends MonthView {
 
     @Override
     protected boolean y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + s / 2f, y + r / 6f, Math.min(s, r / 3f) * 0.45f, markPaint);
+        canvas.drawCircle(x + s / 2f, y + r / 6f, Math.min(s, r / 3f) * 0.65f, markPaint);
         return true;
     }
 
