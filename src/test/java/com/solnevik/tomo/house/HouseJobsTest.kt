@@ -63,7 +63,8 @@ class HouseJobsTest : JobTest() {
         val today = backend.received.last { it.path == "/api/signin/claim" }.query["cid"]!!.toInt()
         assertEquals(today * 10, backend.coinsOf(me.userId))
         waitUntil("coins shown") { CoinManager.instance.coinBalance.value == today * 10 }
-        // the stamp plays on today's day, then the reward is shown
+        // the stamp plays on today's day, then the reward is shown (Robolectric shows no window,
+        // so the stamp's drawable is made visible as playWhenShown does)
         card.binding.stampLottie.drawable.setVisible(true, false)
         waitUntil("the reward shown") { shownDialogOrNull()?.findViewById<android.view.View>(R.id.tv_further) != null }
     }
