@@ -15,8 +15,9 @@ import java.util.Map;
  * A calendar holding the selected day (today at first), the shown month and the scheme days.
  * Selecting a day calls the select listeners and, when the shown month or year changes, the
  * month/year change listeners. It shows the app's month or week view class if one is set, else
- * nothing; the year view shows the twelve months of the layout's year_view class (if given) in a
- * 3x4 grid, where a tapped day is reported as performYearViewDateClick reports it. One-letter methods are the R8-renamed names the newer pages call.
+ * [DefaultMonthView]; the year view shows the twelve months of the layout's year_view class (if
+ * given) in a 3x4 grid, where a tapped day is reported as performYearViewDateClick reports it.
+ * One-letter methods are the R8-renamed names the newer pages call.
  */
 public class CalendarView extends FrameLayout {
 
@@ -129,6 +130,7 @@ public class CalendarView extends FrameLayout {
         Calendar today = mDelegate.selectedCalendar;
         shownYear = today.getYear();
         shownMonth = today.getMonth();
+        rebuildContent();
     }
 
     /** The shared delegate. */
@@ -437,7 +439,7 @@ public class CalendarView extends FrameLayout {
         if (content != null) removeView(content);
         content = null;
         Class<?> cls = weekViewClass != null ? weekViewClass : monthViewClass;
-        if (cls == null) return;
+        if (cls == null) cls = DefaultMonthView.class;
         try {
             Constructor<?> constructor = cls.getConstructor(Context.class);
             content = (View) constructor.newInstance(getContext());
