@@ -70,13 +70,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         schemeObj = other.schemeObj;
     }
 
-    /** Removes any scheme. */
-    public void clearScheme() {
-        scheme = null;
-        schemeColor = 0;
-        schemeObj = null;
-    }
-
     /** This day as a java.util.Calendar at local midnight. */
     public java.util.Calendar getSysCalender() {
         return new GregorianCalendar(year, month - 1, day);

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * A calendar holding the selected day (today at first), the shown month and the scheme days.
  * Selecting a day calls the select listeners and, when the shown month or year changes, the
- * month/year change listeners. It shows the app's month or week view class if one is set, else
+ * month/year change listeners. It shows the app's week view class if one is set, else
  * [DefaultMonthView]; the year view shows the twelve months of the layout's year_view class (if
  * given) in a 3x4 grid, where a tapped day is reported as performYearViewDateClick reports it.
  * One-letter methods are the R8-renamed names the newer pages call.
@@ -86,7 +86,6 @@ public class CalendarView extends FrameLayout {
     private OnMonthChangeListener monthChangeListener;
     private OnYearChangeListener yearChangeListener;
     private OnYearViewChangeListener yearViewChangeListener;
-    private Class<?> monthViewClass;
     private Class<?> weekViewClass;
     private View content;
     private int shownYear;
@@ -184,16 +183,8 @@ public class CalendarView extends FrameLayout {
         refreshContent();
     }
 
-    public void setWeekStarWithSun() {
-        setWeekStart(CalendarViewDelegate.WEEK_START_WITH_SUN);
-    }
-
     public void setWeekStarWithMon() {
         setWeekStart(CalendarViewDelegate.WEEK_START_WITH_MON);
-    }
-
-    public void setWeekStarWithSat() {
-        setWeekStart(CalendarViewDelegate.WEEK_START_WITH_SAT);
     }
 
     private void setWeekStart(int weekStart) {
@@ -208,12 +199,6 @@ public class CalendarView extends FrameLayout {
     /** Shows the selected week with [cls], a [WeekView] subclass with a (Context) constructor. */
     public void setWeekView(Class<?> cls) {
         weekViewClass = cls;
-        rebuildContent();
-    }
-
-    /** Shows the shown month with [cls], a [MonthView] subclass with a (Context) constructor. */
-    public void setMonthView(Class<?> cls) {
-        monthViewClass = cls;
         rebuildContent();
     }
 
@@ -235,11 +220,6 @@ public class CalendarView extends FrameLayout {
     /** Adds one scheme day. */
     public void addSchemeDate(Calendar calendar) {
         if (calendar != null) mDelegate.schemeDates.put(calendar.toString(), calendar);
-        applySchemes();
-    }
-
-    public void clearSchemeDate() {
-        mDelegate.schemeDates.clear();
         applySchemes();
     }
 
@@ -300,24 +280,9 @@ public class CalendarView extends FrameLayout {
         return Calendar.getTodayCalendar().getMonth();
     }
 
-    /** Today's day of month. */
-    public int getCurDay() {
-        return Calendar.getTodayCalendar().getDay();
-    }
-
     /** The selected day. */
     public Calendar getSelectedCalendar() {
         return mDelegate.selectedCalendar;
-    }
-
-    /** Year of the month being shown. */
-    public int getShownYear() {
-        return shownYear;
-    }
-
-    /** Month (1..12) being shown. */
-    public int getShownMonth() {
-        return shownMonth;
     }
 
     /** Selects [year]-[month]-[day] and calls the select listeners (isClick = false). */
@@ -356,13 +321,6 @@ public class CalendarView extends FrameLayout {
     /** Same as [scrollToPre] (obfuscated name). */
     public void D(boolean smoothScroll) {
         scrollToPre(smoothScroll);
-    }
-
-    /** Shows the next month. */
-    public void scrollToNext(boolean smoothScroll) {
-        int y = shownMonth == 12 ? shownYear + 1 : shownYear;
-        int m = shownMonth == 12 ? 1 : shownMonth + 1;
-        showMonth(y, m);
     }
 
     /** Opens the year view on [year]. */
@@ -438,8 +396,7 @@ public class CalendarView extends FrameLayout {
     private void rebuildContent() {
         if (content != null) removeView(content);
         content = null;
-        Class<?> cls = weekViewClass != null ? weekViewClass : monthViewClass;
-        if (cls == null) cls = DefaultMonthView.class;
+        Class<?> cls = weekViewClass != null ? weekViewClass : DefaultMonthView.class;
         try {
             Constructor<?> constructor = cls.getConstructor(Context.class);
             content = (View) constructor.newInstance(getContext());

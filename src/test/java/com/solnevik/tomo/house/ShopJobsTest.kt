@@ -83,8 +83,8 @@ class ShopJobsTest : JobTest() {
         page = houseTypes(101)
         click(page.findViewById(R.id.btn_buy))
         click(dialogView(R.id.tv_agree))
-        waitUntil("the balance") { CoinManager.instance.coinBalance.value == 300 }
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btn_use).visibility)
+        waitUntil("the free house owned") { page.findViewById<View>(R.id.btn_use).visibility == View.VISIBLE }
+        assertEquals(300, CoinManager.instance.coinBalance.value)
         click(row(1))
         click(page.findViewById(R.id.btn_buy))
         click(dialogView(R.id.tv_agree))

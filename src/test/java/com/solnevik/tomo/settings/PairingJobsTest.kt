@@ -181,7 +181,7 @@ class PairingJobsTest : JobTest() {
         payWith(page, R.id.ll_alipay)
         assertEquals(text(R.string.pay_no_result), dialogText(R.id.tv_content))
         click(dialogView(R.id.tv_positive))
-        assertNull(shownDialogOrNull())
+        waitUntil("the notice closed") { shownDialogOrNull() == null }
 
         // failed (-3): retry pays again with the same provider
         PayTask.answerWith("4000")
