@@ -123,8 +123,6 @@ open class WheelView @JvmOverloads constructor(
         return true
     }
 
-    override fun performClick(): Boolean = super.performClick()
-
     private fun select(index: Int) {
         currentItem = index
         onItemSelected?.invoke(currentItem)

@@ -32,17 +32,19 @@ class TimePickerView(private val builder: TimePickerBuilder) {
         FrameLayout(builder.context)
     }
 
-    /** The year, month and day wheels of the layout (null where it has none). */
-    private val wheels: List<WheelView?> = listOf("year", "month", "day").map {
+    /** The year, month, day, hour, minute and second wheels of the layout (null where it has none). */
+    private val allWheels: List<WheelView?> = listOf("year", "month", "day", "hour", "min", "second").map {
         rootView.findViewById(builder.context.resources.getIdentifier(it, "id", builder.context.packageName))
     }
+
+    /** The year, month and day wheels, the ones that pick a date. */
+    private val wheels = allWheels.take(3)
 
     init {
         builder.date?.let { selected.timeInMillis = it.timeInMillis }
         clampToRange()
-        listOf("year", "month", "day", "hour", "min", "second").forEachIndexed { i, name ->
-            val id = builder.context.resources.getIdentifier(name, "id", builder.context.packageName)
-            rootView.findViewById<WheelView?>(id)?.apply {
+        allWheels.forEachIndexed { i, wheel ->
+            wheel?.apply {
                 visibility = if (builder.type.getOrElse(i) { false }) View.VISIBLE else View.GONE
                 label = builder.labels.getOrNull(i)
                 visibleCount = builder.itemVisibleCount

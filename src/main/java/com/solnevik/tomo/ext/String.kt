@@ -1,13 +1,13 @@
 package com.solnevik.tomo.ext
 
 import android.os.Build
+import com.solnevik.tomo.bean.pet.PetInfo
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.utils.ChannelUtil
 import com.solnevik.tomo.utils.DeviceUtil
 
 /** A server text with the pet's and the pair's names for petName, userName and otherUserName. */
-fun String.resolve(): String {
-    val petInfo = CacheUtils.petInfo
+fun String.resolve(petInfo: PetInfo = CacheUtils.petInfo): String {
     return replace("petName", petInfo.petName)
         .replace("userName", petInfo.selfOwnerName)
         .replace("otherUserName", petInfo.otherOwnerName)

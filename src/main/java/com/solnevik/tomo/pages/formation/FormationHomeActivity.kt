@@ -67,7 +67,7 @@ class FormationHomeActivity : BaseFrameActivity<ActivityFormationHomeBinding>() 
             "",
             rightIcon = R.mipmap.iv_title_handle_book,
             showRightIcon = true,
-            onRightClick = { startActivity(Intent(this, GrowthHandbookActivity::class.java)) },
+            onRightClick = ::openHandbook,
             onBack = { finish() }
         )
         binding.petQuestion.petIcon.loadFromDrawable(PetManager.instance.getSkeletonDrawable(), "daiji")
@@ -100,11 +100,13 @@ class FormationHomeActivity : BaseFrameActivity<ActivityFormationHomeBinding>() 
             examResult()?.let { PetGradesActivity.start4(this, it, interaction.id) }
         }
         binding.btnAcademic.onClick { researchModel.getResearchHomeData(isNeedRequestInteraction = false) { AcademicResearchActivity.start2(this, it) } }
-        binding.btnEduSystem.onClick { startActivity(Intent(this, GrowthHandbookActivity::class.java)) }
+        binding.btnEduSystem.onClick { openHandbook() }
         binding.petClassroom.widgetView.onClick { ornamentListDialog.show() }
         binding.petClassroom.petQuestionIcon.onClick { model.isAnswerQuestion(true) }
         binding.petFutter.root.onClick { model.furtherEnd() }
     }
+
+    private fun openHandbook() = startActivity(Intent(this, GrowthHandbookActivity::class.java))
 
     /** The study home is loaded again whenever the hub shows (back from a class, the grades or enrolment). */
     override fun onResume() {

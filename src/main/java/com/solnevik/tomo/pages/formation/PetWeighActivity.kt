@@ -25,6 +25,7 @@ import com.solnevik.tomo.bean.pet.PetWeight
 import com.solnevik.tomo.databinding.ActivityPetWeighBinding
 import com.solnevik.tomo.ext.getParcelableCompat
 import com.solnevik.tomo.ext.layoutBelow
+import com.solnevik.tomo.ext.resolve
 import com.solnevik.tomo.ext.setLayoutBias
 import com.solnevik.tomo.ext.setLottieAsset
 import com.solnevik.tomo.ext.setMargins
@@ -87,11 +88,7 @@ class PetWeighActivity : BaseFrameActivity<ActivityPetWeighBinding>() {
             // onWeightAnimationEnd via the replay cache.
             if (dialogShowable) {
                 showNextWeight(data)
-                val replacePropMagic = data.petWords
-                    .replace("petName", petInfo.petName)
-                    .replace("userName", petInfo.selfOwnerName)
-                    .replace("otherUserName", petInfo.otherOwnerName)
-                binding.dialogTxt.text = replacePropMagic
+                binding.dialogTxt.text = data.petWords.resolve(petInfo)
                 dialogShowable = false
             }
         }

@@ -12,7 +12,7 @@ class QuestionCollector(private val activity: FormationHomeActivity) : FlowColle
         activity.binding.petQuestion.tvPetDialog.setText(it.copywriting.resolve())
         // The question's own spine animation wins when the icon has it; otherwise isRight picks
         // kaixin or beishang.
-        if (activity.binding.petQuestion.petIcon.hasAnimation(it.spine)) {
+        if (activity.binding.petQuestion.petIcon.animationExit(it.spine)) {
             activity.binding.petQuestion.petIcon.setAnimation(it.spine)
         } else if (it.isRight) {
             activity.binding.petQuestion.petIcon.setAnimation("kaixin")

@@ -188,9 +188,6 @@ class CatView @JvmOverloads constructor(
         return false
     }
     
-    /** [animationExit] under the name the school's question uses. */
-    fun hasAnimation(animationName: String): Boolean = animationExit(animationName)
-
     /**
      * 获取动画时长
      */
