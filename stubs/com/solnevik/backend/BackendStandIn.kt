@@ -558,7 +558,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "exam/confirm" -> ok(g.study.getOrPut("exam") { state.ids.incrementAndGet() })
             "exam/blessings" -> ok(mapOf("list" to (1..3).map { mapOf("id" to it, "pic" to "bless-$it.png", "name" to "Blessing $it") }))
             "study/gradeUp" -> ok(mapOf("currentGradeId" to grade(g), "isHighest" to (grade(g) == GRADES),
-                "grades" to (1..GRADES).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to "Grade $it") }, "list" to gradeUpConditions(g)))
+                "grades" to (1..GRADES).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to gradeName(it)) }, "list" to gradeUpConditions(g)))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
             "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
@@ -587,7 +587,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
     /** The study home (bean PetStudyHomeBean) of [g]'s pet, in its grade (the grades moved up, counted from grade 1). */
     private fun studyHome(g: GenB, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me)?.plus(examOver(g)) }, "petStudy" to mapOf("sportNum" to 10,
         "sportLevelTitle" to "", "artNum" to 10, "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10,
-        "energyMax" to 10, "gradeId" to grade(g), "stage" to 1, "schoolName" to "School", "gradeName" to "Grade ${grade(g)}",
+        "energyMax" to 10, "gradeId" to grade(g), "stage" to 1, "schoolName" to "School", "gradeName" to gradeName(grade(g)),
         "teacherComment" to "", "energyUnitTime" to 0, "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
         "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) }))
 
@@ -603,11 +603,13 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
 
     /** A pair's pet as bean PetSimpleInfo: its stage (2 once hatched), its grade in [g]'s school, the days since it hatched. */
     private fun pairPet(pet: Map<String, Any?>, g: GenB) = mapOf("id" to pet["id"], "petName" to pet["petName"], "petStage" to if (pet["petStatus"] == 0) 2 else 1,
-        "gradeId" to grade(g), "gradeName" to "Grade ${grade(g)}",
+        "gradeId" to grade(g), "gradeName" to gradeName(grade(g)),
         "raiseDays" to (pet["growTime"] as Long).takeIf { it > 0 }?.let { (System.currentTimeMillis() / 1000 - it) / 86_400 + 1 }?.toInt())
 
     /** The grade [g]'s pet is in, counted from grade 1. */
     private fun grade(g: GenB) = research(g, "grade", 0) + 1
+    /** A grade's name as the school shows it: its first three characters head the label, the rest goes below. */
+    private fun gradeName(grade: Int) = listOf("1st", "2nd", "3rd")[grade - 1] + " grade"
 
     /** Adds [by] to the counter [key] of [g] (knowledge, state, queries, coffees; classes, grade); returns its new value. */
     private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }

@@ -68,7 +68,7 @@ class SchoolHubJobsTest : JobTest() {
         click(dialogView(R.id.tv_agree))
         waitUntil("tuition paid") { backend.coinsOf(me.userId) == 10 }
         click(dialogView(R.id.tv_further))
-        waitUntil("the next grade") { dialogText(R.id.grades_name) + dialogText(R.id.class_name) == "Grade 2" }
+        waitUntil("the next grade") { dialogText(R.id.grades_name) + dialogText(R.id.class_name) == "2nd grade" }
         click(dialogView(R.id.tv_further))
         waitUntil("advancing") { b.petFutter.root.isShown }
         click(b.petFutter.root)

@@ -217,7 +217,7 @@ class SchoolJobsTest : JobTest() {
         waitUntil("moved up") { UserManager.petStudyHome().petStudy!!.gradeId == 2 }
         val card = shownDialog()
         waitUntil("the card") { card.findViewById<android.widget.TextView>(R.id.class_name).text.isNotEmpty() }
-        assertEquals("Grade 2", listOf(R.id.grades_name, R.id.class_name).joinToString("") { card.findViewById<android.widget.TextView>(it).text })
+        assertEquals("2nd grade", listOf(R.id.grades_name, R.id.class_name).joinToString("") { card.findViewById<android.widget.TextView>(it).text })
     }
 
     /**
