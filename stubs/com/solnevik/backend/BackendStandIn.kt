@@ -561,7 +561,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 "grades" to (1..GRADES).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to gradeName(it)) }, "list" to gradeUpConditions(g)))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
             "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
-            "care/weightInfo" -> ok(mapOf("weight" to PET_WEIGHT + g.scenes.size * 10, "currentWeight" to PET_WEIGHT + g.scenes.size * 10, "weightGap" to 0, "petWords" to ""))
+            // the gap is what the pet still gains to the next whole 100 g above its weight
+            "care/weightInfo" -> (PET_WEIGHT + g.scenes.size * 10).let { w -> ok(mapOf("weight" to w, "currentWeight" to w, "weightGap" to 100 - w % 100, "petWords" to "")) }
             "record/detail" -> state.diary.filter { (it["id"] as Number).toLong() == q["id"]?.toLongOrNull() &&
                 it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.let { recs ->
                 // the v2 record itself: its day in epoch seconds, its mood as mood_id
