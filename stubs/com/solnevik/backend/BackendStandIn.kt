@@ -560,9 +560,9 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "study/gradeUp" -> ok(mapOf("currentGradeId" to grade(g), "isHighest" to (grade(g) == GRADES),
                 "grades" to (1..GRADES).map { mapOf("id" to it, "schoolName" to "School", "stage" to 1, "gradeName" to gradeName(it)) }, "list" to gradeUpConditions(g)))
             "exam/bless" -> { g.study["bless"] = q["blessing"]; ok(true) }
-            "care/weight" -> ok(PET_WEIGHT + g.scenes.size * 10)
+            "care/weight" -> ok(weight(g))
             // the gap is what the pet still gains to the next whole 100 g above its weight
-            "care/weightInfo" -> (PET_WEIGHT + g.scenes.size * 10).let { w -> ok(mapOf("weight" to w, "currentWeight" to w, "weightGap" to 100 - w % 100, "petWords" to "")) }
+            "care/weightInfo" -> ok(mapOf("weight" to weight(g), "currentWeight" to weight(g), "weightGap" to 100 - weight(g) % 100, "petWords" to ""))
             "record/detail" -> state.diary.filter { (it["id"] as Number).toLong() == q["id"]?.toLongOrNull() &&
                 it["pairId"] == me.pairId && (it["userId"] == me.userId || it["isPrivate"] != true) }.let { recs ->
                 // the v2 record itself: its day in epoch seconds, its mood as mood_id
@@ -609,6 +609,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
 
     /** The grade [g]'s pet is in, counted from grade 1. */
     private fun grade(g: GenB) = research(g, "grade", 0) + 1
+    /** [g]'s pet's weight in grams: 10 g more for each scene it has played. */
+    private fun weight(g: GenB) = PET_WEIGHT + g.scenes.size * 10
     /** A grade's name as the school shows it: its first three characters head the label, the rest goes below. */
     private fun gradeName(grade: Int) = listOf("1st", "2nd", "3rd")[grade - 1] + " grade"
 
