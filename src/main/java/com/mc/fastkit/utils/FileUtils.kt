@@ -422,12 +422,12 @@ object FileUtils {
      * 复制或移动文件夹(同文件名移动文件夹方案)
      */
     private fun copyOrMoveDir(srcDir: File?, destDir: File?, isMove: Boolean): Boolean {
-        // Rejects a destination whose path text contains the source path. For example, source /a/b
+        // Rejects a destination that is the source folder or lies inside it. For example, source /a/b
         // with destination /a/b/c would copy the folder into itself endlessly.
         if (srcDir == null) return false
         if (destDir == null) return false
         // 如果目标文件夹路径和此文件夹路径一致，或者目标文件夹是此文件夹的子文件夹
-        if (destDir.path.contains(srcDir.path)) return false
+        if (destDir.absoluteFile.startsWith(srcDir.absoluteFile)) return false
         // 源文件不存在或者不是文件夹
         if (!isDir(srcDir)) return false
         //创建移动目标文件夹
@@ -462,23 +462,29 @@ object FileUtils {
      */
     private fun copyOrMoveFile(srcFile: File?, destFile: File?, isMove: Boolean): Boolean {
         if (srcFile == null) return false
-        // An existing destination counts as success and nothing is copied. On a move the source is
-        // then kept as well. The destination and its parent folders are created before the streams
-        // open. I/O errors during the copy are thrown, not returned as false.
+        // An existing destination counts as success on a copy and nothing is copied. On a move it
+        // gives false and the source is kept. The destination and its parent folders are created
+        // before the streams open. I/O errors during the copy are thrown, not returned as false,
+        // and the partly written destination is removed.
         if (destFile == null) return false
         // 源文件和目标路径是同一个路径
         if (srcFile == destFile) return false
         // 源文件不存在或者不是文件
         if (!srcFile.exists() || !srcFile.isFile) return false
         // 目标文件已存在，则不复制
-        if (destFile.exists()) return true
+        if (destFile.exists()) return !isMove
         // 不存在目标文件则创建
         if (!createFile(destFile)) return false
         // 文件复制
-        FileInputStream(srcFile).use { fis ->
-            FileOutputStream(destFile).use { fos ->
-                fis.copyTo(fos)
+        try {
+            FileInputStream(srcFile).use { fis ->
+                FileOutputStream(destFile).use { fos ->
+                    fis.copyTo(fos)
+                }
             }
+        } catch (e: Exception) {
+            destFile.delete()
+            throw e
         }
         // 删除原文件
         return (!isMove) || deleteFile(srcFile)
