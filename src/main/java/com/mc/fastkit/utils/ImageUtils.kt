@@ -100,7 +100,7 @@ object ImageUtils {
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)
         // 确保得到的没问题
-        return options.outWidth % 4 == 0 && options.outHeight % 4 == 0
+        return options.outMimeType != null && options.outMimeType == "image/webp"
     }
 
 
