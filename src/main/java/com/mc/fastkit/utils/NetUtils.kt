@@ -221,6 +221,14 @@ object NetUtils {
                 .build()
             val connectivityManager =
                 app.getSystemService(ConnectivityManager::class.java)
+            // With no Wi-Fi network present the callback below would never fire.
+            if (connectivityManager?.allNetworks?.none {
+                    connectivityManager.getNetworkCapabilities(it)
+                        ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                } == true) {
+                callback("")
+                return
+            }
 
             // From S, transportInfo carries the real SSID only if the callback is created with
             // FLAG_INCLUDE_LOCATION_INFO.
