@@ -43,6 +43,7 @@ object ResourceUtils {
         val subFileNames = app.assets.list(assetsFilePath)
         // 如果是文件夹
         if (!subFileNames.isNullOrEmpty()) {
+            File(destFilePath).mkdirs()
             for (fileName in subFileNames) {
                 // Errors surface as IOException, not as a false result.
                 result = result and copyFileFromAssets("$assetsFilePath/$fileName", "$destFilePath/$fileName")
