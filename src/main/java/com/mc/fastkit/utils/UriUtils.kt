@@ -81,7 +81,8 @@ object UriUtils {
         return try {
             val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
-            } ?: "${System.currentTimeMillis()}"
+            }?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                ?: "${System.currentTimeMillis()}"
             val file = File(context.cacheDir, name)
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
