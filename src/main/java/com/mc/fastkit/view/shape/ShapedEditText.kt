@@ -83,65 +83,65 @@ open class ShapedEditText @JvmOverloads constructor(
         get() = shapedDelegate.isRounded
         set(value) { shapedDelegate.isRounded = value }
 
-    override fun setContentDrawable(drawable: Int) =
-        shapedDelegate.setContentDrawable(drawable)
+    override fun setContentDrawable(drawable: Int): IShapedView =
+        apply { shapedDelegate.setContentDrawable(drawable) }
 
-    override fun setContentDrawable(drawable: Drawable?) =
-        shapedDelegate.setContentDrawable(drawable)
+    override fun setContentDrawable(drawable: Drawable?): IShapedView =
+        apply { shapedDelegate.setContentDrawable(drawable) }
 
     override var contentDrawable: Drawable?
         get() = shapedDelegate.contentDrawable
         set(value) { shapedDelegate.contentDrawable = value }
 
-    override fun setContentDrawableDisable(drawable: Int) =
-        shapedDelegate.setContentDrawableDisable(drawable)
+    override fun setContentDrawableDisable(drawable: Int): IShapedView =
+        apply { shapedDelegate.setContentDrawableDisable(drawable) }
 
-    override fun setContentDrawableDisable(drawable: Drawable?) =
-        shapedDelegate.setContentDrawableDisable(drawable)
+    override fun setContentDrawableDisable(drawable: Drawable?): IShapedView =
+        apply { shapedDelegate.setContentDrawableDisable(drawable) }
 
     override var contentDrawableDisable: Drawable?
         get() = shapedDelegate.contentDrawableDisable
         set(value) { shapedDelegate.contentDrawableDisable = value }
 
-    override fun setContentDrawableState(drawable: Int) =
-        shapedDelegate.setContentDrawableState(drawable)
+    override fun setContentDrawableState(drawable: Int): IShapedView =
+        apply { shapedDelegate.setContentDrawableState(drawable) }
 
-    override fun setContentDrawableState(drawable: Drawable?) =
-        shapedDelegate.setContentDrawableState(drawable)
+    override fun setContentDrawableState(drawable: Drawable?): IShapedView =
+        apply { shapedDelegate.setContentDrawableState(drawable) }
 
     override var contentDrawableState: Drawable?
         get() = shapedDelegate.contentDrawableState
         set(value) { shapedDelegate.contentDrawableState = value }
 
-    override fun setRenderMode(renderMode: Int) =
-        shapedDelegate.setRenderMode(renderMode)
+    override fun setRenderMode(renderMode: Int): IShapedView =
+        apply { shapedDelegate.setRenderMode(renderMode) }
 
     override var renderMode: Int
         get() = shapedDelegate.renderMode
         set(value) { shapedDelegate.renderMode = value }
 
-    override fun setRippleColor(color: Int) = shapedDelegate.setRippleColor(color)
+    override fun setRippleColor(color: Int): IShapedView = apply { shapedDelegate.setRippleColor(color) }
 
-    override fun setRippleColor(color: String) = shapedDelegate.setRippleColor(color)
+    override fun setRippleColor(color: String): IShapedView = apply { shapedDelegate.setRippleColor(color) }
 
     override var rippleColor: Int
         get() = shapedDelegate.rippleColor
         set(value) { shapedDelegate.rippleColor = value }
 
-    override fun setRippleMask(drawable: Int) =
-        shapedDelegate.setRippleMask(drawable)
+    override fun setRippleMask(drawable: Int): IShapedView =
+        apply { shapedDelegate.setRippleMask(drawable) }
 
-    override fun setRippleMask(drawable: Drawable?) =
-        shapedDelegate.setRippleMask(drawable)
+    override fun setRippleMask(drawable: Drawable?): IShapedView =
+        apply { shapedDelegate.setRippleMask(drawable) }
 
     override var rippleMask: Drawable?
         get() = shapedDelegate.rippleMask
         set(value) { shapedDelegate.rippleMask = value }
 
-    override fun setRounded(isRounded: Boolean) =
-        shapedDelegate.setRounded(isRounded)
+    override fun setRounded(isRounded: Boolean): IShapedView =
+        apply { shapedDelegate.setRounded(isRounded) }
 
-    override fun setUseRipple(useRipple: Boolean) = shapedDelegate.setUseRipple(useRipple)
+    override fun setUseRipple(useRipple: Boolean): IShapedView = apply { shapedDelegate.setUseRipple(useRipple) }
 
     override fun setStateTextStateType(stateType: StateType) = stateTextDelegate.setStateTextStateType(stateType)
 
