@@ -215,6 +215,11 @@ class ActivityStack {
          */
         private var activityCount: Int = 0
 
+        /**
+         * Number of Activities stopped for a configuration change and not yet started again.
+         */
+        private var configChangingCount: Int = 0
+
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Added on create rather than on resume, so top is the most recently created Activity,
             // which need not be the visible one.
@@ -222,6 +227,10 @@ class ActivityStack {
         }
 
         override fun onActivityStarted(activity: Activity) {
+            if (configChangingCount > 0) {
+                configChangingCount--
+                return
+            }
             activityCount++
             if (activityCount == 1) {
                 setAppState(true, activity)
@@ -231,6 +240,10 @@ class ActivityStack {
         override fun onActivityStopped(activity: Activity) {
             // Clamped at 0 so a stop without a matching start cannot make the count negative. In
             // that case, background is reported again.
+            if (activity.isChangingConfigurations) {
+                configChangingCount++
+                return
+            }
             activityCount = (activityCount - 1).coerceAtLeast(0)
             if (activityCount == 0) {
                 setAppState(false, activity)
