@@ -58,6 +58,7 @@ class CountDownHelper(lifecycleOwner: LifecycleOwner) {
      * 开始计数
      */
     fun start() {
+        countDownTimer?.cancel()
         countDownTimer = object :
             CountDownTimer(this.totalMillis, this.stepMillis) {
             override fun onTick(millisUntilFinished: Long) {
