@@ -234,9 +234,9 @@ class DiaryEmotionBottleView2 @JvmOverloads constructor(
         originalBitmaps[EmotionType.HAPPY] =
             loadBitmap(getMoodResourceId(getEmotionIdForType(EmotionType.HAPPY)))
         originalBitmaps[EmotionType.SAD] =
-            loadBitmap(getMoodResourceId(getEmotionIdForType(EmotionType.SADS)))
-        originalBitmaps[EmotionType.SADS] =
             loadBitmap(getMoodResourceId(getEmotionIdForType(EmotionType.SAD)))
+        originalBitmaps[EmotionType.SADS] =
+            loadBitmap(getMoodResourceId(getEmotionIdForType(EmotionType.SADS)))
         originalBitmaps[EmotionType.ANGRY] =
             loadBitmap(getMoodResourceId(getEmotionIdForType(EmotionType.ANGRY)))
         originalBitmaps[EmotionType.CALM] =
@@ -274,6 +274,9 @@ class DiaryEmotionBottleView2 @JvmOverloads constructor(
             // Scaled copies are recycled on detach and are rebuilt here only once the view has a
             // size.
             createScaledBitmaps()
+            resourceIdBitmaps.keys.forEach { resId ->
+                createScaledBitmapsForResourceId(resId)
+            }
             createScaledBottleBitmap()
         }
     }
@@ -425,10 +428,9 @@ class DiaryEmotionBottleView2 @JvmOverloads constructor(
     }
 
     private fun drawEmotions(canvas: Canvas) {
-        // The drawn size follows the current count, not each emotion's stored radius.
-        val isSmall = emotions.size > SIZE_THRESHOLD
-
+        // The drawn size follows each emotion's stored radius.
         for (emotion in emotions) {
+            val isSmall = emotion.radius < largeSizePx / 2
             val bitmap = if (emotion.resourceId != null) {
                 // 使用自定义资源ID（动态加载的符号等）
                 val scaledBitmaps = if (isSmall) resourceIdScaledBitmapsSmall else resourceIdScaledBitmapsLarge

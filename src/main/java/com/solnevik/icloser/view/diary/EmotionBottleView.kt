@@ -390,6 +390,13 @@ class EmotionBottleView @JvmOverloads constructor(
             }
         }
         
+        // 重新附加时重建在 detach 时回收的缩放图片
+        if (width > 0 && height > 0) {
+            createScaledBitmaps()
+            resourceIdBitmaps.keys.forEach { createScaledBitmapsForResourceId(it) }
+            createScaledBottleBitmap()
+        }
+        
         // 注册重力传感器
         sensorManager?.registerListener(
             this,
@@ -472,13 +479,13 @@ class EmotionBottleView @JvmOverloads constructor(
         emotions.forEach { emotion ->
             // 使用自定义资源图片或默认图片
             val bitmap = if (emotion.resourceId != null) {
-                if (emotions.size > SIZE_THRESHOLD) {
+                if (emotion.radius < largeSizePx / 2) {
                     resourceIdScaledBitmapsSmall[emotion.resourceId]
                 } else {
                     resourceIdScaledBitmapsLarge[emotion.resourceId]
                 }
             } else {
-                if (emotions.size > SIZE_THRESHOLD) {
+                if (emotion.radius < largeSizePx / 2) {
                     scaledBitmapsSmall[emotion.type]
                 } else {
                     scaledBitmapsLarge[emotion.type]
