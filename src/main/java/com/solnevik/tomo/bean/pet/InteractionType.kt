@@ -37,15 +37,15 @@ sealed class InteractionType(val code:String,val displayName: String){
 
 
     sealed class StandBy(code: String, displayName: String): InteractionType(code,displayName){
-        object Step1 : Diary("beishang", "悲伤")
-        object Step2 : Diary("daiji", "待机")
-        object Step3 : Diary("game", "游戏")
-        object Step4 : Diary("kaixin", "开心")
-        object Step5 : Diary("shenlanyao", "伸懒腰")
-        object Step6 : Diary("tang", "躺")
-        object Step7 : Diary("tiaosheng", "跳绳")
-        object Step8 : Diary("shuijiao", "睡觉")
-        object Step9 : Diary("chilingshi", "吃零食")
+        object Step1 : StandBy("beishang", "悲伤")
+        object Step2 : StandBy("daiji", "待机")
+        object Step3 : StandBy("game", "游戏")
+        object Step4 : StandBy("kaixin", "开心")
+        object Step5 : StandBy("shenlanyao", "伸懒腰")
+        object Step6 : StandBy("tang", "躺")
+        object Step7 : StandBy("tiaosheng", "跳绳")
+        object Step8 : StandBy("shuijiao", "睡觉")
+        object Step9 : StandBy("chilingshi", "吃零食")
 
     }
 
