@@ -81,6 +81,8 @@ internal class NickNameFilter(val maxLength: Int) : InputFilter {
         return cateGory == Character.SURROGATE
                 || cateGory == Character.OTHER_SYMBOL
                 || cateGory == Character.NON_SPACING_MARK
+                || codePoint == 0x200D // zero width joiner
+                || codePoint in 0x1F3FB..0x1F3FF // skin tone modifiers
     }
 
     /**
