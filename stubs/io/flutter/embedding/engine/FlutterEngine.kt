@@ -2,6 +2,7 @@
 package io.flutter.embedding.engine
 
 import android.content.Context
+import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.embedding.engine.systemchannels.NavigationChannel
 
 /** A placeholder engine: it runs no Dart code. */
@@ -9,6 +10,9 @@ open class FlutterEngine(val context: Context) {
     /** Whether [destroy] has been called. */
     var isDestroyed: Boolean = false
         private set
+
+    /** Runs the engine's Dart code. */
+    val dartExecutor: DartExecutor = DartExecutor()
 
     /** The route stack of the pages this engine shows. */
     val navigationChannel: NavigationChannel = NavigationChannel()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -25,7 +26,9 @@ object FlutterRouter {
     fun prepareEngine(context: Context) {
         val cache = FlutterEngineCache.getInstance()
         if (cache.get(CustomFlutterActivity.CLOSER_ENGINE_ID) == null) {
-            cache.put(CustomFlutterActivity.CLOSER_ENGINE_ID, FlutterEngine(context.applicationContext))
+            val engine = FlutterEngine(context.applicationContext)
+            engine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
+            cache.put(CustomFlutterActivity.CLOSER_ENGINE_ID, engine)
         }
     }
 
