@@ -87,8 +87,10 @@ open class CustomTransitionManager : SceneTransitionManager() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Views are swapped only after the exit animation ends, so the outgoing view
                     // stays in place while it animates.
+                    animation.removeListener(this)
                     group.removeView(holder.view)
                     group.addView(target.view)
+                    manager.currentHolder = target
                     callback?.onReady()
                     enter()
                 }
@@ -100,30 +102,25 @@ open class CustomTransitionManager : SceneTransitionManager() {
         }
         else {
             if(holder == null){
-                // Set before startEnterAnimation, which reads currentHolder.
+                // Set before the enter animation starts.
                 manager.currentHolder = target
                 group.addView(target.view)
-                // Runs once the added view has been laid out, just before its first draw. A target
-                // that is not a CustomAnimaSceneHolder never reaches enter from here.
+                // Runs once the added view has been laid out, just before its first draw.
                 OneShotPreDrawListener.add(target.view) {
                     if(target is CustomAnimaSceneHolder){
                         target.prepare()
-                        enter()
                     }
+                    enter()
                 }
-                manager.startEnterAnimation({
-                    callback?.onStart()
-                }) {
-                    callback?.onEnd()
-                }
+                callback?.onStart()
             }else{
                 group.removeView(holder.view)
                 group.addView(target.view)
                 OneShotPreDrawListener.add(target.view) {
                     if(target is CustomAnimaSceneHolder) {
                         target.prepare()
-                        enter()
                     }
+                    enter()
                 }
                 manager.currentHolder = target
             }
