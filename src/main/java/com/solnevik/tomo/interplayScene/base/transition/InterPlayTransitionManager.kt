@@ -69,7 +69,6 @@ open class InterPlayTransitionManager(val enableAllTransitions: Boolean = true) 
         }
         // Must follow the name assignment, because the fade exclusion matches these names.
         createTransitionSet(parent, from, target)
-        callback?.onStart()
         transitionSet?.addListener(object : Transition.TransitionListener {
             override fun onTransitionStart(transition: Transition) {
                 callback?.onStart()
@@ -95,11 +94,7 @@ open class InterPlayTransitionManager(val enableAllTransitions: Boolean = true) 
         if (from == null) {
             currentHolder = target
             parent.addView(target.view)
-            startEnterAnimation({
-                callback?.onStart()
-            }) {
-                callback?.onEnd()
-            }
+            startEnterAnimation(null, null)
         } else {
             currentHolder = target
             parent.removeView(from.view)
