@@ -166,5 +166,7 @@ class TypewriterTextView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         job?.cancel()
+        job = null
+        typing = false
     }
 }
