@@ -233,7 +233,7 @@ class UserManager : AbsLifecycle() {
         }
         // Local state is cleared only after the server confirms logout, and the logout command
         // goes out before that reset.
-        if (resp.isSuccess && resp.data!!) {
+        if (resp.isSuccess && resp.data == true) {
             ImHelper.cmdSender.sendLogout()
             reset()
         } else {
