@@ -122,6 +122,8 @@ class CommonModel : BaseViewModel() {
                         successListener.invoke(it)
                     }
                 }
+            } else {
+                hideLoading()
             }
         }
     }
