@@ -14,8 +14,8 @@ object CoverImageManager {
         // 如果缓存中有，直接返回
         coverImageCache[imagePath]?.let { return it }
         
-        // 加载失败时结果为 null，转换为 Bitmap 会抛出异常
-        val bitmap = (try {
+        // 加载失败时结果为 null，此时返回不缓存的空白占位图
+        val bitmap = try {
             when {
                 imagePath.startsWith("assets://") -> {
                     // 从 assets 目录加载
@@ -39,7 +39,7 @@ object CoverImageManager {
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        }) as Bitmap
+        } ?: return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         
         // 缓存结果
         coverImageCache[imagePath] = bitmap
