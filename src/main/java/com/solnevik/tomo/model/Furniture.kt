@@ -58,6 +58,26 @@ data class Furniture(
      * equals() ignores it.
      */
     var scale = 1f
+
+    // 堆叠关系只记录对方 id，避免父子互相引用导致无限递归
+    override fun hashCode(): Int = listOf(
+        id, type, position, rotation, width, height, depth, zIndex, color, label, canStack, canMove,
+        canBeStackedOn, coverBitmap, coverImage, coverViewProvider, coverImageOpacity, coverImageTiling,
+        coverView, direction, mustOnWall, isFloorDecoration, placementPlane, layerRole, name, price,
+        tinyImg, isHave, canDecorate, canRecall, dragMode, interactionTargetRole, source, isTurn
+    ).hashCode()
+
+    override fun toString(): String = "Furniture(id=$id, type=$type, position=$position, rotation=$rotation, " +
+        "width=$width, height=$height, depth=$depth, zIndex=$zIndex, color=$color, label=$label, " +
+        "canStack=$canStack, canMove=$canMove, canBeStackedOn=$canBeStackedOn, stackedOn=${stackedOn?.id}, " +
+        "stackedFurniture=${stackedFurniture.map { it.id }}, coverBitmap=$coverBitmap, coverImage=$coverImage, " +
+        "coverViewProvider=$coverViewProvider, coverImageOpacity=$coverImageOpacity, " +
+        "coverImageTiling=$coverImageTiling, coverView=$coverView, direction=$direction, mustOnWall=$mustOnWall, " +
+        "isFloorDecoration=$isFloorDecoration, placementPlane=$placementPlane, layerRole=$layerRole, " +
+        "name=$name, price=$price, tinyImg=$tinyImg, isHave=$isHave, canDecorate=$canDecorate, " +
+        "canRecall=$canRecall, dragMode=$dragMode, interactionTargetRole=$interactionTargetRole, " +
+        "source=$source, isTurn=$isTurn)"
+
     // 封面相关方法
     fun copyWithCoverView(coverView: FurnitureCoverView): Furniture {
         return copy(coverViewProvider = coverView)
