@@ -85,6 +85,12 @@ class ConfirmCloseDialog(context: Context) : CloseDialog(context) {
 
     override fun createContentView(): View = contentBinding.root
 
+    /** Runs the dismiss listener however the dialog was dismissed. */
+    override fun onStop() {
+        super.onStop()
+        dismissListener?.invoke(this)
+    }
+
     fun applyCancelable(cancelable: Boolean): ConfirmCloseDialog {
         setDismissOnBackPressed(cancelable)
         return this
