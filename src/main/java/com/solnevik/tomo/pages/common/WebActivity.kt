@@ -100,17 +100,19 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             return true
         }
 
+        private val showLoading = Runnable {
+            if(!this@WebActivity.isDestroyed && !this@WebActivity.isFinishing){
+                binding.stateLoading.visible()
+            }
+        }
+
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            binding.stateLoading.handler?.postDelayed({
-                if(!this@WebActivity.isDestroyed && !this@WebActivity.isFinishing){
-                    binding.stateLoading.visible()
-                }
-            }, 500)
+            binding.stateLoading.handler?.postDelayed(showLoading, 500)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             if (isDestroyed) return
-            binding.stateLoading.handler?.removeCallbacksAndMessages(null)
+            binding.stateLoading.handler?.removeCallbacks(showLoading)
             binding.stateLoading.gone()
         }
 
