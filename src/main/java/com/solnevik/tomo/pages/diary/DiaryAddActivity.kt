@@ -75,6 +75,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
 
     // 图片相关
     private var selectedImagePath: String? = null  // 文件路径或HTTP URL
+    private var pendingPhotoPath: String? = null
     /**
      * Create mode only: true once the preview is built, so the next send tap submits.
      */
@@ -84,11 +85,12 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
                 // 拍照成功，验证文件存在且有内容
-                selectedImagePath?.let { path ->
+                pendingPhotoPath?.let { path ->
                     val file = java.io.File(path)
                     // A success result alone is not enough: the file must exist and be non-empty
                     // before it is shown.
                     if (file.exists() && file.length() > 0) {
+                        selectedImagePath = path
                         loadImage(path)
                     } else {
                         ToastUtils.show("照片保存失败")
@@ -238,17 +240,17 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
                 send(aiTempletePath)
             }else{
                 // 创建模式下点击发送先显示 send 界面（预览）
-                onSendClick()
                 // The flag is set right away, before the template request returns.
                 isSendState = true
+                onSendClick()
             }
         }
 
         // This does the same as the first send tap, then swaps the next button for the send
         // button.
         binding.rlnext.singleClick{
-            onSendClick()
             isSendState = true
+            onSendClick()
             binding.ivSend.visible()
             binding.rlnext.gone()
         }
@@ -310,8 +312,8 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
                     photoFile.parentFile?.mkdirs()
 
                     // The camera callback reads this path back, so it has to be set before the
-                    // camera is launched; it stays set even when the shot is cancelled.
-                    selectedImagePath = photoFile.absolutePath
+                    // camera is launched; the selected picture changes only after a successful shot.
+                    pendingPhotoPath = photoFile.absolutePath
 
                     // The authority must match a FileProvider declared as packageName +
                     // ".fileprovider", or this throws and the catch below shows the failure toast.
@@ -443,6 +445,7 @@ class DiaryAddActivity : BaseFrameActivity<ActivityDiaryAddBinding>() {
                     // 展示发送界面
                     showSendUI()
                 } else {
+                    isSendState = false
                     ToastUtils.show("获取 AI 排版失败")
                 }
             }
