@@ -106,6 +106,7 @@ class DiaryFoodActivity : BaseFrameActivity<ActivityDiaryFoodBinding>() {
             if (index != lastPlayedAnimationIndex) {
                 // Starts at -1, so the first reported center index always counts as new.
                 lastPlayedAnimationIndex = index
+                playMoodAnimation(index)
             }
         }
 
