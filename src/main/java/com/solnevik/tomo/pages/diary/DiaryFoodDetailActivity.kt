@@ -397,6 +397,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
             }
 
             if (response.isSuccess && response.data != null) {
+                response.data?.records?.let { this@DiaryFoodDetailActivity.record = it }
                 val record = response.data?.records?.get(currentIndex)
                 record?.let {
 
@@ -543,7 +544,7 @@ class DiaryFoodDetailActivity : BaseFrameActivity<ActivityDiaryFoodDetailBinding
                 ApiException.build(t).toResponse()
             }
 
-            if (response.isSuccess && response.data!!) {
+            if (response.isSuccess && response.data == true) {
                 DiaryHomeManager.getInstance().postNotify(true)
 
                 ToastUtils.show("删除成功")
