@@ -215,7 +215,7 @@ class DiaryHomeActivity :
 
 
         // 显示年份选择视图
-        binding.calendarLayout.showYearSelectLayout(2026)
+        binding.calendarLayout.showYearSelectLayout(Calendar.getInstance().get(Calendar.YEAR))
     }
 
     override fun onBackPressed() {
@@ -230,9 +230,9 @@ class DiaryHomeActivity :
         binding.tvMonthYear.text = "${year}年${month + 1}月"
         val currentMilli = TimeUtils.milliToYearMonthDay(selectedCalendar.timeInMillis)
         currentMonth = currentMilli
-        // On the first selection, or when scrollType is 0, only the left page (tag 0, previous
-        // month) and the centre page (tag 1, selected month) are loaded. The right page (tag 2) is
-        // left as it was.
+        // On the first selection, or when scrollType is 0, the left page (tag 0, previous month),
+        // the centre page (tag 1, selected month) and the right page (tag 2, next month, when it is
+        // not after today's month) are loaded.
         if (isFirstIn || scrollType == 0) {
             val calendarLeft =
                 GregorianCalendar().apply {
@@ -258,6 +258,17 @@ class DiaryHomeActivity :
                 1,
                 selectedCalendar
             )
+            // The home does not page past today's month, so a right page after it is not loaded.
+            val today = Calendar.getInstance()
+            if (calendarRight.get(Calendar.YEAR) * 12 + calendarRight.get(Calendar.MONTH) <=
+                today.get(Calendar.YEAR) * 12 + today.get(Calendar.MONTH)
+            ) {
+                loadMonthData(
+                    TimeUtils.milliToYearMonthDay(calendarRight.timeInMillis),
+                    2,
+                    calendarRight
+                )
+            }
             isFirstIn = false
         } else if (changeMonth.isNotEmpty() && changeMonth == TimeUtils.milliToYearMonth(selectedCalendar.timeInMillis)) {
             loadMonthData(
