@@ -120,9 +120,22 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
 
 
     fun bindDaa(item: DiaryReport?){
-        // A null report leaves the previous month's views bound; only the bottle is emptied,
-        // through generateEmotionDataFromReport.
+        // A null report clears the previous month's statistics, bars and report link; the bottle
+        // is emptied through generateEmotionDataFromReport.
         if(item==null){
+            currentDiaryReport = null
+            updateLayoutWeight(0,0)
+            binding.ivLeftCount.gone()
+            binding.ivRight.gone()
+            binding.tvLeftCount.text = "x0"
+            binding.tvRightCount.text = "x0"
+            binding.viewLeftBar.setReportSexBgColor(false)
+            binding.viewRightBar.setReportSexBgColor(true)
+            listOf(binding.tvStatLeft, binding.tvStatLeftMood, binding.tvStatLeftFull, binding.tvStatLeftCare,
+                binding.tvStatRight, binding.tvStatRightMood, binding.tvStatRightFull, binding.tvStatRightCare).forEach { v->
+                v.text = ""
+            }
+            binding.tvCurrentReport.gone()
             return
         }
 
@@ -306,9 +319,10 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
     }
 
     private fun reloadDataForMonth(year: Int, month: Int) {
-        // The bottle is cleared right away, so the old month's emotions disappear before the new
-        // request returns.
+        // The bottle and the report are cleared right away, so the old month's emotions and
+        // statistics disappear before the new request returns, and stay cleared when it has none.
         binding.emotionBottle.clearAll()
+        bindDaa(null)
         // The date is built from selectedCalendar, which the picker has already replaced.
         val selectDate = TimeUtils.milliToYearMonthDay(selectedCalendar.timeInMillis)
         viewModel.getDiaryReport(selectDate){
