@@ -245,6 +245,9 @@ class DiaryAddV2ViewModel : ViewModel() {
         ImageUploader.getInstance().upload(file) { success, url ->
             if (success) {
                 setPic(url)
+                onResult(true, null)
+            } else {
+                onResult(false, "图片文件上传失败")
             }
         }
     }
