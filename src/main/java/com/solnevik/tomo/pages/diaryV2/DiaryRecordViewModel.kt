@@ -10,6 +10,7 @@ import com.solnevik.tomo.bean.DiaryRecord
 import com.solnevik.tomo.ext.ApiException
 import com.solnevik.tomo.ext.ApiResponse
 import com.solnevik.tomo.manager.DiaryHomeManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.mc.fastkit.log.LogUtils
@@ -52,9 +53,15 @@ class DiaryRecordViewModel : ViewModel() {
     }
 
 	suspend fun deleteRecord(recordId:Int , resultBack: (Boolean) -> Unit) {
-		// This call is not wrapped in a try, so a thrown error reaches the caller and resultBack
-		// is never invoked.
-		val response = DataStore.apiService.diaryRecordDelete(recordId.toLong())
+		// A thrown error is reported to resultBack as a failure; cancellation is passed on.
+		val response = try {
+			DataStore.apiService.diaryRecordDelete(recordId.toLong())
+		} catch (throwable: Throwable) {
+			if (throwable is CancellationException) throw throwable
+			throwable.printStackTrace()
+			resultBack(false)
+			return
+		}
 		// Only data exactly true counts as deleted; null or false reports failure.
 		if (response.isSuccess() && response.data == true) {
 			// The refresh flag is set before the callback runs.
