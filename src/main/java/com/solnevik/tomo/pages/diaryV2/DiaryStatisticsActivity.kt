@@ -44,9 +44,9 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
     override fun onCreated(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(app, "每日情绪月报")
         intent?.let {
-            // getLongExtra only falls back to the current time when the extra is absent. start()
-            // always puts "time", so a call using its default passes 0 here.
-            val time = it.getLongExtra("time", System.currentTimeMillis())
+            // A missing extra, or the 0 that start() puts by default, falls back to the current
+            // time.
+            val time = it.getLongExtra("time", 0L).takeIf { t -> t != 0L } ?: System.currentTimeMillis()
             viewModel.setMonth(time)
         }
 
