@@ -133,7 +133,17 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
 
     private fun observeReport() {
         viewModel.report.observe(this) { report ->
-            report ?: return@observe
+            // With no report for the month, the previous month's statistics and AI report are
+            // hidden and it cannot be rated.
+            if (report == null) {
+                binding.llStatics.visibility = View.INVISIBLE
+                binding.llAi.visibility = View.GONE
+                binding.llRemark.visibility = View.GONE
+                binding.llEmpty.visibility = View.VISIBLE
+                binding.colLike.isEnabled = false
+                binding.colNotLike.isEnabled = false
+                return@observe
+            }
             bindReportContent(report)
             bindMoodStatics(report)
             bindAiReport(report)

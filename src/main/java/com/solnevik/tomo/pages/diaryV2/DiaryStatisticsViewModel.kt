@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import com.solnevik.tomo.widget.DataStore
 
 /**
- * Holds the browsed month and the last report that loaded successfully.
+ * Holds the browsed month and the report from the last request, which is cleared when that request fails.
  */
 class DiaryStatisticsViewModel : ViewModel() {
     private val _report = MutableLiveData<DiaryReport>()
@@ -86,13 +86,9 @@ class DiaryStatisticsViewModel : ViewModel() {
                 }
                 ApiException.build(e).toResponse()
             }
-            // A failed response, or one with null data, leaves report at its previous value, which
-            // may belong to another month.
-            if (response.isSuccess) {
-                response.data?.let { report ->
-                    _report.postValue(report)
-                }
-            }
+            // A failed response, or one with null data, clears the report so that it never shows
+            // another month.
+            _report.postValue(if (response.isSuccess) response.data else null)
         }
     }
 
