@@ -23,8 +23,8 @@ class CoffeeMaterialAdapter :
     //单杯，设置时最大配料数量变为1
     var singleCup = false
         set(value) {
-            // Any assignment, true or false, sets maxCups to 1; nothing here sets it back to 2.
-            maxCups = 1
+            // Assigning true sets maxCups to 1; assigning false sets it back to 2.
+            maxCups = if (value) 1 else 2
             field = value
         }
 
