@@ -51,6 +51,8 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
      */
     var onItemPayClick: ((data: PetFurtherConditions) -> Unit)? = null
 
+    private var isFurtherLocked = false
+
     override fun createContentView(): View {
         return contentBinding.root
     }
@@ -225,9 +227,13 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
 
     // 更新右侧按钮
     fun updateFurtherButton(list: List<PetFurtherConditions>) {
+        // The server decides whether the conditions are met; only the locked next level greys it.
+        val canFurther = !isFurtherLocked
         contentBinding.tvFurther.isEnabled = true
-        contentBinding.tvAgreeText.isSelected = false
-        contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_D8703D))
+        contentBinding.tvAgreeText.isSelected = !canFurther
+        contentBinding.tvFurther.setContentColor(
+            app.getColor(if (canFurther) R.color.color_D8703D else R.color.color_CCD6DF)
+        )
     }
 
     private fun onFurtherClicked(it: View) {
@@ -245,6 +251,7 @@ class PetFurtherEducationDialog(context: Context) : CloseDialog(context) {
 
     fun showConditions(data: PetFurtherConditionsList, isNextLevel: Boolean) {
         adapter.setList(data.list.orEmpty())
+        isFurtherLocked = isNextLevel
 
         if (!isNextLevel) {
             contentBinding.tvFurther.setContentColor(app.getColor(R.color.color_D8703D))
