@@ -19,7 +19,7 @@ import com.solnevik.tomo.bean.User
 import com.solnevik.tomo.bean.pet.PetExamBlessItem
 import com.solnevik.tomo.databinding.DialogPreparationExamBinding
 import com.mc.fastkit.widget.ImageRequest.load
-import com.mc.fastkit.ext.showKeyboard as showSoftKeyboard
+import com.mc.fastkit.ext.hideKeyboard
 import com.solnevik.tomo.manager.AppStateManager
 import com.solnevik.tomo.manager.CoinManager
 import com.solnevik.tomo.model.FormationHomeModel
@@ -230,7 +230,7 @@ class PreparationExamDialog(context: Context, val mModel: FormationHomeModel) :
                 blessingInfo.visible()
                 blessingChange.gone()
                 ivBack.gone()
-                inputBlessing.showSoftKeyboard()
+                inputBlessing.hideKeyboard()
             }
         }
     }
