@@ -343,7 +343,7 @@ class MatchInitDialog(context: Context) :
             binding.rightPetView.tvPetDays.text =
                 app.getString(R.string.dialog_match_init_not_adopted)
         }
-        ImageRequest.load(binding.rightPetView.ivSelfAvatar, currentUser.avatar)
+        ImageRequest.load(binding.rightPetView.ivSelfAvatar, avatar)
         ImageRequest.load(binding.userInfoRight.ivAvatar, avatar)
 
         binding.userInfoRight.coinNum.text = page.otherGold.toString()
