@@ -142,14 +142,14 @@ class PetManager : AbsLifecycle() {
 
     /**
      * 彩色蛋状态更新
-     * [color] BColor组合颜色
+     * [color] 对方的组合颜色，存入对方的颜色字段
      */
     fun onPairDrawEggComplete(color: String) {
         // 设置彩色蛋绘制完成
         val currentPetData = CacheUtils.petInfo
         // When petEggStatus is null the colour is dropped, but the event below is still posted.
         // petData is not updated here.
-        currentPetData.petEggStatus?.userBColor = color
+        currentPetData.petEggStatus?.let { if (CacheUtils.isSelfUserA) it.userBColor = color else it.userAColor = color }
         CacheUtils.petInfo = currentPetData
         // 通知彩蛋绘制完成
         FlowBus.with<String>("pair_draw_color").post(color)

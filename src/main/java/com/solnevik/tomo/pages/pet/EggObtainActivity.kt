@@ -173,21 +173,24 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
             // 开启蛋绘制环节
             onFigureSelectComplete()
 
+            val selfColor = if (CacheUtils.isSelfUserA) it.userAColor else it.userBColor
+            val pairColor = if (CacheUtils.isSelfUserA) it.userBColor else it.userAColor
+
             // 已画完画, 等待对方绘制
-            if (!it.userAColor.isNullOrEmpty()) {
+            if (!selfColor.isNullOrEmpty()) {
                 CacheUtils.isShownEggDrawGuide = false
 
                 binding.eggViewObtain.setCanPaint(false)
                 binding.eggPaintColorView.isEnabled = false
                 setFigureCompleteWait()
-                binding.eggViewObtain.setDrawColor(Gson().fromJson(it.userAColor, object : TypeToken<List<EggColor>>() {}.type))
+                binding.eggViewObtain.setDrawColor(Gson().fromJson(selfColor, object : TypeToken<List<EggColor>>() {}.type))
                 showGuide = false
             }
 
             // 对方已绘制完
-            if ((!it.userBColor.isNullOrEmpty())) {
+            if ((!pairColor.isNullOrEmpty())) {
                 setHelpNotEnable()
-                binding.eggViewObtain.setDrawColor(Gson().fromJson(it.userBColor, object : TypeToken<List<EggColor>>() {}.type))
+                binding.eggViewObtain.setDrawColor(Gson().fromJson(pairColor, object : TypeToken<List<EggColor>>() {}.type))
             }
 
             if (showGuide)
@@ -420,8 +423,8 @@ class EggObtainActivity : BaseFrameActivity<ActivityObtainEggBinding>() {
                     setFigureCompleteWait()
                 }
             } else {
+                dismissLoading()
                 it.msg?.let {
-                    dismissLoading()
                     toast(it)
                 }
             }
