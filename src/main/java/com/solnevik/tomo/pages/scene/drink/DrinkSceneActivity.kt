@@ -78,8 +78,6 @@ class DrinkSceneActivity : BaseSceneActivity<ActivityDrinkSceneBinding>() {
         }
 
         setupTitleBar(binding.titleBar)
-
-        setupScenes()
     }
 
     override fun onResume() {
