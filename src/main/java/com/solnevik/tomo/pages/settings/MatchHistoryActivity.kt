@@ -332,7 +332,7 @@ class MatchHistoryActivity : BaseFrameActivity<ActivityMatchHistoryBinding>() {
         if (bindQueryBean != null) {
             val recoverItem = bindQueryBean.recoverItem
             if (recoverItem != null) {
-                val recoverPair = recoverItem.recoverList?.get(recoverIndex)
+                val recoverPair = recoverItem.recoverList?.getOrNull(recoverIndex)
                 val pairId = recoverPair?.pairId
                 if (pairId == null) return
                 PayChooseDialog(context) {
