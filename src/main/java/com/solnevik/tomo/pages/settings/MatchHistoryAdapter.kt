@@ -87,8 +87,10 @@ class MatchHistoryAdapter : BaseAdapterViewBinding<RecoverPair, ItemMatchHistory
         viewBind.ivAvatarSelf.setSexStyle(selfSex)
         viewBind.ivAvatarOther.setSexStyle(otherSex)
 
-        // With no pet, the name and grade views are not written. An empty pet name also leaves the
-        // name view unwritten.
+        // With no pet, the name and grade views are left empty. An empty pet name also leaves the
+        // name view empty.
+        viewBind.tvMomo.text = ""
+        viewBind.tvGrade.text = ""
         bean.pairPet?.let {
             //设置宠物名称
             if (!it.petName.isNullOrEmpty()) {
