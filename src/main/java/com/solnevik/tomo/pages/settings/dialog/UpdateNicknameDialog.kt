@@ -20,7 +20,7 @@ class UpdateNicknameDialog(context: Context, private val callback: () -> Unit) :
         // Installed before setText, so the prefilled nickname also goes through the filter.
         binding.etName.setNickNameFilter(maxLength)
         binding.etName.setText(nickname)
-        binding.etName.setSelection(nickname.length)
+        binding.etName.setSelection(binding.etName.text.length)
         // Counts graphemes, not chars, so an emoji built from several chars counts as one.
         binding.tvCount.text = nickname.getGraphemeLength().toString()
 
