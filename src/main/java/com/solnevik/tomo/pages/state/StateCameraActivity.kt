@@ -124,6 +124,7 @@ class StateCameraActivity : BaseFrameActivity<ActivityStateCameraBinding>() {
             // The provider is used only after its future completes, and binding runs on the main
             // thread.
             cameraProviderFuture.addListener({
+              try {
                 val cameraProvider = cameraProviderFuture.get()
 
                 val preview = Preview.Builder()
@@ -150,6 +151,10 @@ class StateCameraActivity : BaseFrameActivity<ActivityStateCameraBinding>() {
                     preview,
                     imageCapture
                 )
+              } catch (e: Exception) {
+                  e.printStackTrace()
+                  ToastUtils.show("拍摄失败，请稍候再试")
+              }
             }, ContextCompat.getMainExecutor(this))
         } catch (e: Exception) {
             e.printStackTrace()
