@@ -544,6 +544,7 @@ private fun showSpStateText(text: String) {
             // 日历点击时刷新当前选中日期的数据
             refreshCurrentDateData()
         }
+        val previousItem = binding.viewPager2.currentItem
         // 在当前周的日期列表中查找点击的日期位置
         val index = currentWeekDates.indexOf(dateStr)
         if (index >= 0) {
@@ -556,6 +557,10 @@ private fun showSpStateText(text: String) {
             if (newIndex >= 0) {
                 binding.viewPager2.setCurrentItem(newIndex, true)
             }
+        }
+        // 页面未切换时不会有 onPageSelected 回调，需要清除标记
+        if (binding.viewPager2.currentItem == previousItem) {
+            isCalendarClickTriggered = false
         }
         updateCreateButtonVisibility()
     }
