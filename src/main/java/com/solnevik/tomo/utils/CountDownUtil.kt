@@ -106,7 +106,7 @@ class CountDownUtil {
                     val deltaTime = currentTime - lastTickTime
 
                     // 更新剩余时间
-                    remainingTime = max(0L, remainingTime - deltaTime)
+                    remainingTime = max(0L, _timeRemaining.value - deltaTime)
                     _timeRemaining.value = remainingTime
 
                     // 更新已过时间
@@ -170,7 +170,7 @@ class CountDownUtil {
                     val deltaTime = currentTime - lastTickTime
 
                     // 更新剩余时间
-                    remainingTime = max(0L, remainingTime - deltaTime)
+                    remainingTime = max(0L, _timeRemaining.value - deltaTime)
                     _timeRemaining.value = remainingTime
 
                     // 更新已过时间
@@ -238,7 +238,7 @@ class CountDownUtil {
                     val deltaTime = currentTime - lastTickTime
 
                     // 更新剩余时间
-                    remainingTime = max(0L, remainingTime - deltaTime)
+                    remainingTime = max(0L, _timeRemaining.value - deltaTime)
                     _timeRemaining.value = remainingTime
 
                     // 更新已过时间
@@ -311,11 +311,12 @@ class CountDownUtil {
         onTick: ((remainingTime: Long) -> Unit)? = null,
         onFinish: (() -> Unit)? = null,
     ) {
+        val previousDuration = totalDuration
         // 停止当前计时器
         stopCountDown()
 
         // 设置新的时长
-        val durationToUse = newDuration ?: totalDuration
+        val durationToUse = newDuration ?: previousDuration
         if (durationToUse >= 0) {
             // A zero duration skips the loop and calls onFinish on the first dispatch.
             startCountDownGlobal(durationToUse, tickInterval, onTick, onFinish)
