@@ -204,9 +204,10 @@ class FileUploadHelper private constructor() {
     fun upload(filePath: File, fileKey: String, onResult: (Boolean, String) -> Unit) {
         getCosToken { cosToken ->
             if (cosToken == null) {
-                // This failure path runs on the IO coroutine that getCosToken launched, not on
-                // Main.
-                onResult(false, "")
+                // This failure path is posted to Main, like the other outcomes.
+                CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main) {
+                    onResult(false, "")
+                }
                 return@getCosToken
             }
             val objectKey = if (fileKey.isNullOrEmpty()) {
@@ -273,7 +274,9 @@ class FileUploadHelper private constructor() {
     fun upload(file: InputStream, fileKey: String, onResult: (Boolean, String) -> Unit) {
         getCosToken { cosToken ->
             if (cosToken == null) {
-                onResult(false, "")
+                CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main) {
+                    onResult(false, "")
+                }
                 return@getCosToken
             }
             val objectKey = if (fileKey.isNullOrEmpty()) {
@@ -394,9 +397,10 @@ class FileUploadHelper private constructor() {
             var token = if (result.status == 200) result.data else null
             // 2. 校验token
             if (token == null) {
-                // On token failure the empty list is delivered on the IO coroutine, while success
-                // goes through Main below.
-                onResult(mutableListOf())
+                // On token failure the empty list is delivered on Main, as success is below.
+                withContext(Dispatchers.Main) {
+                    onResult(mutableListOf())
+                }
                 return@launch
             }
             // 3. 批量处理文件路径
@@ -405,7 +409,12 @@ class FileUploadHelper private constructor() {
                 for (p in paths) {
                     if (p.isNotEmpty()){
                         // Files upload one after another, and each call blocks this coroutine.
-                        val upload = FileUploadHelper.instance.uploadSync(token, File(p),null)
+                        val upload = try {
+                            FileUploadHelper.instance.uploadSync(token, File(p),null)
+                        } catch (e: Exception) {
+                            LogUtils.e("uploadSync exception:${e.message}")
+                            null
+                        }
                         resultArr.add(upload?:"")
                     }
                 }
