@@ -40,10 +40,12 @@ object FileUtil {
             context.contentResolver.query(contentUri, null, null, null, null)
         // If the provider returns no cursor, the raw URI path is returned.
         cursor ?: return contentUri.path
-        cursor.moveToFirst()
-        val path =
-            cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-        cursor.close()
+        val path = try {
+            val index = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
+            if (cursor.moveToFirst() && index != -1) cursor.getString(index) else contentUri.path
+        } finally {
+            cursor.close()
+        }
         return path
     }
 
