@@ -907,12 +907,12 @@ object TimeUtils {
         val currentDate =
             LunarCalendar.solarToLunar(calToday[Calendar.YEAR], calToday[Calendar.MONTH] + 1, calToday[Calendar.DAY_OF_MONTH])
         val year = calToday[Calendar.YEAR]
-        // Takes the solar month and day of this lunar year's occurrence. The year set below is
-        // always today's solar year, never anniversayThisYear[0].
+        // Takes the solar year, month and day of this lunar year's occurrence. The year set below
+        // is anniversayThisYear[0], the occurrence's own solar year.
         val anniversayThisYear =
             LunarCalendar.lunarToSolar(currentDate[0], anniversay[1], anniversay[2], anniversay[3] == 1)
         // 放入到日历中
-        calToday[Calendar.YEAR] = year
+        calToday[Calendar.YEAR] = anniversayThisYear[0]
         calToday[Calendar.MONTH] = anniversayThisYear[1] - 1
         calToday[Calendar.DAY_OF_MONTH] = anniversayThisYear[2]
 
