@@ -8,16 +8,15 @@ import androidx.core.view.drawToBitmap
 object ViewUtils {
 
     fun view2Bitmap(view: View): Bitmap {
-        // (1 shl 30) - 1 is the largest size a MeasureSpec can hold in its low 30 bits. AT_MOST
-        // lets the view take its wrap size up to that limit.
+        // UNSPECIFIED lets the view take its own wrap size, as in view2Bitmap2.
         view.measure(
             View.MeasureSpec.makeMeasureSpec(
-                (1 shl 30) - 1,
-                View.MeasureSpec.AT_MOST
+                0,
+                View.MeasureSpec.UNSPECIFIED
             ),
             View.MeasureSpec.makeMeasureSpec(
-                (1 shl 30) - 1,
-                View.MeasureSpec.AT_MOST
+                0,
+                View.MeasureSpec.UNSPECIFIED
             )
         )
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
