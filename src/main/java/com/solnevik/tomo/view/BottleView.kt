@@ -395,14 +395,14 @@ class BottleView(
         
         // 根据瓶子形状计算当前Y位置的可用半宽
         val halfWidth = when {
-            // This is a piecewise width profile computed independently of bottlePath. With top 320
-            // and bottom 480, relativeY 0.3 gives (320 + 160 * 0.5) / 2 = 200.
+            // This is a piecewise width profile that follows bottlePath. With top 320 and bottom
+            // 480, the neck keeps a half width of 160 and the body widens linearly to 240.
             relativeY < 0.2f -> bottleTopWidth / 2 // 瓶口部分
             relativeY < 0.4f -> {
                 // 瓶颈部分，从窄到宽
-                (bottleTopWidth + (bottleBottomWidth - bottleTopWidth) * (relativeY - 0.2f) / 0.2f) / 2
+                (bottleTopWidth + (bottleBottomWidth * 2 / 3 - bottleTopWidth) * (relativeY - 0.2f) / 0.2f) / 2
             }
-            else -> bottleBottomWidth / 2 // 瓶身部分
+            else -> bottleBottomWidth / 2 - bottleBottomWidth / 6 * (1f - relativeY) / 0.6f // 瓶身部分
         }
         
         // 上下边界
@@ -552,9 +552,9 @@ class BottleView(
                 relativeY < 0.2f -> bottleTopWidth / 2 // 瓶口部分
                 relativeY < 0.4f -> {
                     // 瓶颈部分，从窄到宽
-                    (bottleTopWidth + (bottleBottomWidth - bottleTopWidth) * (relativeY - 0.2f) / 0.2f) / 2
+                    (bottleTopWidth + (bottleBottomWidth * 2 / 3 - bottleTopWidth) * (relativeY - 0.2f) / 0.2f) / 2
                 }
-                else -> bottleBottomWidth / 2 // 瓶身部分
+                else -> bottleBottomWidth / 2 - bottleBottomWidth / 6 * (1f - relativeY) / 0.6f // 瓶身部分
             }
             
             // 强制将小球放回边界内
