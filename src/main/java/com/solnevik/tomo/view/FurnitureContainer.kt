@@ -179,8 +179,8 @@ class FurnitureContainer @JvmOverloads constructor(
         furniture?.let { furniture ->
             coverViewProvider?.let { provider ->
                 provider.onBind(furniture)
-                // Uses the scale last given to setViewScale, which is 1 until then.
-                provider.updateTransform(furniture.rotation, furniture.coverImageOpacity, viewScale)
+                // Uses the furniture's own scale, as when the cover was created.
+                provider.updateTransform(furniture.rotation, furniture.coverImageOpacity, furniture.scale)
             }
         }
     }
