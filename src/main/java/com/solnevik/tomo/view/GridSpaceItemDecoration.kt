@@ -40,7 +40,7 @@ class GridSpaceItemDecoration(
         } else {
             // Without an adapter, only top and bottom are set.
             val childCount = parent.adapter?.itemCount ?: return
-            if (position == (childCount - 1)) { //末尾footer,按需隐藏间距
+            if (position == (childCount - 1 + headerExtraSize)) { //末尾footer,按需隐藏间距
                 if(hideFooterSpacing == true){
                     outRect.left = 0
                     outRect.right = 0
