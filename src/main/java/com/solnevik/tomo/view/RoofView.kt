@@ -65,6 +65,7 @@ class RoofView @JvmOverloads constructor(
         set(value) {
             if (field == value) return
             field = value
+            requestLayout()
             invalidate()
         }
 
