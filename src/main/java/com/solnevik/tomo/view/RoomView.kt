@@ -286,28 +286,28 @@ class RoomView @JvmOverloads constructor(
 
         // 检查左侧边界
         if (currentAnchorPos.x < boundaryMargin) {
-            val additionalOffsetX = (boundaryMargin - roomCenterX) / scale - currentAnchorPos.x / scale
+            val additionalOffsetX = (boundaryMargin - currentAnchorPos.x) / scale
             newOffsetX = offsetX + additionalOffsetX
             needsUpdate = true
         }
 
         // 检查右侧边界
         if (currentAnchorPos.x > width - boundaryMargin) {
-            val additionalOffsetX = (width - boundaryMargin - roomCenterX) / scale - currentAnchorPos.x / scale
+            val additionalOffsetX = (width - boundaryMargin - currentAnchorPos.x) / scale
             newOffsetX = offsetX + additionalOffsetX
             needsUpdate = true
         }
 
         // 检查上侧边界
         if (currentAnchorPos.y < boundaryMargin) {
-            val additionalOffsetY = (boundaryMargin - roomCenterY) / scale - currentAnchorPos.y / scale
+            val additionalOffsetY = (boundaryMargin - currentAnchorPos.y) / scale
             newOffsetY = offsetY + additionalOffsetY
             needsUpdate = true
         }
 
         // 检查下侧边界
         if (currentAnchorPos.y > height - boundaryMargin) {
-            val additionalOffsetY = (height - boundaryMargin - roomCenterY) / scale - currentAnchorPos.y / scale
+            val additionalOffsetY = (height - boundaryMargin - currentAnchorPos.y) / scale
             newOffsetY = offsetY + additionalOffsetY
             needsUpdate = true
         }
@@ -1669,7 +1669,9 @@ class RoomView @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                if (currentMode == Mode.DRAG_FURNITURE) {
+                if (currentMode == Mode.DRAG_FURNITURE ||
+                    (currentMode == Mode.SCALE && selectedFurniture?.canMove == true)
+                ) {
                     selectedFurniture?.let {
                         // A colliding drop returns to the stored start position instead of staying
                         // where it overlaps.
@@ -1886,8 +1888,8 @@ class RoomView @JvmOverloads constructor(
     private fun transform2DTo3D(point2D: PointF): PointF {
         // Returns room X in x and room Z in y; the caller builds Vector3(x, 0, y). Example: (1, 0)
         // gives (0.707, -0.707).
-        val x3D = point2D.x * cos45 + point2D.y * sin45 * 2f
-        val y3D = -point2D.x * cos45 + point2D.y * sin45 * 2f
+        val x3D = point2D.x * cos45 + point2D.y * sin45 / 0.5815f
+        val y3D = -point2D.x * cos45 + point2D.y * sin45 / 0.5815f
         return PointF(x3D, y3D)
     }
 
