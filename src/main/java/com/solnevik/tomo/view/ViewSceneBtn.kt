@@ -84,6 +84,8 @@ class ViewSceneBtn @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 切换为基础按钮模式。
      */
     fun bindCommonButton(primary: Boolean) {
+        onlyBtn = false
+        container = null
         // 清除现有视图
         binding.stub.removeAllViews()
 
