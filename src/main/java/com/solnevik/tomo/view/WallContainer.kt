@@ -58,6 +58,9 @@ class WallContainer @JvmOverloads constructor(
 
         // Create and add wall view
         wallView = WallView(context)
+        wallView.setWallThickness(wallThickness)
+        wallView.setViewOffset(viewOffsetX, viewOffsetY)
+        wallView.setViewScale(viewScale)
         wallView.setWall(wall)
         addView(wallView)
 
