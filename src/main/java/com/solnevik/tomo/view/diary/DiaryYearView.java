@@ -397,8 +397,10 @@ public class DiaryYearView extends YearView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (mOnDateClickListener != null) {
-                event.getX();
-                event.getY();
+                Calendar calendar = getCalendarAtPosition((int) event.getX(), (int) event.getY());
+                if (calendar != null) {
+                    mOnDateClickListener.onDateClick(calendar);
+                }
             }
         }
         return super.onTouchEvent(event);
