@@ -471,5 +471,14 @@ class MoodArcView @JvmOverloads constructor(
         velocityTracker?.recycle()
         velocityTracker = null
         moodBitmaps.forEach { if (!it.isRecycled) it.recycle() }
+        moodBitmaps = emptyList()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (moodBitmaps.isEmpty() && moodIconResIds.isNotEmpty()) {
+            loadBitmaps()
+            invalidate()
+        }
     }
 }
