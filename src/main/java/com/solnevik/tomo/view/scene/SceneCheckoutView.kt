@@ -62,8 +62,10 @@ class SceneCheckoutView @JvmOverloads constructor
 
         // The achievement strip gets an extra 20dp top margin only when the content wraps past two
         // lines.
-        if (binding.tvContent.lineCount > 2) {
-            binding.srlAchievement.setMarginTop(20.dpi)
+        binding.tvContent.post {
+            if (binding.tvContent.lineCount > 2) {
+                binding.srlAchievement.setMarginTop(20.dpi)
+            }
         }
         // data.achievements needs at least three entries. Fewer than three throws
         // IndexOutOfBoundsException.
