@@ -30,6 +30,10 @@ class RollingImageView @JvmOverloads constructor(
     // 单张图片
     private var bitmap: Bitmap
 
+    // 当前图片资源
+    @DrawableRes
+    private var imageResId = R.drawable.bg_formation_study_roll
+
     // 偏移量
     private var offset = 0f
 
@@ -76,6 +80,15 @@ class RollingImageView @JvmOverloads constructor(
     //--------------------------
     // 销毁时释放Bitmap资源
     //--------------------------
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // 重新附加时恢复已回收的Bitmap
+        if (bitmap.isRecycled) {
+            bitmap = BitmapFactory.decodeResource(resources, imageResId)
+            invalidate()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 回收Bitmap，避免内存泄漏
@@ -89,8 +102,8 @@ class RollingImageView @JvmOverloads constructor(
     //--------------------------
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // After onDetachedFromWindow recycles the bitmap, nothing is drawn until setImage supplies
-        // a new one.
+        // After onDetachedFromWindow recycles the bitmap, nothing is drawn until the view is attached
+        // again or setImage supplies a new one.
         if (bitmap.isRecycled) return
 
         val bw = bitmap.width.toFloat()
@@ -163,6 +176,7 @@ class RollingImageView @JvmOverloads constructor(
             bitmap.recycle()
         }
         bitmap = newBitmap
+        imageResId = resId
         invalidate()
     }
 }
