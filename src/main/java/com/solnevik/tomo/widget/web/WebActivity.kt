@@ -38,6 +38,7 @@ import webinterceptor.WebViewInterceptor
 class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
 
     private var lastTouchTime = 0L // 记录最后触摸时间
+    private val loadingToken = Any()
     private val interceptor by lazy {
         object : WebCallBack(this) {
             override val binding: ActivityWebBinding
@@ -136,7 +137,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             userAgentString = userAgentString
             // 媒体播放相关设置
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // 安全设置
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
@@ -200,7 +201,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
             icon: Bitmap?,
         ) {
             // 延迟显示加载状态
-            binding.stateLoading.handler?.postDelayed(500L) {
+            binding.stateLoading.handler?.postDelayed(500L, loadingToken) {
                 if (!isDestroyed && !isFinishing) {
                     binding.stateLoading.visible()
                 }
@@ -229,7 +230,7 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             if (isDestroyed) return
-            binding.stateLoading.handler?.removeCallbacksAndMessages(null)
+            binding.stateLoading.handler?.removeCallbacksAndMessages(loadingToken)
             binding.stateLoading.gone()
         }
 
