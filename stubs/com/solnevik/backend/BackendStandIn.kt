@@ -264,8 +264,8 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
                 path.startsWith("/api/pet/") -> pet(path.removePrefix("/api/pet/"), q, body, me, pair)
                 path.startsWith("/api/diary/") -> diary(path.removePrefix("/api/diary/"), q, body, me)
                 path.startsWith("/api/state/") -> stateCall(path.removePrefix("/api/state/"), q, body, me)
-                path.split('/').getOrNull(2) in GENB_AREAS -> genb(path.removePrefix("/api/"), q, body, me, pair)
-                path.startsWith("/api/pay/") -> genb(path.removePrefix("/api/"), q, body, me, pair)
+                path.split('/').getOrNull(2) in GAME_AREAS -> game(path.removePrefix("/api/"), q, body, me, pair)
+                path.startsWith("/api/pay/") -> game(path.removePrefix("/api/"), q, body, me, pair)
                 else -> fail(404, "no such path: $path")
             }
         }
@@ -419,7 +419,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
     // ---------------------------------------------------------------- the other version's paths
 
     /** What the other version's paths keep for one user: coins, furniture, mail, study, scenes. */
-    private class GenB {
+    private class GameState {
         var coins = 0
         var playMode = 0
         val owned = mutableSetOf<Long>()
@@ -434,20 +434,20 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         var unpaired: Map<String, Any?>? = null
     }
 
-    private val genbState = HashMap<Long, GenB>()
+    private val gameStates = HashMap<Long, GameState>()
 
     /**
      * Test hook: puts a mail with a reward of [goldNum] coins into [userId]'s mailbox; returns its id.
      */
     fun sendMail(userId: Long, goldNum: Int): Int = synchronized(state) {
-        state.ids.incrementAndGet().toInt().also { genbState.getOrPut(userId) { GenB() }.mails[it] = goldNum }
+        state.ids.incrementAndGet().toInt().also { gameStates.getOrPut(userId) { GameState() }.mails[it] = goldNum }
     }
 
     /** The coins [userId] holds, as the server counts them. */
-    fun coinsOf(userId: Long): Int = synchronized(state) { genbState[userId]?.coins ?: 0 }
+    fun coinsOf(userId: Long): Int = synchronized(state) { gameStates[userId]?.coins ?: 0 }
 
-    private fun genb(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec, pair: Pair?): String {
-        val g = genbState.getOrPut(me.userId) { GenB() }
+    private fun game(op: String, q: Map<String, String>, body: Map<String, Any?>, me: UserRec, pair: Pair?): String {
+        val g = gameStates.getOrPut(me.userId) { GameState() }
         fun pay(price: Int, then: () -> Any?) = if (g.coins < price) fail(400, "not enough coins") else { g.coins -= price; ok(then()) }
         fun ids(v: Any?) = (v as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toLong() }
         fun furniture(id: Long) = FURNITURE.first { it["id"] == id }.let { it + mapOf("isHave" to (id in g.owned)) }
@@ -457,7 +457,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             "pair/unpair" -> {
                 val both = state.users.values.filter { it.pairId == me.pairId && me.pairId != 0L }
                 both.forEach { u -> val o = both.firstOrNull { it !== u } ?: u
-                    genbState.getOrPut(u.userId) { GenB() }.unpaired = mapOf("createAt" to pair?.createAt, "endAt" to System.currentTimeMillis() / 1000, "otherAvatar" to o.avatar,
+                    gameStates.getOrPut(u.userId) { GameState() }.unpaired = mapOf("createAt" to pair?.createAt, "endAt" to System.currentTimeMillis() / 1000, "otherAvatar" to o.avatar,
                         "otherNickname" to o.nickname, "otherSex" to o.sex, "pairId" to me.pairId,
                         "pairPet" to mapOf("id" to (pair?.pet?.get("id") ?: 0), "petName" to (pair?.pet?.get("petName") ?: ""), "petStage" to 1)) }
                 both.forEach { it.pairId = 0 }; ok(mapOf("success" to (pair != null))) }
@@ -469,7 +469,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             }
             // the pair's figures: its diary records, its pet, the coins of both sides
             "pair/petInfo" -> state.pairs[q["pairId"]?.toLongOrNull()].let { p -> ok(mapOf("pairId" to (q["pairId"]?.toLongOrNull() ?: 0), "createAt" to p?.createAt,
-                "goldNum" to p?.let { listOf(it.userA, it.userB).sumOf { u -> genbState[u]?.coins ?: 0 } }, "moodRecordCount" to p?.let { state.diary.count { it["pairId"] == p.pairId } },
+                "goldNum" to p?.let { listOf(it.userA, it.userB).sumOf { u -> gameStates[u]?.coins ?: 0 } }, "moodRecordCount" to p?.let { state.diary.count { it["pairId"] == p.pairId } },
                 "pairPet" to p?.pet?.let { pairPet(it, g) })) }
             "furniture/list" -> FURNITURE.map { furniture(it["id"] as Long) }.filter { q["isOwned"] != "true" || it["isHave"] == true }.let { list ->
                 ok(mapOf("list" to list, "types" to list.map { it["typeId"] as Int }.distinct().map { mapOf("id" to it, "name" to FURNITURE_TYPES[it]) })) }
@@ -500,7 +500,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
             }
             "signin/list" -> ok(mapOf("todayCid" to day, "checkinList" to (1..7).map { cid ->
                 mapOf("id" to cid, "checkName" to "Day $cid", "rewardName" to "coins", "rewardType" to 1, "rewardNum" to cid * 10,
-                    "checkinUserIds" to state.users.values.filter { u -> genbState[u.userId]?.claimed?.contains(cid) == true }.map { it.userId })
+                    "checkinUserIds" to state.users.values.filter { u -> gameStates[u.userId]?.claimed?.contains(cid) == true }.map { it.userId })
             }))
             "signin/claim" -> when (val cid = q["cid"]?.toIntOrNull()) {
                 day -> if (!g.claimed.add(cid)) fail(400, "already signed in") else { g.coins += cid * 10; ok(mapOf("goldNum" to cid * 10)) }
@@ -586,39 +586,39 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
     }
 
     /** The study home (bean PetStudyHomeBean) of [g]'s pet, in its grade (the grades moved up, counted from grade 1). */
-    private fun studyHome(g: GenB, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me)?.plus(examOver(g)) }, "petStudy" to mapOf("sportNum" to 10,
+    private fun studyHome(g: GameState, me: UserRec, pair: Pair?) = mapOf("petDetail" to pair?.let { petInfo(it, me)?.plus(examOver(g)) }, "petStudy" to mapOf("sportNum" to 10,
         "sportLevelTitle" to "", "artNum" to 10, "artLevelTitle" to "", "cultureNum" to 10, "cultureLevelTitle" to "", "attributeMax" to 100, "energyNum" to 10,
         "energyMax" to 10, "gradeId" to grade(g), "stage" to 1, "schoolName" to "School", "gradeName" to gradeName(grade(g)),
         "teacherComment" to "", "energyUnitTime" to 0, "ifUpGrade" to false, "researchPoint" to false, "examDetail" to mapOf("nextExamTime" to 0, "examCountDown" to 0, "examRecordId" to (g.study["exam"] ?: 0)),
         "studyDetail" to g.study["record"]?.let { mapOf("studyRecordId" to it, "studyCountDown" to 600, "effectType" to 3, "effectNum" to (g.study["upNum"] ?: 0), "isSecond" to true) }))
 
     /** An exam here is over once confirmed (it has no countdown): its result comes with the pet as the exam interaction until the pair's comment. */
-    private fun examOver(g: GenB): Map<String, Any?> = if (g.study["exam"] == null || g.study["comment"] != null) emptyMap()
+    private fun examOver(g: GameState): Map<String, Any?> = if (g.study["exam"] == null || g.study["comment"] != null) emptyMap()
         else mapOf("petInteraction" to mapOf("id" to EXAM_INTERACTION, "interactionKey" to "exam_step1",
             "extra" to gson.toJson(mapOf("id" to g.study["exam"], "examName" to "Exam", "result" to 1))))
 
     /** The conditions of the next grade (bean PetFurtherConditions): the classes studied in this grade and its tuition. */
-    private fun gradeUpConditions(g: GenB) = listOf(
+    private fun gradeUpConditions(g: GameState) = listOf(
         mapOf("content" to "Study $GRADE_CLASSES classes", "limitNum" to GRADE_CLASSES, "finishNum" to research(g, "classes", 0).coerceAtMost(GRADE_CLASSES), "type" to 1),
         mapOf("content" to "Tuition", "limitNum" to TUITION, "finishNum" to if (g.study["tuition"] == true) TUITION else 0, "type" to TUITION_ROW))
 
     /** A pair's pet as bean PetSimpleInfo: its stage (2 once hatched), its grade in [g]'s school, the days since it hatched. */
-    private fun pairPet(pet: Map<String, Any?>, g: GenB) = mapOf("id" to pet["id"], "petName" to pet["petName"], "petStage" to if (pet["petStatus"] == 0) 2 else 1,
+    private fun pairPet(pet: Map<String, Any?>, g: GameState) = mapOf("id" to pet["id"], "petName" to pet["petName"], "petStage" to if (pet["petStatus"] == 0) 2 else 1,
         "gradeId" to grade(g), "gradeName" to gradeName(grade(g)),
         "raiseDays" to (pet["growTime"] as Long).takeIf { it > 0 }?.let { (System.currentTimeMillis() / 1000 - it) / 86_400 + 1 }?.toInt())
 
     /** The grade [g]'s pet is in, counted from grade 1. */
-    private fun grade(g: GenB) = research(g, "grade", 0) + 1
+    private fun grade(g: GameState) = research(g, "grade", 0) + 1
     /** [g]'s pet's weight in grams: 10 g more for each scene it has played. */
-    private fun weight(g: GenB) = PET_WEIGHT + g.scenes.size * 10
+    private fun weight(g: GameState) = PET_WEIGHT + g.scenes.size * 10
     /** A grade's name as the school shows it: its first three characters head the label, the rest goes below. */
     private fun gradeName(grade: Int) = listOf("1st", "2nd", "3rd")[grade - 1] + " grade"
 
     /** Adds [by] to the counter [key] of [g] (knowledge, state, queries, coffees; classes, grade); returns its new value. */
-    private fun research(g: GenB, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
+    private fun research(g: GameState, key: String, by: Int): Int = ((g.study[key] as? Int ?: 0) + by).also { g.study[key] = it }
 
     /** The research home: the reward can be claimed once knowledge reaches [RESEARCH_REWARD_AT]. */
-    private fun researchHome(g: GenB): Map<String, Any?> {
+    private fun researchHome(g: GameState): Map<String, Any?> {
         val knowledge = research(g, "knowledge", 0)
         return mapOf("progress" to knowledge / 10f, "progressLimit" to 15, "statePoint" to research(g, "state", 0), "knowledgePoint" to knowledge,
             "rewardStatus" to if (g.study["rewardClaimed"] == true) 2 else if (knowledge >= RESEARCH_REWARD_AT) 1 else 0, "goldNum" to g.coins,
@@ -647,7 +647,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         "birthday" to u.birthday, "phone" to u.phone, "getuiCid" to u.getuiCid, "imPassword" to "", "firstRegister" to u.firstRegister,
         "client" to "android", "unRegisterTime" to u.unRegisterTime, "matchInfo" to matchInfo(u), "isComplete" to u.isComplete,
         "unBindNotice" to u.unBindNotice, "petStage" to state.pairs[u.pairId]?.pet?.let { if (it["petStatus"] == 0) "2" else "1" }.orEmpty(),
-        "unpairedInfo" to genbState[u.userId]?.unpaired, "goldNum" to (genbState[u.userId]?.coins ?: 0),
+        "unpairedInfo" to gameStates[u.userId]?.unpaired, "goldNum" to (gameStates[u.userId]?.coins ?: 0),
     )
 
     private fun petInfo(p: Pair, me: UserRec): Map<String, Any?>? = p.pet?.let { pet ->
@@ -683,7 +683,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PROP_PORT, 0)) {
         private val STATE_WORDS = listOf("Happy", "Tired", "Busy", "Missing you", "Calm")
 
         /** The first path segments under /api/ that the other version's screens use. */
-        private val GENB_AREAS = setOf("pair", "furniture", "signin", "mail", "study", "exam", "research", "coffee", "care", "ornament", "interaction", "scene", "record")
+        private val GAME_AREAS = setOf("pair", "furniture", "signin", "mail", "study", "exam", "research", "coffee", "care", "ornament", "interaction", "scene", "record")
         private val FURNITURE = (11L..16L).map { mapOf("id" to it, "name" to "Furniture $it", "img" to "furniture-$it.png", "price" to (it.toInt() - 10) * 20,
             "typeId" to if (it <= 13L) 5 else 6, "positionType" to 1, "canMove" to true, "canDelete" to true) }
         private val FURNITURE_TYPES = mapOf(5 to "Seats", 6 to "Decor")
