@@ -1,4 +1,4 @@
-package com.solnevik.tomo.genb
+package com.solnevik.tomo.home
 
 import com.solnevik.tomo.bean.FurnitureHouseItem
 import com.solnevik.tomo.bean.FurnitureItem
