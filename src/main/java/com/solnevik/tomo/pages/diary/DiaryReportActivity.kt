@@ -119,7 +119,7 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
 
 
 
-    fun bindDaa(item: DiaryReport?){
+    fun bindReport(item: DiaryReport?){
         // A null report clears the previous month's statistics, bars and report link; the bottle
         // is emptied through generateEmotionDataFromReport.
         if(item==null){
@@ -250,7 +250,7 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         // intent, and today's day otherwise.
         val selectDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(selectedCalendar.time)
         viewModel.getDiaryReport(selectDate){
-            bindDaa(it)
+            bindReport(it)
             generateEmotionDataFromReport(it)
         }
     }
@@ -322,11 +322,11 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         // The bottle and the report are cleared right away, so the old month's emotions and
         // statistics disappear before the new request returns, and stay cleared when it has none.
         binding.emotionBottle.clearAll()
-        bindDaa(null)
+        bindReport(null)
         // The date is built from selectedCalendar, which the picker has already replaced.
         val selectDate = TimeUtils.milliToYearMonthDay(selectedCalendar.timeInMillis)
         viewModel.getDiaryReport(selectDate){
-            bindDaa(it)
+            bindReport(it)
             generateEmotionDataFromReport(it)
         }
     }
