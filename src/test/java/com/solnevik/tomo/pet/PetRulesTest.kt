@@ -61,6 +61,9 @@ class PetRulesTest : JobTest() {
         name.setText("")
         name.append("a b!c")
         assertEquals("abc", name.text.toString()) // spaces and punctuation are dropped
+        name.append("\uD83D\uDC4D\uD83C\uDFFD") // a thumb with its skin tone stays one emoji
+        assertEquals("abc\uD83D\uDC4D\uD83C\uDFFD", name.text.toString())
+        name.setText("abc")
         name.append("\uD83C\uDDEF\uD83C\uDDF5猫12") // a flag (two code points) counts once
         assertEquals("abc\uD83C\uDDEF\uD83C\uDDF5猫", name.text.toString())
         name.append("d")
@@ -99,5 +102,17 @@ class PetRulesTest : JobTest() {
             backend.received.single { it.path == "/api/pet/drawEgg" }.body
         )
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.eggPaintColorView)!!.visibility)
+    }
+
+    @Test
+    fun theSecondPainterStillPaintsAfterTheFirst() {
+        val partner = pairedUsers().second
+        runBlocking { DataStore.apiService.chooseEgg(1) }
+        CacheUtils.petInfo = runBlocking { DataStore.apiService.drawEgg(mapOf("colorSlice" to "[{\"id\":1,\"color\":\"#F3B03D\"}]")).data!!.petInfo!! }
+        actAs(partner)
+        actAs(runBlocking { DataStore.apiService.fetchUserInfo().data!! }) // B, with the match
+        val page = start(EggObtainActivity::class.java)
+        assertTrue(page.findViewById<View>(R.id.btn_paint_complete)!!.isEnabled)
+        assertFalse(page.findViewById<View>(R.id.iv_ask_help)!!.isEnabled) // A has painted
     }
 }

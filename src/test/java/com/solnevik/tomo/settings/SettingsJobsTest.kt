@@ -93,7 +93,9 @@ class SettingsJobsTest : JobTest() {
         assertTrue(backend.received.any { it.path == "/upload/" + avatar.substringAfter("/files/") })
         waitUntil("the avatar kept") { CacheUtils.user.avatar == avatar }
 
+        CacheUtils.user = CacheUtils.user.copy(nickname = "Annabelle Lee") // longer than the field keeps
         click(row(0))
+        assertEquals("Annabell", (dialogView(R.id.et_name) as EditText).text.toString())
         (dialogView(R.id.et_name) as EditText).setText("Nova")
         click(dialogView(R.id.tv_confirm))
         waitUntil("the new name") { value(0) == "Nova" }
