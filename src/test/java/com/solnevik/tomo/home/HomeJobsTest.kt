@@ -1,5 +1,6 @@
 package com.solnevik.tomo.home
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.mc.fastkit.widget.FlowBus
@@ -139,6 +140,17 @@ class HomeJobsTest : JobTest() {
         home.pause().resume()
         idle(600)
         assertCameraOn(room, 19)
+
+        // dragging the pet follows the finger
+        val pet = room.getFurnitureContainer(19)!!
+        val (x, y, top) = Triple((pet.left + pet.right) / 2f, (pet.top + pet.bottom) / 2f, pet.top.toFloat())
+        val touch = { action: Int, dy: Float -> room.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y + dy, 0)); idle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        touch(MotionEvent.ACTION_MOVE, 0f)
+        assertEquals(top, pet.top.toFloat(), 1f)
+        touch(MotionEvent.ACTION_MOVE, 60f)
+        assertEquals(top + 60, pet.top.toFloat(), 1f)
+        touch(MotionEvent.ACTION_UP, 60f)
     }
 
     // ------------------------------------------------------------------ J14 avatar to settings

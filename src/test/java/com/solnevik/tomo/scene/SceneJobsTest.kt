@@ -243,6 +243,7 @@ class SceneJobsTest : JobTest() {
         tilt(67.5) // three quarters of the way to lying flat: inside the green range
         tilt(0.0)
         val view = scene.findViewById<SceneView>(R.id.sceneView)
+        assertEquals(scene.buildScenes().size, view.adapter!!.items.size)
         assertEquals("drink_4", view.adapter!!.items[view.curPosition].name)
         waitUntil("the interaction's completion") { backend.received.any { it.path == "/api/interaction/complete" } }
         idle(4_000) // the pet drinks
