@@ -188,6 +188,18 @@ class DiaryJobsTest : JobTest() {
         waitUntil("the mood's fall into the bottle", 20_000) { shown.isFinishing }
         assertEquals("完成心情记录", latestToast())
         assertTrue(backend.received.any { it.path == "/api/diary/monthReport" && it.query["month"] == today.monthValue.toString() })
+
+        // another entry: the camera opened and cancelled, then sent without a photo
+        val again = start(DiaryAddActivity::class.java, next)
+        again.findViewById<EditText>(R.id.et_content).setText("No photo")
+        click(again.findViewById(R.id.fl_add_image))
+        click(dialogView(R.id.tvTakePhoto))
+        shadowOf(again).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        click(again.findViewById(R.id.rlnext))
+        waitUntil("the AI layout") { again.text(R.id.tv_mood_content) == "No photo" }
+        click(again.findViewById(R.id.iv_send))
+        assertStarted(DiaryResultActivity::class.java)
+        assertTrue(backend.received.last { it.path == "/api/diary/recordCreate" }.body.contains("\"pic\":\"\""))
     }
 
     // ------------------------------------------------------------------ J22 a day's entries
@@ -221,6 +233,9 @@ class DiaryJobsTest : JobTest() {
         waitUntil("the comment's row") { comments.childCount == 1 }
         val row = comments.getChildAt(0)
         assertEquals("我: " to "Nice", row.text(R.id.tv_comment_me) to row.text(R.id.tv_comment_messs))
+        click(moods.getChildAt(0)) // another mood and back: the new comment still counts
+        click(moods.getChildAt(1))
+        assertEquals("1" to View.GONE, day.text(R.id.tv_comment_me) to day.findViewById<View>(R.id.tv_comment_empety).visibility)
         row.performLongClick()
         idle()
         click(dialogView(R.id.tv_positive))

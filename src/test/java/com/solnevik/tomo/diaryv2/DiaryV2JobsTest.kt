@@ -120,11 +120,26 @@ class DiaryV2JobsTest : JobTest() {
         tap(month, (cell % 7 + 0.5f) * month.width / 7f, (cell / 7 + 0.5f) * rowHeight)
         val record = start(DiaryRecordActivity::class.java, assertStarted(DiaryRecordActivity::class.java))
         waitUntil("the record") { record.binding.tvContent.text.toString() == "a good day" }
+        val again = start(DiaryRecordActivity::class.java, record.intent) // the same record on a second screen
+        waitUntil("the record again") { again.binding.tvContent.text.toString() == "a good day" }
         click(record.binding.titleBar.ivRight)
         click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_delete))
         click(dialogView(R.id.tv_positive))
         waitUntil("the deletion") { backend.received.any { it.path == "/api/diary/recordDelete" } }
         settle()
         assertTrue(record.isFinishing)
+
+        // the second screen's delete with the server down: it fails without a crash, the screen stays
+        val crashes = mutableListOf<Throwable>()
+        val onCrash = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        backend.stop()
+        click(again.binding.titleBar.ivRight)
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_delete))
+        click(dialogView(R.id.tv_positive))
+        settle()
+        Thread.currentThread().uncaughtExceptionHandler = onCrash
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(again.isFinishing)
     }
 }
