@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.postDelayed
 import androidx.core.view.isGone
-import com.alibaba.fastjson.e
+import com.alibaba.fastjson.JSONObject
 import com.mc.fastkit.ext.appContext
 import com.mc.fastkit.ext.singleClick as clickThrottle
 import com.mc.fastkit.ext.gone
@@ -251,8 +251,8 @@ class WebActivity : BaseFrameActivity<ActivityWebBinding>() {
         override fun interceptRequest(
             webView: CommonWebView?,
             url: String?,
-            requestHeaders: e?,
-            params: e?,
+            requestHeaders: JSONObject?,
+            params: JSONObject?,
         ): Any? {
             return DiaryYearCacheEntry.shouldInterceptRequest(webView, url, requestHeaders, params, webCallBack)
         }

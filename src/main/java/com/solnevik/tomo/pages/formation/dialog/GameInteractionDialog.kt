@@ -90,7 +90,7 @@ class GameInteractionDialog(
                 }
                 // Exceptions are turned into a failed response, so res always has a value and
                 // network errors reach the log branch below.
-                return@getOrElse ApiException.build(it).toResponse<com.alibaba.fastjson.e>()
+                return@getOrElse ApiException.build(it).toResponse<com.alibaba.fastjson.JSONObject>()
             }
             if(res.isSuccess){
                 interactionDoneListener.invoke()
