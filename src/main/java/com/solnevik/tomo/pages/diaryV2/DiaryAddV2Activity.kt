@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.haibin.calendarview.c
+import com.haibin.calendarview.Calendar
 import com.mc.fastkit.ui.BaseActivity
 import com.mc.fastkit.widget.ImageRequest as ImageLoader
 import com.solnevik.tomo.R
@@ -205,7 +205,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             //展示日期
             val core = it.date * 1000L
             // Throws if no calendar is produced for the timestamp.
-            showDate(c.geCalendarByTimeStamp(core)!!)
+            showDate(Calendar.geCalendarByTimeStamp(core)!!)
         }
 
     }
@@ -232,7 +232,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
             val core = this.date * 1000L
             CalendarPickerDialog().show(
                 context,
-                c.geCalendarByTimeStamp(core).sysCalender,
+                Calendar.geCalendarByTimeStamp(core).sysCalender,
                 false,
                 true,
                 false,
@@ -244,7 +244,7 @@ class DiaryAddV2Activity : BaseFrameActivity<ActivityDiaryAddV2Binding>() {
 
     }
 
-    fun showDate(c: c) {
+    fun showDate(c: Calendar) {
         binding.tvDate.text = app.getString(R.string.str_month_day, c.month, c.day)
         LogUtils.d2(TAG, "time=${c.sysCalender.time}")
         binding.tvWeek.text = TimeUtils.getWeek(c.sysCalender) + "," + c.year

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
+import com.haibin.calendarview.Calendar
 import com.mc.fastkit.ext.singleClick as onClick
 import com.mc.fastkit.ext.toast as showToastRes
 import com.mc.fastkit.ext.toast as showToast
@@ -108,7 +108,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             },
             onTitleClick = {
                 binding.diaryCalendarView.m0(
-                    (viewModel.yearMonthLive.value ?: c.getTodayCalendar()).year
+                    (viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()).year
                 )
                 setYearMode(true)
             },
@@ -121,13 +121,13 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
 
     private fun logYearData(
         t: String,
-        u: c
+        u: Calendar
     ) {
         LogUtils.d2(TAG, "yearDataLive ${t} ${u.schemeObj}")
     }
 
     internal fun loadCurrentYear() {
-        val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+        val current = viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()
         // Always January 1 of the shown year: year Y gives "Y-01-01", or today's year when nothing
         // is set yet.
         val start = "${current.year}-01-01"
@@ -163,7 +163,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
         binding.diaryCalendarView.setOnCalendarSelectListener(object :
             CalendarView.l_2 {
-            override fun D(calendar: c, isClick: Boolean, status: Int) {
+            override fun D(calendar: Calendar, isClick: Boolean, status: Int) {
                 LogUtils.d2(TAG, "onCalendarSelect isClick=$isClick")
                 // Every selection updates the year and month; only clicks reach onDateClick with
                 // their status.
@@ -174,9 +174,9 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 }
             }
 
-            override fun M(calendar: c?) {}
+            override fun M(calendar: Calendar?) {}
 
-            override fun G(calendar: c, isClick: Boolean) {
+            override fun G(calendar: Calendar, isClick: Boolean) {
                 setYearMode(false)
             }
         })
@@ -203,7 +203,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
 
         // The year text follows the view model, or today's year before any month is set.
-        val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+        val current = viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()
         binding.tvYear.text = app.getString(
             R.string.str_year,
             current.year
@@ -218,7 +218,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         if (binding.diaryCalendarView.s()) {
             // If in year view, close it first
             binding.diaryCalendarView.m()
-            val current = viewModel.yearMonthLive.value ?: c.getTodayCalendar()
+            val current = viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()
             binding.diaryCalendarView.x(
                 current.year,
                 current.month,
@@ -254,7 +254,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
     }
 
-    fun openAddDiary(date: c) {
+    fun openAddDiary(date: Calendar) {
         DiaryAddV2Activity.start(
             this,
             time = BitmapDrawUtils.formatDate(date.timeInMillis / 1000)

@@ -123,7 +123,7 @@ class DiaryStatisticsActivity : BaseFrameActivity<ActivityDiaryStatisticsBinding
 
     private fun setupTitleBar() {
         binding.titleBar.initTitleBar(
-            title = com.haibin.calendarview.c.getTodayCalendar().toYearMonthString(),
+            title = com.haibin.calendarview.Calendar.getTodayCalendar().toYearMonthString(),
             onNextClick = { viewModel.nextMonth() },
             onLeftClick = { viewModel.previousMonth() },
             onTitleClick = { showDatePicker() },

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.haibin.calendarview.MonthView
-import com.haibin.calendarview.c
+import com.haibin.calendarview.Calendar
 import com.mc.fastkit.ext.i_2
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryYearDayItem
@@ -34,7 +34,7 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
     private val highlightPaint = Paint()
     private val textSize = 14f
 
-    var clickSelfCalendar: c? = null
+    var clickSelfCalendar: Calendar? = null
 
     init {
         textPaint.isAntiAlias = true
@@ -133,24 +133,24 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
         }
     }
 
-    override fun v(canvas: Canvas, calendar: c, index: Int, x: Int, y: Int) {
+    override fun v(canvas: Canvas, calendar: Calendar, index: Int, x: Int, y: Int) {
         super.v(canvas, calendar, index, x, y)
     }
 
     /**
      * Always returns true and draws nothing.
      */
-    override fun y(canvas: Canvas, calendar: c, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun y(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         return true
     }
 
-    override fun x(canvas: Canvas, calendar: c, x: Int, y: Int) {
+    override fun x(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
 
     }
 
     override fun z(
         canvas: Canvas,
-        calendar: c,
+        calendar: Calendar,
         x: Int, y: Int,
         hasScheme: Boolean,
         isSelected: Boolean
@@ -199,7 +199,7 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
         this.drawMoodIcons(canvas,calendar,x,y)
     }
 
-    fun drawMoodIcons(canvas: Canvas, calendar: c,x:Int,y:Int){
+    fun drawMoodIcons(canvas: Canvas, calendar: Calendar,x:Int,y:Int){
 
         // 绘制心情icon
         val margin = 4.dpi
@@ -283,7 +283,7 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
      * Draws a 34 by 22 dp pill centred horizontally on x, with a corner radius of half its height,
      * capped at 100 px.
      */
-    fun drawHighlight(canvas:Canvas,calendar: c,x:Float,y:Float){
+    fun drawHighlight(canvas:Canvas,calendar: Calendar,x:Float,y:Float){
         val top = -r / 4
         val baseLine = t + y + top
         val textHeight = l.ascent() + l.descent()

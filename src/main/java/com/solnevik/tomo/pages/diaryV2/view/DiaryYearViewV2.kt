@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.core.content.res.ResourcesCompat
 import com.haibin.calendarview.DefaultYearView
-import com.haibin.calendarview.c
+import com.haibin.calendarview.Calendar
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.DiaryYearDayItem
 import com.solnevik.tomo.manager.CoinManager
@@ -32,7 +32,7 @@ class DiaryYearViewV2 : DefaultYearView {
      * plain colour.
      */
     override fun g(canvas: Canvas?, year: Int, month: Int, x: Int, y: Int, w: Int, h: Int) {
-        val calendar = com.haibin.calendarview.c.getTodayCalendar()
+        val calendar = com.haibin.calendarview.Calendar.getTodayCalendar()
 
         n.color = if (calendar.year == year && month == calendar.month){
             Color.parseColor("#ED8350")
@@ -45,21 +45,21 @@ class DiaryYearViewV2 : DefaultYearView {
 
     }
 
-    override fun i(canvas: Canvas, calendar: c, x: Int, y: Int) {
+    override fun i(canvas: Canvas, calendar: Calendar, x: Int, y: Int) {
         drawMoodIcons(canvas,calendar,x,y)
     }
 
     /**
      * Icons go under whatever super.j draws, and its result is returned unchanged.
      */
-    override fun j(canvas: Canvas, calendar: c, x: Int, y: Int, hasScheme: Boolean): Boolean {
+    override fun j(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         drawMoodIcons(canvas,calendar,x,y)
         return super.j(canvas, calendar, x, y, hasScheme)
     }
 
     override fun k(
         canvas: Canvas,
-        calendar: c,
+        calendar: Calendar,
         x: Int, y: Int,
         isDisabled: Boolean,
         isSelected: Boolean
@@ -82,7 +82,7 @@ class DiaryYearViewV2 : DefaultYearView {
         }
     }
 
-    fun drawMoodIcons(canvas: Canvas, calendar: c,x:Int,y:Int){
+    fun drawMoodIcons(canvas: Canvas, calendar: Calendar,x:Int,y:Int){
         // 绘制心情icon
         val delegate = calendar.schemeObj
             ?: return
