@@ -108,11 +108,11 @@ class DiaryMonthViewV2(ctx: Context) : MonthView(ctx) {
             a.D0?.b(calendar, true)
             if (p != null) {
                 // Days of the shown month pass their position in q; other days are converted
-                // through com.haibin.calendarview.d.A with a.Y().
+                // through com.haibin.calendarview.CalendarUtil.getWeekFromDayInMonth with a.Y().
                 if (calendar.isCurrentMonth) {
                     p.L(q.indexOf(calendar))
                 } else {
-                    p.M(com.haibin.calendarview.d.A(calendar, a.Y()))
+                    p.M(com.haibin.calendarview.CalendarUtil.getWeekFromDayInMonth(calendar, a.Y()))
                 }
             }
             if (a.z0 != null) {
