@@ -295,20 +295,10 @@ public class CalendarView extends FrameLayout {
         select(calendar, true, false, 0);
     }
 
-    /** Same as [scrollToCalendar] (obfuscated name). */
-    public void x(int year, int month, int day) {
-        scrollToCalendar(year, month, day);
-    }
-
     /** Selects today. */
     public void scrollToCurrent(boolean smoothScroll) {
         Calendar today = Calendar.getTodayCalendar();
         scrollToCalendar(today.getYear(), today.getMonth(), today.getDay());
-    }
-
-    /** Same as [scrollToCurrent] (obfuscated name). */
-    public void F(boolean smoothScroll) {
-        scrollToCurrent(smoothScroll);
     }
 
     /** Shows the previous month; the selection is unchanged. */
@@ -316,11 +306,6 @@ public class CalendarView extends FrameLayout {
         int y = shownMonth == 1 ? shownYear - 1 : shownYear;
         int m = shownMonth == 1 ? 12 : shownMonth - 1;
         showMonth(y, m);
-    }
-
-    /** Same as [scrollToPre] (obfuscated name). */
-    public void D(boolean smoothScroll) {
-        scrollToPre(smoothScroll);
     }
 
     /** Opens the year view on [year]. */
@@ -335,11 +320,6 @@ public class CalendarView extends FrameLayout {
         refreshYear();
     }
 
-    /** Same as [showYearSelectLayout] (obfuscated name). */
-    public void m0(int year) {
-        showYearSelectLayout(year);
-    }
-
     /** Closes the year view. */
     public void closeYearSelectLayout() {
         yearSelectVisible = false;
@@ -347,19 +327,9 @@ public class CalendarView extends FrameLayout {
         if (content != null) content.setVisibility(VISIBLE);
     }
 
-    /** Same as [closeYearSelectLayout] (obfuscated name). */
-    public void m() {
-        closeYearSelectLayout();
-    }
-
     /** Whether the year view is open. */
     public boolean isYearSelectLayoutVisible() {
         return yearSelectVisible;
-    }
-
-    /** Same as [isYearSelectLayoutVisible] (obfuscated name). */
-    public boolean s() {
-        return isYearSelectLayoutVisible();
     }
 
     /** Acts as a tap on [year]-[month]-[day] in the year view: calls the year-view listeners. */

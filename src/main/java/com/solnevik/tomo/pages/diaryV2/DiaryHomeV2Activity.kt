@@ -104,16 +104,16 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                 }
             },
             onCustomLeftClick = {
-                binding.diaryCalendarView.D(true)
+                binding.diaryCalendarView.scrollToPre(true)
             },
             onTitleClick = {
-                binding.diaryCalendarView.m0(
+                binding.diaryCalendarView.showYearSelectLayout(
                     (viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()).year
                 )
                 setYearMode(true)
             },
             onDoubleTitleClick = {
-                binding.diaryCalendarView.F(true)
+                binding.diaryCalendarView.scrollToCurrent(true)
             },
             onLeftClick = { onBackPressed() },
         )
@@ -145,8 +145,8 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
         binding.diaryCalendarView.setOnYearChangeListener { i ->
             LogUtils.d2(TAG, "setOnYearChangeListener year=$i")
-            if (binding.diaryCalendarView.s()) {
-                // The year and month are updated only when s() is true, and then to month 1 of the
+            if (binding.diaryCalendarView.isYearSelectLayoutVisible()) {
+                // The year and month are updated only when isYearSelectLayoutVisible() is true, and then to month 1 of the
                 // new year.
                 viewModel.updateYearMonth(i, 1)
             }
@@ -158,8 +158,8 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
             )
             viewModel.updateYearMonth(year, month)
 
-            binding.diaryCalendarView.m()
-            binding.diaryCalendarView.x(year, month, day)
+            binding.diaryCalendarView.closeYearSelectLayout()
+            binding.diaryCalendarView.scrollToCalendar(year, month, day)
         }
         binding.diaryCalendarView.setOnCalendarSelectListener(object :
             CalendarView.l_2 {
@@ -211,15 +211,15 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
     }
 
     /**
-     * super is called only in the else branch; when s() is true the back press is used up here.
+     * super is called only in the else branch; when isYearSelectLayoutVisible() is true the back press is used up here.
      */
     @Suppress("MissingSuperCall")
     override fun onBackPressed() {
-        if (binding.diaryCalendarView.s()) {
+        if (binding.diaryCalendarView.isYearSelectLayoutVisible()) {
             // If in year view, close it first
-            binding.diaryCalendarView.m()
+            binding.diaryCalendarView.closeYearSelectLayout()
             val current = viewModel.yearMonthLive.value ?: Calendar.getTodayCalendar()
-            binding.diaryCalendarView.x(
+            binding.diaryCalendarView.scrollToCalendar(
                 current.year,
                 current.month,
                 current.day
