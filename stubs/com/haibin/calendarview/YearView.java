@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Draws one month of the year view: title, week labels, then a 6x7 day grid. Subclasses implement
  * the onDraw* hooks, or override the R8-renamed g/i/j/k (which call them by default). The renamed
- * fields alias the real ones: l today, b month text, c_3 other-month text, n month title paints;
- * r item width, q item height, s text baseline, t month baseline, A left padding.
+ * fields alias the real ones: r item width, q item height, s text baseline, t month baseline,
+ * A left padding.
  */
 public abstract class YearView extends View {
     protected CalendarViewDelegate mDelegate;
@@ -36,14 +36,6 @@ public abstract class YearView extends View {
     protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** Today's text paint (obfuscated name of mCurDayTextPaint). */
-    protected Paint l = mCurDayTextPaint;
-    /** Month day text paint (obfuscated name of mCurMonthTextPaint). */
-    protected Paint b = mCurMonthTextPaint;
-    /** Other-month day text paint (obfuscated name of mOtherMonthTextPaint). */
-    protected Paint c_3 = mOtherMonthTextPaint;
-    /** Month title paint (obfuscated name of mMonthTextPaint). */
-    protected Paint n = mMonthTextPaint;
     /** Item width (obfuscated name). */
     protected int r;
     /** Item height (obfuscated name). */

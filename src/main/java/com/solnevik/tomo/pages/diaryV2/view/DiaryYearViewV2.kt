@@ -20,9 +20,9 @@ class DiaryYearViewV2 : DefaultYearView {
     var mBitmapPaint: Paint
 
     constructor(context: Context) : super(context) {
-        this.l.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
-        this.c_3.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
-        this.b.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
+        this.mCurDayTextPaint.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
+        this.mOtherMonthTextPaint.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
+        this.mCurMonthTextPaint.typeface = ResourcesCompat.getFont(context, R.font.tomo_x)
 
         mBitmapPaint = Paint()
     }
@@ -34,14 +34,14 @@ class DiaryYearViewV2 : DefaultYearView {
     override fun g(canvas: Canvas?, year: Int, month: Int, x: Int, y: Int, w: Int, h: Int) {
         val calendar = com.haibin.calendarview.Calendar.getTodayCalendar()
 
-        n.color = if (calendar.year == year && month == calendar.month){
+        mMonthTextPaint.color = if (calendar.year == year && month == calendar.month){
             Color.parseColor("#ED8350")
         }else{
             Color.parseColor("#5D4037")
         }
         // month is 1-based while the array index is 0-based.
         val date = context.resources.getStringArray(com.haibin.calendarview.R.array.month_string_array)[month - 1]
-        canvas?.drawText(date, (x + r / 2 - A).toFloat(), (y + t).toFloat(), n)
+        canvas?.drawText(date, (x + r / 2 - A).toFloat(), (y + t).toFloat(), mMonthTextPaint)
 
     }
 
@@ -70,13 +70,13 @@ class DiaryYearViewV2 : DefaultYearView {
         if (isSelected) {
         } else if (isDisabled) {
         } else {
-            // Today uses l, days of the shown month use b, and all other days use c_3.
+            // Today uses mCurDayTextPaint, days of the shown month use mCurMonthTextPaint, and all other days use mOtherMonthTextPaint.
             val textPaint = if (calendar.isCurrentDay) {
-                l
+                mCurDayTextPaint
             } else if (calendar.isCurrentMonth) {
-                b
+                mCurMonthTextPaint
             } else {
-                c_3
+                mOtherMonthTextPaint
             }
             canvas.drawText(calendar.day.toString(), cx.toFloat(), baseLine, textPaint)
         }
