@@ -17,7 +17,7 @@ import java.util.Map;
  * month/year change listeners. It shows the app's week view class if one is set, else
  * [DefaultMonthView]; the year view shows the twelve months of the layout's year_view class (if
  * given) in a 3x4 grid, where a tapped day is reported as performYearViewDateClick reports it.
- * One-letter methods are the R8-renamed names the newer pages call.
+ * The one-letter names of its nested interfaces are the R8-renamed names the newer pages call.
  */
 public class CalendarView extends FrameLayout {
 
