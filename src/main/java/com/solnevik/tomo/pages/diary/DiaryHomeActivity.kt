@@ -231,8 +231,8 @@ class DiaryHomeActivity :
         val currentMilli = TimeUtils.milliToYearMonthDay(selectedCalendar.timeInMillis)
         currentMonth = currentMilli
         // On the first selection, or when scrollType is 0, the left page (tag 0, previous month),
-        // the centre page (tag 1, selected month) and the right page (tag 2, next month, when it is
-        // not after today's month) are loaded.
+        // the centre page (tag 1, selected month) and the right page (tag 2, next month, unless the
+        // selected month is today's) are loaded.
         if (isFirstIn || scrollType == 0) {
             val calendarLeft =
                 GregorianCalendar().apply {
@@ -258,11 +258,9 @@ class DiaryHomeActivity :
                 1,
                 selectedCalendar
             )
-            // The home does not page past today's month, so a right page after it is not loaded.
-            val today = Calendar.getInstance()
-            if (calendarRight.get(Calendar.YEAR) * 12 + calendarRight.get(Calendar.MONTH) <=
-                today.get(Calendar.YEAR) * 12 + today.get(Calendar.MONTH)
-            ) {
+            // The home does not page past today's month, so in today's month the right page is not
+            // loaded.
+            if (!TimeUtils.isSameYearAndMonth(selectedCalendar.timeInMillis)) {
                 loadMonthData(
                     TimeUtils.milliToYearMonthDay(calendarRight.timeInMillis),
                     2,
