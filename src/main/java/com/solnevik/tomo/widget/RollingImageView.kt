@@ -62,7 +62,7 @@ class RollingImageView @JvmOverloads constructor(
     //--------------------------
     init {
         // 默认图片
-        bitmap = BitmapFactory.decodeResource(resources, R.drawable.bg_formation_study_roll)
+        bitmap = BitmapFactory.decodeResource(resources, imageResId)
     }
 
     /**
