@@ -24,7 +24,7 @@ abstract class BottomSheetDialog<T : BottomSheetDialog<T>>(
     /**
      * 滑动弹窗组件
      */
-    open val sheetLayout: SheetLayout = SheetLayout(context)
+    val sheetLayout: SheetLayout = SheetLayout(context)
 
     /**
      * sheetLayout is declared above this block, and initializers run in source order, so it exists

@@ -56,9 +56,9 @@ object LogUtils {
         return this
     }
 
-    fun v(vararg content: Any?) = v(this.tag, *content)
+    fun v(vararg content: Any?) = v2(this.tag, *content)
 
-    fun v(tag: String, vararg content: Any?) = print(Log.VERBOSE, tag, null, *content)
+    fun v2(tag: String, vararg content: Any?) = print(Log.VERBOSE, tag, null, *content)
 
     fun d(vararg content: Any?) = d2(this.tag, *content)
 

@@ -8,10 +8,14 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 abstract class BaseVBFragment<T : ViewBinding> : BaseFragment() {
-    protected val binding by lazy { getViewBinding() }
+    protected lateinit var binding: T
+        private set
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        // Using the binding root means the layout constructor argument is never inflated.
+        // Using the binding root means the layout constructor argument is never inflated. Each
+        // view creation inflates a fresh binding, so a view made again after onDestroyView gets
+        // new views.
+        binding = getViewBinding()
         return binding.root
     }
 

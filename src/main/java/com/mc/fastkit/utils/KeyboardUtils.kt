@@ -193,18 +193,18 @@ object KeyboardUtils {
         fun onKeyboardChanged(isShow: Boolean, height: Int)
     }
 
-    private var decorViewVisibleHeight = 0
-
     private class DecorViewLayoutListener(
         private val window: Window, private val listener: OnKeyboardChangedListener
     ) : ViewTreeObserver.OnGlobalLayoutListener {
+
+        private var decorViewVisibleHeight = 0
 
         override fun onGlobalLayout() {
             val r = Rect()
             window.decorView.getWindowVisibleDisplayFrame(r)
             val nowDecorHeight = r.height()
             // A zero baseline means none has been taken yet, so the first layout only records the
-            // visible height. The baseline is shared by every registered listener.
+            // visible height. Each registered listener keeps its own window's baseline.
             if (decorViewVisibleHeight == 0) {
                 decorViewVisibleHeight = nowDecorHeight
                 return

@@ -35,8 +35,8 @@ class PetDevelopAdapter(developBannerList: List<HatchDevelopBanner>) :
     }
 
     override fun getItemId(position: Int): Long {
-        // The banner position is mapped back to its data item, so a page's id is that item's id
-        // rather than its position.
-        return getRealData(position).id.toLong()
+        // With looping on, the copy pages at both ends show the same data items as real pages, so
+        // only the banner position is unique to a page.
+        return position.toLong()
     }
 }

@@ -2,6 +2,8 @@ package com.solnevik.tomo.base
 
 import android.content.Context
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -9,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
 
 import com.mc.fastkit.dialog.BindingDialog
+import com.mc.fastkit.ext.fragmentActivity
 
 abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
     BindingDialog<V, T>, ViewModelStoreOwner {
@@ -37,8 +40,14 @@ abstract class BaseFrameDialog<V : ViewBinding, T : BindingDialog<V, T>> :
         observeData()
     }
 
-    /** The store of this dialog's own view models. */
+    /** The store of this dialog's own view models, cleared when the host is destroyed. */
     override val viewModelStore = ViewModelStore()
+
+    init {
+        context.fragmentActivity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = viewModelStore.clear()
+        })
+    }
 
     /** This dialog's own view model of [clazz], made on first use. */
     fun <VM : ViewModel> model(clazz: Class<VM>): VM =

@@ -72,7 +72,11 @@ data class User(
             return User(
                 userId, token, avatar, sex, nickname, birthday, phone, vipExpireTime, vipType, vipSubType,
                 getuiCid, imPassword, firstRegister, client, unRegisterTime, matchInfo, isComplete, unBindNotice, petStage
-            )
+            ).apply {
+                // The body properties come last, as writeToParcel writes them.
+                unpairedInfo = parcel.readParcelable(UnpairedInfo::class.java.classLoader)
+                goldNum = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
         }
 
         override fun newArray(size: Int): Array<User?> {
@@ -119,6 +123,8 @@ data class User(
         dest?.writeInt(if (isComplete) 1 else 0)
         dest?.writeInt(if (unBindNotice) 1 else 0)
         dest?.writeString(petStage)
+        dest?.writeParcelable(unpairedInfo, flags)
+        dest?.writeValue(goldNum)
 
     }
 

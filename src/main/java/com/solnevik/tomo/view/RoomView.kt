@@ -561,9 +561,20 @@ class RoomView @JvmOverloads constructor(
     }
 
     /**
-     * Child containers are removed and cleaned up here, and init does not run again on reattach.
-     * Only setupFurnitureContainers (via addFurniture) rebuilds furniture views; walls are built
-     * only in init.
+     * A view attached again after a detach rebuilds the furniture and wall views, as init built
+     * them.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (wallContainers.isEmpty()) {
+            setupFurnitureContainers()
+            setupWallViews()
+            initializeFurnitureLayers()
+        }
+    }
+
+    /**
+     * Child containers are removed and cleaned up here; onAttachedToWindow rebuilds them.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

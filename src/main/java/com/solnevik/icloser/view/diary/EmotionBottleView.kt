@@ -131,6 +131,7 @@ class EmotionBottleView @JvmOverloads constructor(
 
     // 初始投放控制
     private var pendingEmotionsCount = 0      // 待生成的情绪数量
+    private var dropGeneration = 0            // A later load or clearAll makes the earlier drops stale
     private var isInitialized = false
     private var stableFrameCount = 0          // 连续稳定帧数（用于判断是否真正稳定）
     private val stableThreshold = 30          // 连续30帧稳定才认为完成
@@ -543,9 +544,11 @@ class EmotionBottleView @JvmOverloads constructor(
         targetGravityY = gravityY
 
         // 每个情绪都有独立的延迟，保证间隔一致
+        val generation = ++dropGeneration
         emotionsToDrop.forEachIndexed { index, type ->
             val delay = index * INITIAL_DROP_DELAY
             postDelayed({
+                if (generation != dropGeneration) return@postDelayed
                 addEmotionInternal(type, withVibration = true)
                 // Decremented even when the add is refused at capacity, so the stability check can
                 // still start.
@@ -590,9 +593,11 @@ class EmotionBottleView @JvmOverloads constructor(
         targetGravityY = gravityY
 
         // 每个情绪都有独立的延迟，保证间隔一致
+        val generation = ++dropGeneration
         emotionsToGenerate.forEachIndexed { index, type ->
             val delay = index * INITIAL_DROP_DELAY
             postDelayed({
+                if (generation != dropGeneration) return@postDelayed
                 addEmotionInternal(type, withVibration = true)
                 pendingEmotionsCount--
             }, delay)
@@ -642,9 +647,11 @@ class EmotionBottleView @JvmOverloads constructor(
         targetGravityY = gravityY
 
         // 每个资源图片都有独立的延迟，保证间隔一致
+        val generation = ++dropGeneration
         selectedResourceIds.forEachIndexed { index, resId ->
             val delay = index * INITIAL_DROP_DELAY
             postDelayed({
+                if (generation != dropGeneration) return@postDelayed
                 addEmotionInternal(resId, withVibration = true)
                 pendingEmotionsCount--
             }, delay)
@@ -798,6 +805,8 @@ class EmotionBottleView @JvmOverloads constructor(
      * 清空所有情绪
      */
     fun clearAll() {
+        dropGeneration++
+        pendingEmotionsCount = 0
         emotions.clear()
         EmotionType.values().forEach { counts[it] = 0 }
         onCountsChanged?.invoke(counts.toMap())

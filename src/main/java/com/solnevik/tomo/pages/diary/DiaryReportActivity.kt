@@ -308,6 +308,8 @@ class DiaryReportActivity : BaseFrameActivity<ActivityDiaryReportBinding>() {
         emotions.addAll(emotionRight)
         // 延迟 300ms 加载
         binding.emotionBottle.postDelayed({
+            // A month switched within the delay has cleared or replaced this report.
+            if (report !== currentDiaryReport) return@postDelayed
             binding.emotionBottle.loadInitialEmotionsInstant(emotions)
         }, 300)
     }

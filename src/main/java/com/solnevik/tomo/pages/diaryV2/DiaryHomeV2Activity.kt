@@ -67,6 +67,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                     scheduleFreshData()
                 }
             }
+            if (state != null) viewModel.onUiStateHandled()
         }
     }
 

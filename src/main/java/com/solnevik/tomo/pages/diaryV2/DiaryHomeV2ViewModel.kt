@@ -38,6 +38,11 @@ class DiaryHomeV2ViewModel : ViewModel() {
     private val mutableUiState = MutableLiveData<CalendarUiState>()
     val uiState: LiveData<CalendarUiState> = mutableUiState
 
+    /** A state is acted on once: cleared when handled, so a recreated page does not act on it again. */
+    fun onUiStateHandled() {
+        mutableUiState.value = null
+    }
+
 
     /**
      * 将年份数据转换为日历 scheme 并发布。
@@ -110,8 +115,12 @@ class DiaryHomeV2ViewModel : ViewModel() {
      * 回到今天时更新页面状态；已有记录展示 Idle，未有记录展示 Selected。
      */
     fun updateTodayState() {
-        val todayDate = Calendar.getTodayCalendar().toString()
-        val todayRecord = dayMapLiveData.value?.get(todayDate)?.schemeObj as? DiaryYearDayItem
+        val today = Calendar.getTodayCalendar()
+        val todayDate = today.toString()
+        // Today is looked up in its own year's data, which stays cached while another year is shown.
+        val todayRecord = yearCache[today.year]?.data?.list?.firstOrNull {
+            Calendar.getCalendarByDate(it.date).toString() == todayDate
+        }
         if (todayRecord?.selfRecordId != null && todayRecord.selfRecordId != 0) {
             mutableUiState.postValue(CalendarUiState.Idle)
         } else {

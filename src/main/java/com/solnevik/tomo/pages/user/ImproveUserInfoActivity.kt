@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class ImproveUserInfoActivity : BaseFrameActivity<ActivityInproveInfoBinding>() {
     /**
-     * Starts false regardless of the stored birthday and changes only when the picker returns.
+     * Starts from the stored birthday's calendar type and changes when the picker returns.
      */
     var isLunar = false
     private var avatarPath: String = ""
@@ -54,6 +54,7 @@ class ImproveUserInfoActivity : BaseFrameActivity<ActivityInproveInfoBinding>() 
         // so onComplete still asks for a birthday.
         selectedDate = user.birthday?.date?.takeIf { it.isNotEmpty() }
             ?: DateUtils.date2String(Date(), "yyyy-MM-dd")
+        isLunar = user.birthday?.isLunar == true
 
         ImageRequest.load(binding.ivInfoHead, user.avatar)
         binding.etUsername.setNickNameFilter(8)

@@ -84,8 +84,8 @@ class DailyCheckDialog(context: Context, val mainModel: MainModel) :
         }
 
         // 调接口签到，成功后播动画
-        setOnDismissListener(object : OnDismissListener {
-            override fun onDismiss(dialog: XDialog<*>) = tryClaimToday()
+        setOnShowListener(object : XDialog.OnShowListener {
+            override fun onShow(dialog: XDialog<*>) = tryClaimToday()
         })
 
         // 设置标题样式
