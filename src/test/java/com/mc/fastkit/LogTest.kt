@@ -69,6 +69,10 @@ class LogTest {
         Thread.sleep(100)
         assertEquals(2, printed.size)
         assertFalse(today.readText().contains("quiet"))
+
+        // A single verbose message is the message, under the set tag.
+        LogUtils.setDebug(true).v("m")
+        assertEquals("T:m", printed.last())
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.TextView
 import com.haibin.calendarview.CalendarView
 import com.solnevik.icloser.view.diary.DiaryScrollView
 import com.solnevik.icloser.view.diary.DiaryView
+import com.solnevik.icloser.view.diary.EmotionBottleView
 import com.solnevik.tomo.JobTest
 import com.solnevik.tomo.R
 import com.solnevik.tomo.bean.User
@@ -34,6 +35,7 @@ import com.solnevik.tomo.pages.diary.ImagePreviewActivity
 import com.solnevik.tomo.pages.diary.DiaryFoodDetailActivity
 import com.solnevik.tomo.pages.diary.DiaryHomeActivity
 import com.solnevik.tomo.pages.diary.DiaryReportActivity
+import com.solnevik.tomo.pages.diary.helper.getDiaryBoyListMood
 import com.solnevik.tomo.pages.diary.DiaryReportDetailActivity
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.diary.DiaryYearView
@@ -326,6 +328,14 @@ class DiaryJobsTest : JobTest() {
         assertEquals("%d年%02d月".format(lastMonth.year, lastMonth.monthValue), report.text(R.id.tv_month))
         waitUntil("the month before") { report.text(R.id.tv_right_count) == "x1" }
         assertEquals("x0", report.text(R.id.tv_left_count))
+        // a load made while the last one still drops its icons keeps only its own
+        val bottle = report.findViewById<EmotionBottleView>(R.id.emotion_bottle)
+        idle(1000)
+        val mood = app.getDiaryBoyListMood()[0]
+        bottle.loadInitialEmotionsInstant(listOf(mood, mood, mood))
+        bottle.loadInitialEmotionsInstant(listOf(mood))
+        idle(1000)
+        assertEquals(1, bottle.getEmotionCount())
 
         // read, the banner does not come back
         val reopened = start(DiaryReportActivity::class.java)

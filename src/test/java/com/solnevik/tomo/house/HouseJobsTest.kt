@@ -55,11 +55,12 @@ class HouseJobsTest : JobTest() {
     }
 
     @Test
-    fun j38_closingTheWeekCardClaimsTodaysReward() {
+    fun j38_theWeekCardClaimsTodaysRewardWhenShown() {
         val (me, _) = pairedUsers()
         val card = weekCard()
-        click(card.binding.closeBtn)
+        // shown, the card claims today, and its close button appears
         waitUntil("today's claim") { backend.coinsOf(me.userId) > 0 }
+        assertEquals(android.view.View.VISIBLE, card.binding.closeBtn.visibility)
         val today = backend.received.last { it.path == "/api/signin/claim" }.query["cid"]!!.toInt()
         assertEquals(today * 10, backend.coinsOf(me.userId))
         waitUntil("coins shown") { CoinManager.instance.coinBalance.value == today * 10 }

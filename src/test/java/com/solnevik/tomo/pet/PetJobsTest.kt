@@ -166,6 +166,9 @@ class PetJobsTest : JobTest() {
         // the banner opens the develop preview
         page.findViewById<Banner<*, *>>(R.id.banner_play_preview)!!.let { banner ->
             click((banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0))
+            // each page, the loop's copies at both ends too, has an id of its own
+            val pages = banner.adapter.itemCount
+            assertEquals(pages, (0 until pages).map { banner.adapter.getItemId(it) }.distinct().size)
         }
         assertStarted(PetDevelopActivity::class.java)
 
