@@ -256,6 +256,14 @@ class AccountJobsTest : JobTest() {
         val saved = backend.received.last { it.path == "/api/user/update" }.body
         assertTrue(saved, saved.contains("\"nickname\":\"Annabell\"") && saved.contains("\"sex\":2") && saved.contains("\"date\":\"$today\"") && saved.contains("\"isLunar\":true"))
         assertTrue(CacheUtils.user.isComplete)
+
+        // the page again with that lunar birthday stored, sent without opening the picker: still lunar
+        val again = start(ImproveUserInfoActivity::class.java)
+        click(again.findViewById(R.id.btn_sex_girl)!!)
+        click(again.findViewById(R.id.btn_complete_info)!!)
+        assertStarted(MatchActivity::class.java)
+        val resent = backend.received.last { it.path == "/api/user/update" }.body
+        assertTrue(resent, resent.contains("\"date\":\"$today\"") && resent.contains("\"isLunar\":true"))
     }
 
     @Test

@@ -119,6 +119,10 @@ class DiaryV2JobsTest : JobTest() {
         val rowHeight = month.height / (CalendarUtil.initCalendarForMonthView(y, m, 1, null).size / 7f)
         tap(month, (cell % 7 + 0.5f) * month.width / 7f, (cell / 7 + 0.5f) * rowHeight)
         val record = start(DiaryRecordActivity::class.java, assertStarted(DiaryRecordActivity::class.java))
+        // the home page made again (a rotation, say) does not open the record a second time
+        shadowOf(app).clearNextStartedActivities()
+        home.recreate(); idle(600)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         waitUntil("the record") { record.binding.tvContent.text.toString() == "a good day" }
         val again = start(DiaryRecordActivity::class.java, record.intent) // the same record on a second screen
         waitUntil("the record again") { again.binding.tvContent.text.toString() == "a good day" }
@@ -141,5 +145,23 @@ class DiaryV2JobsTest : JobTest() {
         Thread.currentThread().uncaughtExceptionHandler = onCrash
         assertEquals(emptyList<Throwable>(), crashes)
         assertFalse(again.isFinishing)
+    }
+
+    /** Today written, the calendar stepped back into last year: the add button still knows today is done. */
+    @Test
+    fun j52_todaysRecordStillCountsWhileLastYearIsShown() {
+        pairedUsers()
+        runBlocking {
+            DataStore.apiService.createRecord(mapOf("date" to "%tF".format(now), "moodId" to 6, "content" to "good day"))
+        }
+        val home = start(DiaryHomeV2Activity::class.java)
+        waitUntil("today's record on the calendar") { home.viewModel.dayMapLiveData.value?.isNotEmpty() == true }
+        // month by month back to last December, a year without records
+        repeat(now.get(Calendar.MONTH) + 1) { click(home.binding.titleBar.ivArrowLeft) }
+        waitUntil("last year's empty calendar") { home.viewModel.dayMapLiveData.value?.isEmpty() == true }
+        assertEquals(now.get(Calendar.YEAR) - 1, home.viewModel.yearMonthLive.value!!.year)
+        click(home.binding.ivAdd)
+        assertEquals(text(R.string.diary_today_has_record_tips), latestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity) // no add page
     }
 }
