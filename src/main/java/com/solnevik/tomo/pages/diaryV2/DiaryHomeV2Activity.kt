@@ -53,6 +53,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
         }
         viewModel.uiState.observe(this) { state ->
             when (state) {
+                null -> return@observe
                 is CalendarUiState.Idle -> {
                     showToast(app.getString(R.string.diary_today_has_record_tips))
                 }
@@ -67,7 +68,7 @@ class DiaryHomeV2Activity : BaseFrameActivity<ActivityDiaryHomeV2Binding>() {
                     scheduleFreshData()
                 }
             }
-            if (state != null) viewModel.onUiStateHandled()
+            viewModel.onUiStateHandled()
         }
     }
 
