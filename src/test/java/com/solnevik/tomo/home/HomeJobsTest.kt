@@ -15,12 +15,14 @@ import com.solnevik.tomo.pages.state.StateHomeActivity
 import com.solnevik.tomo.utils.CacheUtils
 import com.solnevik.tomo.view.MaskView
 import com.solnevik.tomo.view.RoomView
+import com.solnevik.tomo.view.WallContainer
 import com.solnevik.tomo.widget.DataStore
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -180,5 +182,16 @@ class HomeJobsTest : JobTest() {
         waitUntil("the dialog to close") { shownDialogOrNull() == null }
         PetManager.instance.roomDefaultFurniture.forEach { assertNotNull(room.getFurnitureContainer(it.id)) }
         assertCameraOn(room, 19)
+
+        // taken off and put back (as a fragment back from the back stack), the room has its walls and furniture again
+        val walls = { (0 until room.childCount).count { room.getChildAt(it) is WallContainer } }
+        assertEquals(2, walls())
+        val parent = room.parent as ViewGroup
+        val at = parent.indexOfChild(room)
+        parent.removeView(room)
+        parent.addView(room, at)
+        idle()
+        assertEquals(2, walls())
+        (PetManager.instance.roomDefaultFurniture.map { it.id } + 14 + 19).forEach { assertSame(room, room.getFurnitureContainer(it)?.parent) }
     }
 }

@@ -19,7 +19,9 @@ import com.solnevik.tomo.model.ShopReceiptModel
 import com.solnevik.tomo.view.shop.ShopAction
 import com.solnevik.tomo.view.shop.ShopView
 import org.robolectric.Robolectric
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,7 +102,8 @@ class ShopJobsTest : JobTest() {
         val (me, _) = pairedUsers()
         // No screen embeds the panel: a plain screen hosts it as the home would, opening the
         // receipt for the picked items and saving the layout when asked.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hostController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hostController.get()
         val shop = ShopView(host).also { host.setContentView(it) }
         val picked = mutableListOf<FurnitureItem>()
         val home = MainModel()
@@ -134,7 +137,7 @@ class ShopJobsTest : JobTest() {
         runBlocking { DataStore.apiService.rewardReceive(backend.sendMail(me.userId, 50)) }
         ShopReceiptModel().buyShop(listOf(101L)) {}
         waitUntil("the balance") { CoinManager.instance.coinBalance.value == 50 }
-        ShopReceiptDialog(host, picked.toList()) { bought += it }.show()
+        val receipt = ShopReceiptDialog(host, picked.toList()) { bought += it }.show()
         idle(500)
         click(dialogView(R.id.btn_confirm))
         waitUntil("the purchase") { bought.isNotEmpty() }
@@ -145,6 +148,11 @@ class ShopJobsTest : JobTest() {
         waitUntil("the saved layout") { backend.received.any { it.path == "/api/furniture/save" } }
         val saved = runBlocking { DataStore.apiService.homeFurniture() }.data!!
         assertEquals(listOf(11L), saved.goods!!.map { it.id })
+
+        // the receipt's view model is cleared when its screen goes
+        val model = receipt.model(ShopReceiptModel::class.java)
+        hostController.pause().stop().destroy()
+        assertFalse(model.viewModelScope.isActive)
     }
 
     // ------------------------------------------------------------------ rules
