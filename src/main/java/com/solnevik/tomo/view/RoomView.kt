@@ -819,8 +819,8 @@ class RoomView @JvmOverloads constructor(
                 )
             }
             // Only one container per id is kept, so duplicate ids in furnitureList share the last
-            // one created.
-            furnitureContainers[furniture.id] = container
+            // one created, and an earlier one made for the same id leaves the view.
+            furnitureContainers.put(furniture.id, container)?.let { removeView(it) }
             addView(container)
             furnitureZValues[furniture.id] = baseZIndex
         }

@@ -13,6 +13,7 @@ import com.solnevik.tomo.pages.pet.EggObtainActivity
 import com.solnevik.tomo.pages.settings.SettingsActivity
 import com.solnevik.tomo.pages.state.StateHomeActivity
 import com.solnevik.tomo.utils.CacheUtils
+import com.solnevik.tomo.view.FurnitureContainer
 import com.solnevik.tomo.view.MaskView
 import com.solnevik.tomo.view.RoomView
 import com.solnevik.tomo.view.WallContainer
@@ -22,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -183,6 +183,11 @@ class HomeJobsTest : JobTest() {
         PetManager.instance.roomDefaultFurniture.forEach { assertNotNull(room.getFurnitureContainer(it.id)) }
         assertCameraOn(room, 19)
 
+        // each piece is drawn by its one container, none left over from the home's earlier refreshes
+        val ids = PetManager.instance.roomDefaultFurniture.map { it.id } + 14 + 19
+        val drawn = { (0 until room.childCount).map { room.getChildAt(it) }.filterIsInstance<FurnitureContainer>().toSet() }
+        assertEquals(ids.map { room.getFurnitureContainer(it) }.toSet(), drawn())
+
         // taken off and put back (as a fragment back from the back stack), the room has its walls and furniture again
         val walls = { (0 until room.childCount).count { room.getChildAt(it) is WallContainer } }
         assertEquals(2, walls())
@@ -192,6 +197,6 @@ class HomeJobsTest : JobTest() {
         parent.addView(room, at)
         idle()
         assertEquals(2, walls())
-        (PetManager.instance.roomDefaultFurniture.map { it.id } + 14 + 19).forEach { assertSame(room, room.getFurnitureContainer(it)?.parent) }
+        assertEquals(ids.map { room.getFurnitureContainer(it) }.toSet(), drawn())
     }
 }
